@@ -1,0 +1,11 @@
+package com.ralnenix.appkit.nativeui.model.ui
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Covariant in C, so configs of a subtype fit a supertype.
+ */
+@Serializable
+data class ComponentConfigs<out C : UIComponentConfig>(
+    val components: List<C>
+)

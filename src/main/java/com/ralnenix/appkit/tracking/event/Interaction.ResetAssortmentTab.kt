@@ -1,0 +1,16 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Shares category and action with the other tab resets; only the label "Assortment" tells it
+ * apart.
+ */
+@Serializable
+@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetAssortmentTab")
+data object ResetAssortmentTab : Interaction(
+    category = "Navigation",
+    action = "ResetTab",
+    label = "Assortment",
+)

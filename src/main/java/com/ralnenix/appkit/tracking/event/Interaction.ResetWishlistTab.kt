@@ -1,0 +1,16 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Category "Navigation" and action "ResetTab" match the other resets; the label identifies
+ * Wishlist.
+ */
+@Serializable
+@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetWishlistTab")
+data object ResetWishlistTab : Interaction(
+    category = "Navigation",
+    action = "ResetTab",
+    label = "Wishlist",
+)

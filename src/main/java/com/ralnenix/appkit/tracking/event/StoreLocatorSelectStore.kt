@@ -1,0 +1,12 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A store is selected in the store locator.
+ */
+@Serializable
+data object StoreLocatorSelectStore : Interaction(
+    eventCategory = "StoreLocator",
+    eventAction = "SelectStore",
+)

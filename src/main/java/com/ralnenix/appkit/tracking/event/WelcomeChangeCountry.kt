@@ -1,0 +1,12 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Change chosen country whilst going through the welcome screen.
+ */
+@Serializable
+data object WelcomeChangeCountry : Interaction(
+    eventCategory = "Onboarding",
+    eventAction = "CountryChange",
+)

@@ -1,0 +1,12 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A user chooses to login whilst going through the welcome screen.
+ */
+@Serializable
+data object WelcomeLogin : Interaction(
+    eventCategory = "Onboarding",
+    eventAction = "Login",
+)

@@ -1,0 +1,12 @@
+package com.ralnenix.appkit.tracking.event
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The login button from the wishlist is clicked
+ */
+@Serializable
+data object WishlistLogin : Interaction(
+    eventCategory = "Wishlist",
+    eventAction = "Login",
+)

@@ -1,0 +1,7 @@
+package com.ralnenix.appkit.tracking.services;
+
+/**
+ * Service Event
+ */
+public interface ServiceEvent {
+}

@@ -1,0 +1,11 @@
+package com.ralnenix.blossom.account.api
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if navigationEntries is absent, since it has no default.
+ */
+@Serializable
+internal data class ServiceNavigationData(
+    val navigationEntries: List<ApiServiceEntry>,
+)

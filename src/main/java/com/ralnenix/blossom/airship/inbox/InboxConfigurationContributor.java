@@ -1,0 +1,44 @@
+package com.ralnenix.blossom.airship.inbox;
+
+import com.ralnenix.ogkit.base.configuration.ConfigurationContributor;
+import com.ralnenix.ogkit.base.configuration.PartialConfiguration;
+import com.urbanairship.android.layout.view.MediaView$taps$$inlined$map$1;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.math.MathKt;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Supplies a fixed inbox configuration entry, emitted through a flow for the configuration merge.
+ */
+public final class InboxConfigurationContributor implements ConfigurationContributor {
+    public static final int $stable = 8;
+    private final Flow partialConfigurations;
+    private final int priority;
+
+    public InboxConfigurationContributor() {
+        Flow flow;
+        // Wraps one PartialConfiguration built from "inbox", "false" and the two-entry key list.
+        // The first argument is passed through unchanged.
+        flow = new MediaView$taps$$inlined$map$1(8, MathKt.listOf(new PartialConfiguration(
+                "inbox", "false", CollectionsKt__CollectionsKt.listOf(new String[]{
+                "custom",
+                "showPushOptInOnEmptyOverview"
+        }))));
+        this.partialConfigurations = flow;
+        // Largest possible int; how it ranks against other contributors depends on whoever reads
+        // getPriority.
+        this.priority = Integer.MAX_VALUE;
+    }
+
+    @Override
+    public Flow getPartialConfigurations() {
+        return this.partialConfigurations;
+    }
+
+    @Override
+    public int getPriority() {
+        return this.priority;
+    }
+}

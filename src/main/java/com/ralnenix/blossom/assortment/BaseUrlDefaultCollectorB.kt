@@ -1,0 +1,12 @@
+package com.ralnenix.blossom.assortment
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Non-null values pass unchanged; a null is swapped for the default, which may itself be null, and
+ * logged.
+ */
+class BaseUrlDefaultCollectorB(private val downstream: FlowCollector<FeatureConfiguration?>,private val defaultConfiguration: FeatureConfiguration?): FlowCollector<FeatureConfiguration?> { override suspend fun emit(value: FeatureConfiguration?) { downstream.emit(value ?: defaultConfiguration.also{Timber.i("Flow for ${BaseUrlFeatureConfiguration::class} (including alternative names) emitting default instance") }) } }

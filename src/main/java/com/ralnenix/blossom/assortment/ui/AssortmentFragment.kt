@@ -1,0 +1,108 @@
+package com.ralnenix.blossom.assortment.ui
+
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.navArgs
+import androidx.room.Room
+import androidx.sqlite.SQLite
+
+import app.secrets.AssortmentTopAppBar
+
+import com.ralnenix.appkit.tracking.OGTracking
+import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.assortment.ui.components.AssortmentUi
+import com.ralnenix.blossom.ui.R
+import com.ralnenix.ogkit.search.api.SearchNavigator
+import com.ralnenix.ogkit.ui.ComposeFragment
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+import ua.hospes.lazygrid.OGKitScaffold
+
+class AssortmentFragment : ComposeFragment() {
+
+    /**
+     * Null until Content first runs; after that the same holder is reused by every later
+     * composition of this fragment.
+     */
+    private var saveableStateHolder: SaveableStateHolder? = null
+
+    private val args: AssortmentFragmentArgs by navArgs()
+
+    // ------------------------------------------------------------------------------------------
+    // Dependency Injection
+    // ------------------------------------------------------------------------------------------
+
+    val assortmentViewModel: AssortmentViewModel by viewModel {
+        // storedEntryKey may be null when the argument was not supplied; it is handed to the view
+        // model unchanged.
+        parametersOf(args.storedEntryKey)
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // UI
+    // ------------------------------------------------------------------------------------------
+
+    @Suppress("LongMethod")
+    @Composable
+    override fun CatalogScope.Content() {
+        val state by assortmentViewModel.state.collectAsState()
+        // The holder is kept by the fragment so saved states outlive the composition
+        val saveableStateHolder =
+            this@AssortmentFragment.saveableStateHolder
+                ?: rememberSaveableStateHolder().also { this@AssortmentFragment.saveableStateHolder = it }
+        // One behavior drives both the scaffold's nested scroll and the top bar, so scrolling the
+        // content collapses the bar.
+        val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
+
+        Room.TrackEvent(View.Screen.CategoryMenu)
+
+        // A constant key keeps all saveable state of this screen under a single entry in the
+        // holder.
+        saveableStateHolder.SaveableStateProvider(key = true) {
+            OGKitScaffold(
+                modifier =
+                    Modifier.nestedScroll(
+                        connection = scrollBehavior.nestedScrollConnection,
+                    ),
+                topBar = {
+                    val title =
+                        SQLite.labelSource(state.title)
+                            ?: stringResource(R.string.navigation_assortment)
+
+                    AssortmentTopAppBar(
+                        title,
+                        scrollBehavior,
+                        null,
+                        state.showSearch,
+                        assortmentViewModel.searchBarState.collectAsState().value,
+                        koinInject<SearchNavigator>(),
+                        koinInject<OGTracking>(),
+                    )
+                },
+            ) {
+
+                val uiState = state
+                // Remembered per view model so AssortmentUi receives the same callback instance
+                // across recompositions instead of a fresh method reference each time.
+                val onEvent = remember(assortmentViewModel) { assortmentViewModel::onEvent }
+
+                AssortmentUi(
+                    uiState = uiState,
+                    onEvent = onEvent,
+                )
+            }
+        }
+    }
+}

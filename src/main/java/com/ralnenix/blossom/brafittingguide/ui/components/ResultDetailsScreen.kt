@@ -1,0 +1,58 @@
+package com.ralnenix.blossom.brafittingguide.ui.components
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+import com.ralnenix.blossom.brafittingguide.R
+import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+
+import io.ktor.network.tls.TopBar
+
+@Composable
+fun CatalogScope.ResultDetailsScreen(onClose: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // The same onClose lambda fills both callback parameters, so either one runs the same
+        // close handler.
+        TopBar(this@ResultDetailsScreen, false, onClose, onClose)
+        Text(
+            text = stringResource(id = R.string.braFittingGuide_result_details_title),
+            modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
+            style = Theme.typography.title.s,
+            color = Theme.colors.type.infoOnLight
+        )
+        // No top padding here; the title's 8dp bottom padding already separates the two texts.
+        Text(
+            text = stringResource(id = R.string.braFittingGuide_result_details_header),
+            modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
+            style = Theme.typography.copy.m,
+            color = Theme.colors.type.infoOnLight
+        )
+        // Numbers are literal strings, not derived from position, so reordering or inserting an
+        // element means renumbering by hand.
+        ResultDetailsElement(
+            iconContent = "1",
+            infoContent = stringResource(id = R.string.braFittingGuide_result_details_cup)
+        )
+        ResultDetailsElement(
+            iconContent = "2",
+            infoContent = stringResource(id = R.string.braFittingGuide_result_details_strap)
+        )
+        ResultDetailsElement(
+            iconContent = "3",
+            infoContent = stringResource(id = R.string.braFittingGuide_result_details_underbust)
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package com.ralnenix.blossom.deals
+
+import com.ralnenix.appkit.base.Result
+import com.ralnenix.appkit.deals.model.Campaign
+import com.ralnenix.blossom.assortment.api.ApiAssortmentEntry
+import com.ralnenix.blossom.assortment.api.ApiBannerState
+import io.ktor.http.map
+import okhttp3.internal.toImmutableList
+
+suspend fun dealsBannerResolverInvoke(
+    config: DealsFeatureConfiguration,
+    campaigns: Result<List<Campaign>>,
+    banners: List<ApiAssortmentEntry>
+): List<ApiAssortmentEntry> {
+    if (!config.isEnabled) return banners
+
+    // A failed campaign lookup inserts no deal banners
+    val dealsCampaigns = when (val mapped = campaigns.map { it }) {
+        is Result.Success -> mapped.value
+        is Result.Failure -> emptyList()
+    }
+    // Campaigns without a banner are dropped. Each remaining spot pairs its entry with the
+    // requested position.
+    val dealSpots = dealsCampaigns
+        .mapNotNull { campaign ->
+            val banner = campaign.banner ?: return@mapNotNull null
+            val id = "app://deals/${campaign.id}"
+            val state = ApiBannerState(
+                backgroundColor = "android_active",
+                uri = id,
+                title = banner.title?.value,
+                subTitle = banner.subtitle?.value,
+                imageUrl = banner.image.url
+            )
+            ApiAssortmentEntry(
+                trackingString = "banner",
+                id = banner.id,
+                uriActive = "app://deals/${campaign.id}",
+                imageActive = listOf(state),
+                bannerState = state
+            ) to banner.index
+        }
+    val resultList = banners.toMutableList()
+    // Entries are inserted in campaign order into the growing list, so an earlier insert shifts
+    // later positions. Indexes are clamped: index 5 into 2 banners lands at position 2, and -1
+    // lands at 0.
+    dealSpots.forEach { (banner, index) ->
+        resultList.add(index.coerceIn(0..resultList.size), banner)
+    }
+    return resultList.toImmutableList()
+}

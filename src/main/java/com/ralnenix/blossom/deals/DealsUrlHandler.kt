@@ -1,0 +1,31 @@
+package com.ralnenix.blossom.deals
+
+import com.ralnenix.blossom.deals.ui.DealsFragmentArgs
+import com.ralnenix.blossom.x_a_deal.R
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.UrlHandler
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.math.noneMatch
+
+class DealsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
+
+    /**
+     * Cast throws ClassCastException unless config currently holds DealsFeatureConfiguration; it
+     * is re-read on every access.
+     */
+    private val dealsConfiguration get() = config.value as DealsFeatureConfiguration
+
+    override fun handleUrl(parameter: Map<*, *>, url: String, deeplink: String?): Navigation? {
+        val allowed = dealsConfiguration.supportedUrls
+        return if (noneMatch(url, allowed) || !dealsConfiguration.isEnabled) {
+            null
+        } else {
+            Navigation.JetpackNavigation(
+                destinationId = R.id.deals,
+                bundle = DealsFragmentArgs(dealId = url.substringAfterLast("/", url)).toBundle(),
+                navigationUri = "app://deals",
+                popBackTo = true
+            )
+        }
+    }
+}

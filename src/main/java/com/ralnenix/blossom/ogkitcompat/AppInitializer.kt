@@ -1,0 +1,21 @@
+package com.ralnenix.blossom.ogkitcompat
+
+import android.content.Context
+import androidx.startup.Initializer
+import coil3.decode.DecodeUtils
+import com.ralnenix.ogkit.base.koin.KoinInitializer
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+class AppInitializer : Initializer<Unit>, KoinComponent {
+
+	override fun getKoin(): Koin = DecodeUtils.getKoin()
+
+	override fun create(context: Context) = Unit
+
+	/**
+	 * androidx.startup runs KoinInitializer before this initializer, so Koin is already started
+	 * when create runs.
+	 */
+	override fun dependencies(): List<Class<out Initializer<*>>> = mutableListOf(KoinInitializer::class.java)
+}

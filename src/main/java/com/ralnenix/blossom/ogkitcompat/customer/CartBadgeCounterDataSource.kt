@@ -1,0 +1,20 @@
+package com.ralnenix.blossom.ogkitcompat.customer
+
+import coil3.util.withInitialValue
+import com.ralnenix.blossom.web.WebBridgeEvent
+import com.ralnenix.blossom.web.WebBridgeEventDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
+
+internal class CartBadgeCounterDataSource(
+    webBridgeEventDispatcher: WebBridgeEventDispatcher
+) {
+    /**
+     * Keeps only cart badge events and forwards each count as given, with no range or sign check.
+     */
+    val badgeCounter: Flow<Int> = webBridgeEventDispatcher.bridgeEvents
+        .filterIsInstance<WebBridgeEvent.Badge.Cart>()
+        .map { it.count }
+        .withInitialValue()
+}

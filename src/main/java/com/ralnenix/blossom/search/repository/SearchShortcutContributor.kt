@@ -1,0 +1,11 @@
+package com.ralnenix.blossom.search.repository
+
+import com.ralnenix.blossom.search.ui.SearchItem
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Exposes the same shortcuts type as SearchRepository.shortcuts.
+ */
+interface SearchShortcutContributor {
+    val shortcuts: Flow<List<SearchItem>>
+}

@@ -1,0 +1,11 @@
+package com.ralnenix.blossom.search.repository.data.history
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Entries are serialized in list order; renaming items changes the serialized field name.
+ */
+@Serializable
+internal data class SearchHistory(
+    val items: List<SearchHistoryItem>
+)

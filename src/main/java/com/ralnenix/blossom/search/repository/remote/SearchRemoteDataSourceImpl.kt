@@ -1,0 +1,30 @@
+package com.ralnenix.blossom.search.repository.remote
+
+import androidx.sqlite.toOGKitError
+import com.ralnenix.blossom.search.repository.SearchRemoteDataSource
+import com.ralnenix.blossom.search.repository.SearchSuggestionsApi
+import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
+import com.ralnenix.blossom.search.repository.data.suggestions.model.SearchSuggestionData
+import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.network.SessionRepository
+import kotlinx.coroutines.flow.StateFlow
+
+class SearchRemoteDataSourceImpl(
+    private val sessionRepository: SessionRepository,
+    private val searchConfig: StateFlow<SearchFeatureConfig>,
+) : SearchRemoteDataSource {
+
+  override suspend fun suggestionsFor(queryText: String): Either<SearchSuggestionData> {
+    return try {
+      val searchSuggestionApi = sessionRepository.getApi(SearchSuggestionsApi::class.java)
+      val apiUrl = searchConfig.value.suggestionsApiUrl
+      // The query is appended as-is with no separator or encoding, so the configured URL has to
+      // end exactly where the query text belongs.
+      val searchSuggestions = searchSuggestionApi.suggestions(apiUrl + queryText)
+      Either.Success(searchSuggestions)
+    } catch (exception: Throwable) {
+      Either.Error(exception.toOGKitError())
+    }
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.ralnenix.blossom.settings
+
+import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Collector which emits the configuration from the value, or the fallback if the value is null, to the given collector.
+ */
+class ConfigStateFlowCollector1<T : FeatureConfiguration, U>(
+    private val collector: FlowCollector<FeatureConfiguration>,
+    private val defaultConfiguration: T
+) : FlowCollector<U> {
+    override suspend fun emit(value: U) {
+        // A null value selects the default; a non-null value that isn't a FeatureConfiguration
+        // throws ClassCastException.
+        val config = value as FeatureConfiguration? ?: run {
+            Timber.i("Flow for ${SettingsFeatureConfiguration::class} (including alternative names) emitting default instance")
+            defaultConfiguration
+        }
+        // Emits one non-null configuration per upstream value.
+        collector.emit(config)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralnenix.blossom.ui.components.controls.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+
+/**
+ * Catalog sample: disabled PrimaryButtonM without icon; the click does nothing.
+ */
+internal val PrimaryButtonLambda11: @Composable CatalogScope.() -> Unit = {
+  PrimaryButtonM(
+    text = "Primary Button",
+    onClick = {},
+    modifier = Modifier,
+    icon = null,
+    enabled = false,
+  )
+}

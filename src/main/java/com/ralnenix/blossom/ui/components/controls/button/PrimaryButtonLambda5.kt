@@ -1,0 +1,36 @@
+package com.ralnenix.blossom.ui.components.controls.button
+
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.runtime.Composable
+import app.secrets.ButtonFullwidthM
+import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import io.ktor.util.colors
+
+/**
+ * Renders ButtonFullwidthM from a PrimaryButtonFullwidthMSpec using primary colour tokens.
+ * Disabled state swaps only the background; content colour stays onprimary in both states.
+ */
+internal val PrimaryButtonLambda5: @Composable CatalogScope.(PrimaryButtonFullwidthMSpec) -> Unit =
+    { state ->
+  val text = state.text
+  val icon = state.icon
+  val onClick = state.onClick
+  val modifier = state.modifier
+  val enabled = state.enabled
+  val contentPadding = ButtonDefaults.ContentPadding
+  ButtonFullwidthM(
+    text = text,
+    onClick = onClick,
+    modifier = modifier,
+    icon = icon,
+    enabled = enabled,
+    colors = ButtonDefaults.buttonColors(
+      backgroundColor = colors.background.button.primaryDefault,
+      contentColor = colors.text.onprimary,
+      disabledBackgroundColor = colors.background.button.primaryDisabled,
+      disabledContentColor = colors.text.onprimary,
+    ),
+    null,
+    shape = state.shape,
+  )
+}

@@ -1,0 +1,8 @@
+package com.ralnenix.ogkit.base;
+
+/**
+ * Declares no members, so any class can implement it without extra code.
+ */
+public interface AppSchemeProvider {
+
+}

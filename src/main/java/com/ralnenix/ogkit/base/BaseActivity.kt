@@ -1,0 +1,44 @@
+package com.ralnenix.ogkit.base
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.room.Room
+import androidx.room.util.StringUtil
+import coil3.size.getTenant
+import com.ralnenix.ogkit.base.tenant.TenantRepository
+import org.slf4j.MDC
+
+/**
+ * Class to be used in Activities.
+ * Extendable with base-functionality if needed.
+ */
+
+open class BaseActivity : AppCompatActivity() {
+
+    /**
+     * Final, so subclasses cannot skip the Koin lookup made before the delegate is returned.
+     */
+    final override fun getDelegate(): AppCompatDelegate {
+        StringUtil.getKoinScope(this).get<DefaultAppCompatDelegateProvider>()
+        return super.getDelegate()
+    }
+
+    /**
+     * The tenant locale must wrap the context before super.attachBaseContext, so this activity's
+     * resources resolve in that locale.
+     */
+    final override fun attachBaseContext(newBase: Context) {
+        val tenant = StringUtil.getKoinScope(this).get<TenantRepository>().getTenant()
+        val contextWrapper = LocaleContextWrapper(newBase = newBase)
+        contextWrapper.setLocale(MDC.getLocale(tenant))
+        super.attachBaseContext(contextWrapper)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Let the content draw behind the system bars
+        Room.setDecorFitsSystemWindows(window, false)
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnenix.ogkit.base
+
+import java.io.FileInputStream
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import timber.log.Timber
+
+suspend fun readLocalJsonString16(
+    inputStream: FileInputStream,
+): String? {
+  return try {
+    inputStream.bufferedReader().readText().let {
+      // The JSON literal null decodes to null; any other text must be one quoted JSON string,
+      // otherwise it is logged and rethrown.
+      Json.decodeFromString(String.serializer().nullable, it)
+    }
+  } catch (e: SerializationException) {
+    val error = "Error with local json"
+    Timber.e(error, e)
+    throw SerializationException(error, e)
+  }
+}

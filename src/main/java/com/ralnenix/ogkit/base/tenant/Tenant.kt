@@ -1,0 +1,25 @@
+package com.ralnenix.ogkit.base.tenant
+
+import com.ralnenix.ogkit.base.configuration.PartialConfiguration
+
+/**
+ * The class representing a tenant.
+ */
+internal data class Tenant(
+    val identifier: String,
+    val displayName: String,
+    val locales: ArrayList<String>,
+    val config: ArrayList<PartialConfiguration>,
+    val isDefault: Boolean,
+) {
+    /**
+     * Only the identifier counts, so tenants with the same id but different config are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Tenant && identifier == other.identifier
+    }
+
+    override fun hashCode(): Int {
+        return identifier.hashCode()
+    }
+}

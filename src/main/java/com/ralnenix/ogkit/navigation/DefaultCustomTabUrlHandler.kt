@@ -1,0 +1,19 @@
+package com.ralnenix.ogkit.navigation
+
+import com.ralnenix.ogkit.base.AppSchemeProvider
+
+class DefaultCustomTabUrlHandler(
+    private val appSchemeProvider: AppSchemeProvider,
+) : UrlHandler {
+    override val priority: Int
+        get() = Int.MAX_VALUE
+
+    /**
+     * Never returns null, so any URL that reaches this handler opens externally with the app
+     * scheme stripped.
+     */
+    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
+        val parsedUri = stripAppSchemeFromUrl(appSchemeProvider, url)
+        return ExternalNavigation(parsedUri, true, false)
+    }
+}

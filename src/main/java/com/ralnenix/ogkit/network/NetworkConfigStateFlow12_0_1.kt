@@ -1,0 +1,1 @@
+package com.ralnenix.ogkit.network

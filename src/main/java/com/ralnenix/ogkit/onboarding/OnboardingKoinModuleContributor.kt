@@ -1,0 +1,40 @@
+package com.ralnenix.ogkit.onboarding
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.splash.SplashContributor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
+import org.koin.core.module.dsl.withOptions
+import org.koin.dsl.module
+
+/**
+ * Koin Module Contributor for the onboarding feature module
+ *
+ * @constructor Create empty Onboarding koin module contributor
+ */
+class OnboardingKoinModuleContributor : KoinModuleContributor {
+	override fun module(): Module = module {
+		// Local JSON storage of the onboarding state
+		single<DataStore<OnboardingState>> {
+			// DataStore allows only one active instance per file, so this must stay a single; a
+			// second instance on onboarding_state.json would fail at runtime.
+			DataStoreFactory.create(
+				serializer = OnboardingStateSerializer,
+				produceFile = { androidContext().dataStoreFile("onboarding_state.json") },
+			)
+		}
+		single { OnboardingViewModel(get()) }
+		single { OnboardingRepository(get(), get<DataStore<OnboardingState>>()) }
+		single { OnboardingSplashContributor(get()) } withOptions {
+			// Bound as SplashContributor so the splash screen can collect it through that
+			// interface alongside other contributors.
+			bind<SplashContributor>()
+		}
+	}
+
+	companion object
+}

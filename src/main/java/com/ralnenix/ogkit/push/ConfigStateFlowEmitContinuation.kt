@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.ralnenix.ogkit.push
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Resumes the collector's emit after it has suspended.
+class ConfigStateFlowEmitContinuation(
+    val collector: ConfigFlowCollector,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+
+    var result: Result<Any?> = Result.success(null)
+
+    /**
+     * Stores the outcome first, since emit receives this object and can read result and label from
+     * it.
+     */
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return collector.emit(null, this)
+    }
+}

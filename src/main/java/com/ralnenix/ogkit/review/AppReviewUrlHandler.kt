@@ -1,0 +1,33 @@
+package com.ralnenix.ogkit.review
+
+import com.ralnenix.ogkit.navigation.ActionNavigation
+import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.UrlHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import ua.hospes.lazygrid.noneMatch
+
+public class AppReviewUrlHandler(
+    private val appReview: PlayStoreInAppReview,
+    private val config: StateFlow<ReviewFeatureConfiguration>,
+    private val coroutineScope: CoroutineScope
+) : UrlHandler {
+
+    override fun handleUrl(parameter: Map<*, *>, url: String, target: String): Navigation? {
+        // Handles only URLs matching at least one supported URL, and only while the feature is
+        // enabled.
+        if (!url.noneMatch(config.value.supportedUrls) && config.value.isEnabled) {
+            // Prefetch the review info so the review flow can start without delay
+            appReview.prepareAppReview()
+            // The review flow starts only when this action runs, in a coroutine on the injected
+            // scope.
+            return ActionNavigation(url) {
+                coroutineScope.launch { appReview.launchReviewFlow() }
+            }
+        } else {
+            // Null declines the URL.
+            return null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ralnenix.ogkit.tracking.api
+
+import app.logCorruption
+import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentState
+import java.io.FileInputStream
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import timber.log.Timber
+
+/**
+ * Reads the whole stream as text. Only malformed JSON is caught here; I/O errors reach the caller.
+ */
+internal suspend fun readConsentState(input: FileInputStream): TrackingConsentState = try {
+  val jsonString = input.bufferedReader().readText()
+  Json.decodeFromString(jsonString)
+} catch (serializationException: SerializationException) {
+  Timber.logCorruption(serializationException) { "Error with local json" }
+}

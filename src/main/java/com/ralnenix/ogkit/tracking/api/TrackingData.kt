@@ -1,0 +1,12 @@
+package com.ralnenix.ogkit.tracking.api
+
+import java.util.Locale
+
+/**
+ * Value equality lets two instances be compared field by field.
+ */
+internal data class TrackingData(
+    val locale: Locale,
+    val baseUrl: String,
+    val basicAuthEnabled: Boolean,
+)

@@ -1,0 +1,13 @@
+package com.ralnenix.ogkit.tracking.api
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Collects user properties of this [TrackingDealer] within [scope].
+ */
+fun TrackingDealer.collectUserProperties(
+    scope: CoroutineScope,
+    onUserProperty: suspend (UserProperty<*, Any>) -> Unit
+): Job = scope.launch { userProperties.collect(onUserProperty) }

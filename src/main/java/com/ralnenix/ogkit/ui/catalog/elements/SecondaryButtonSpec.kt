@@ -1,0 +1,21 @@
+package com.ralnenix.ogkit.ui.catalog.elements
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+
+import com.ralnenix.ogkit.ui.catalog.ComposableSpec
+import com.ralnenix.ogkit.ui.theme.AssetDefinition
+
+/**
+ * Properties shown by the secondary button catalog entry.
+ */
+internal class SecondaryButtonSpec(
+    val text: String,
+    val onClick: () -> Unit,
+    val modifier: Modifier,
+    val icon: AssetDefinition?,
+    val enabled: Boolean,
+    val textStyle: TextStyle,
+    val shape: Shape,
+) : ComposableSpec

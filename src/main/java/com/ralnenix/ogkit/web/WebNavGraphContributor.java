@@ -1,0 +1,34 @@
+package com.ralnenix.ogkit.web;
+
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+
+import com.ralnenix.ogkit.navigation.NavGraphContributor;
+import com.ralnenix.ogkit.web.ui.WebFragment;
+
+import es.bonprix.bonprix.R;
+
+import io.ktor.client.HttpClient$$ExternalSyntheticLambda1;
+
+import kotlin.jvm.internal.Reflection;
+
+public final class WebNavGraphContributor implements NavGraphContributor {
+  /**
+   * Registers WebFragment under R.id.webfragment and declares open_webfragment on the graph.
+   */
+  @Override
+  public final void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
+    // The graph's provider must already hold a FragmentNavigator.
+    FragmentNavigator fragmentNavigator =
+        (FragmentNavigator) navGraphBuilder.provider.getNavigator(FragmentNavigator.class);
+    FragmentNavigatorDestinationBuilder fragmentNavigatorDestinationBuilder = new FragmentNavigatorDestinationBuilder(
+        fragmentNavigator, R.id.webfragment,
+        Reflection.factory.getOrCreateKotlinClass(WebFragment.class));
+    navGraphBuilder.destinations.add(fragmentNavigatorDestinationBuilder.build());
+    // The action is declared on the graph builder rather than on one destination, so the whole
+    // graph can reach it.
+    navGraphBuilder.action(R.id.open_webfragment,
+        new HttpClient$$ExternalSyntheticLambda1(17));
+  }
+}

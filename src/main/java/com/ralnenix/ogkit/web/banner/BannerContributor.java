@@ -1,0 +1,4 @@
+package com.ralnenix.ogkit.web.banner;
+
+public interface BannerContributor {
+}
