@@ -13,6 +13,7 @@ import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -40,10 +41,10 @@ class AppModule : KoinModuleContributor {
             single<OptCookieManager> { OptCookieManager() }
             single<ProvideAppIdsCookie> {
                 ProvideAppIdsCookie(
-                    customCookiesManager = get<OptCookieManager>(),
+                    cookieManager = get<OptCookieManager>(),
                     tenantRepository = get<TenantRepository>(),
                     adjustTrackingIdsRepository = get<AdjustTrackingIdsRepository>(),
-                    baseUrlFeatureRepository = get<ConfigurationRepository>().let { configurationRepository ->
+                    baseUrl = get<ConfigurationRepository>().let { configurationRepository ->
                         val defaultConfiguration = BaseUrlFeatureConfiguration::class.createInstance()
                         // Alternative ids come from AlternativeFeatureId annotations on the
                         // configuration class. With none present, only the primary id is observed.
@@ -76,7 +77,7 @@ class AppModule : KoinModuleContributor {
                             )
                     },
                     coroutineScope = getCoroutineScope(),
-                    airshipPushProvider = get<AirshipPushProvider>(),
+                    pushProvider = get<AirshipPushProvider>(),
                 )
             } bind PostCreate::class
             single<SunshineThemeConfiguration> {

@@ -5,12 +5,11 @@ import android.content.Context
 import androidx.datastore.core.DataMigrationInitializer
 import androidx.datastore.core.DataStoreImpl
 import androidx.datastore.core.okio.OkioStorage
-import androidx.room.Room
 import androidx.room.`TransactionElement$Key`
 import androidx.transition.`Transition$1`
 import androidx.work.impl.StartStopTokens
 
-import app.secrets.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.theme.BpxThemeConfiguration
 
 import com.google.android.gms.dynamite.zzj
@@ -57,7 +56,7 @@ import com.ralnenix.ogkit.network.SessionRepository
 import com.urbanairship.remotedata.`RemoteData$1$invokeSuspend$$inlined$mapNotNull$1`
 import com.urbanairship.remotedata.`RemoteData$payloadFlow$$inlined$filter$1`
 
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import kotlin.reflect.jvm.internal.`KTypeParameterImpl$$Lambda$0`
 
@@ -79,6 +78,7 @@ import okhttp3.internal.http2.Http2Connection
 import okio.FileSystem
 
 import org.koin.core.scope.Scope
+import kotlin.reflect.full.createInstance
 
 /**
  * Koin definitions of the app; [classId] selects which definition is built.
@@ -110,7 +110,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         val tenantRepository = scope.get<TenantRepository>()
         val adjustTrackingIdsRepository = scope.get<AdjustTrackingIdsRepository>()
         val configurationRepository = scope.get<ConfigurationRepository>()
-        val baseUrlDefault = Room.createInstance(BaseUrlFeatureConfiguration::class)
+        val baseUrlDefault = BaseUrlFeatureConfiguration::class.createInstance()
         // Reads the repeatable AlternativeFeatureId annotations from the configuration class. An
         // empty array means only the primary identifier is consulted.
         val alternativeIds = baseUrlDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
@@ -131,7 +131,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         // Eager sharing starts collecting in the scope at once and keeps going until that scope is
         // cancelled. Readers get a fresh default instance until the combined flow first emits.
         val baseUrlConfiguration = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly,
-            Room.createInstance(BaseUrlFeatureConfiguration::class))
+            BaseUrlFeatureConfiguration::class.createInstance())
         val applicationScope = scope.getCoroutineScope()
         val airshipPushProvider = scope.get<AirshipPushProvider>()
         return ProvideAppIdsCookie(cookieManager, tenantRepository, adjustTrackingIdsRepository,
@@ -287,7 +287,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         val configurationRepository = scope.get<ConfigurationRepository>()
         // Same fallback rule as the base URL: primary, then alternatives in order, then the
         // default instance.
-        val accountDefault = Room.createInstance(AccountFeatureConfiguration::class)
+        val accountDefault = AccountFeatureConfiguration::class.createInstance()
         val alternativeIds = accountDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primary = configurationRepository.getOrNull(accountDefault.identifier,
             AccountFeatureConfiguration.serializer())
@@ -306,7 +306,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         // Eager, so the account configuration is already being collected before the data source
         // makes its first request.
         val accountFeatureConfiguration = accountFlow.stateIn(scope.getCoroutineScope(),
-            SharingStarted.Eagerly, Room.createInstance(AccountFeatureConfiguration::class))
+            SharingStarted.Eagerly, AccountFeatureConfiguration::class.createInstance())
         return ServiceNavigationEntriesApiDataSource(sessionRepository, accountFeatureConfiguration)
       }
       24 -> {
@@ -315,7 +315,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         val serviceEntryConverter = scope.get<ApiServiceEntryToUiServiceEntryConverter>()
         val fallbackRepository: CachingRepository = scope.get<LocalStorageCachingRepository>()
         val configurationRepository = scope.get<ConfigurationRepository>()
-        val accountDefault = Room.createInstance(AccountFeatureConfiguration::class)
+        val accountDefault = AccountFeatureConfiguration::class.createInstance()
         val alternativeIds = accountDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primary = configurationRepository.getOrNull(accountDefault.identifier,
             AccountFeatureConfiguration.serializer())
@@ -334,9 +334,9 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
         // Account and base URL configuration each get their own eagerly started StateFlow in the
         // shared coroutine scope.
         val accountFeatureConfig = accountFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly,
-            Room.createInstance(AccountFeatureConfiguration::class))
+            AccountFeatureConfiguration::class.createInstance())
         val baseUrlRepository = scope.get<ConfigurationRepository>()
-        val baseUrlDefault = Room.createInstance(BaseUrlFeatureConfiguration::class)
+        val baseUrlDefault = BaseUrlFeatureConfiguration::class.createInstance()
         val baseUrlAlternativeIds = baseUrlDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val baseUrlPrimary = baseUrlRepository.getOrNull(baseUrlDefault.identifier,
             BaseUrlFeatureConfiguration.serializer())
@@ -352,7 +352,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
               .map { it ?: baseUrlDefault }
         }
         val baseUrlFeatureConfig = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly,
-            Room.createInstance(BaseUrlFeatureConfiguration::class))
+            BaseUrlFeatureConfiguration::class.createInstance())
         val coroutineScope = scope.getCoroutineScope()
         return RemoteEntriesContributor(apiDataSource, serviceEntryConverter, fallbackRepository,
             accountFeatureConfig, baseUrlFeatureConfig, coroutineScope)
@@ -360,7 +360,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
       25 -> {
         val scope = receiver as Scope
         val configurationRepository = scope.get<ConfigurationRepository>()
-        val accountDefault = Room.createInstance(AccountFeatureConfiguration::class)
+        val accountDefault = AccountFeatureConfiguration::class.createInstance()
         val alternativeIds = accountDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primary = configurationRepository.getOrNull(accountDefault.identifier,
             AccountFeatureConfiguration.serializer())
@@ -386,7 +386,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
       26 -> {
         val scope = receiver as Scope
         val configurationRepository = scope.get<ConfigurationRepository>()
-        val accountDefault = Room.createInstance(AccountFeatureConfiguration::class)
+        val accountDefault = AccountFeatureConfiguration::class.createInstance()
         val alternativeIds = accountDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primary = configurationRepository.getOrNull(accountDefault.identifier,
             AccountFeatureConfiguration.serializer())
@@ -408,7 +408,7 @@ class AppModuleDefinition(private val classId: Int) : Function2<Any?, Any?, Any?
       27 -> {
         val scope = receiver as Scope
         val configurationRepository = scope.get<ConfigurationRepository>()
-        val accountDefault = Room.createInstance(AccountFeatureConfiguration::class)
+        val accountDefault = AccountFeatureConfiguration::class.createInstance()
         val alternativeIds = accountDefault.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primary = configurationRepository.getOrNull(accountDefault.identifier,
             AccountFeatureConfiguration.serializer())

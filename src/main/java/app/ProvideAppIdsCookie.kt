@@ -9,9 +9,10 @@ import com.ralnenix.blossom.airship.AirshipPushProvider
 import com.ralnenix.blossom.base.OptCookieManager
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.base.network.Cookie
+import com.ralnenix.blossom.base.network.baseDomain
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import kotlin.LazyKt__LazyJVMKt
+import com.ralnenix.ogkit.base.tenant.getCountryCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +23,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import okhttp3.internal.http.HttpMethod
 import timber.log.Timber
 
 internal class ProvideAppIdsCookie(
@@ -45,10 +45,10 @@ internal class ProvideAppIdsCookie(
       firebaseInstanceIdFlow,
       pushProvider.pushId,
     ) { tenant, baseUrl, trackingIds, firebaseInstanceId, pushDeviceId ->
-      val baseDomain = HttpMethod.getBaseDomain(Uri.parse(baseUrl.web)) ?: return@combine null
+      val baseDomain = Uri.parse(baseUrl.web).baseDomain ?: return@combine null
 
       AppIds(
-        countryCode = LazyKt__LazyJVMKt.getCountryCode(tenant),
+        countryCode = tenant.getCountryCode(),
         domain = baseDomain,
         deviceId = trackingIds.gpsId,
         adjustId = trackingIds.adjustId,

@@ -99,7 +99,7 @@ val appTypography = SunshineTypography(
     ),
     button = SunshineTypography.Button(
         label = SunshineTypography.Button.Label(
-            primary = TextStyle(
+            m = TextStyle(
                 fontSize = 14.sp,
                 lineHeight = 24.sp,
                 fontFamily = bonprix,
@@ -108,7 +108,7 @@ val appTypography = SunshineTypography(
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            secondary = TextStyle(
+            s = TextStyle(
                 fontSize = 12.sp,
                 lineHeight = 20.sp,
                 fontFamily = bonprix,
@@ -121,7 +121,7 @@ val appTypography = SunshineTypography(
 
     ),
     copy = SunshineTypography.Copy(
-        primary = TextStyle(
+        l = TextStyle(
             fontSize = 16.sp,
             lineHeight = 20.sp,
             fontFamily = sourceSansPro,
@@ -130,7 +130,7 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        secondary = TextStyle(
+        s = TextStyle(
             fontSize = 12.sp,
             lineHeight = 20.sp,
             fontFamily = sourceSansPro,
@@ -139,7 +139,7 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        tertiary = TextStyle(
+        XL = TextStyle(
             fontSize = 24.sp,
             lineHeight = 26.sp,
             fontFamily = sourceSansPro,
@@ -148,8 +148,8 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        body = SunshineTypography.Copy.M(
-            top = TextStyle(
+        m = SunshineTypography.Copy.M(
+            regular = TextStyle(
                 fontSize = 14.sp,
                 lineHeight = 22.sp,
                 fontFamily = sourceSansPro,
@@ -161,7 +161,7 @@ val appTypography = SunshineTypography(
         ),
     ),
     headline = SunshineTypography.Headline(
-        secondary = TextStyle(
+        XL = TextStyle(
             fontSize = 24.sp,
             lineHeight = 26.sp,
             fontFamily = bonprix,
@@ -170,7 +170,7 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        tertiary = TextStyle(
+        XXL = TextStyle(
             fontSize = 32.sp,
             lineHeight = 44.sp,
             fontFamily = bonprix,
@@ -179,7 +179,7 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        quaternary = TextStyle(
+        xxxl = TextStyle(
             fontSize = 36.sp,
             lineHeight = 40.sp,
             fontFamily = bonprix,
@@ -188,8 +188,8 @@ val appTypography = SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        lead = SunshineTypography.Headline.L(
-            top = TextStyle(
+        l = SunshineTypography.Headline.L(
+            emphasized = TextStyle(
                 fontSize = 18.sp,
                 lineHeight = 26.sp,
                 fontFamily = sourceSansPro,
@@ -198,7 +198,7 @@ val appTypography = SunshineTypography(
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            bottom = TextStyle(
+            regular = TextStyle(
                 fontSize = 18.sp,
                 lineHeight = 26.sp,
                 fontFamily = sourceSansPro,

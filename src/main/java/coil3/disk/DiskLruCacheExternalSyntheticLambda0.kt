@@ -33,7 +33,6 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.room.DatabaseConfiguration
 import androidx.room.RoomConnectionManager
 import androidx.room.RoomDatabase
-import androidx.sqlite.SQLite
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -115,6 +114,7 @@ import org.koin.core.registry.ScopeRegistry
 
 import ua.hospes.lazygrid.GridItemSpan
 import ua.hospes.lazygrid.LazyGridSpanLayoutProvider
+import org.koin.dsl.bind
 
 /**
  * Shared lambda holder: [`$r8$classId`] selects which body runs and [`f$0`] is the value it captured.
@@ -314,14 +314,14 @@ public class `DiskLruCache$$ExternalSyntheticLambda0`(@JvmField public val `$r8$
         // The definition is passed on with TrackingService::class as an extra type. PostCreate is
         // passed the same way for SetTrackingCookies and AdjustUninstallTracking, so two
         // definitions share that type.
-        SQLite.bind(KoinDefinition(module, factory3), TrackingService::class)
+        KoinDefinition(module, factory3).bind(TrackingService::class)
         var lambda4 = `DetectiveKt$$ExternalSyntheticLambda0`(12)
         var factory4 = `AppModule$$ExternalSyntheticOutline0`.m_4(BeanDefinition(rootScopeQualifier,
             SetTrackingCookies::class, null, lambda4, kind, list), module)
         if (createdAtStart) {
           module.eagerInstances.add(factory4)
         }
-        SQLite.bind(KoinDefinition(module, factory4), PostCreate::class)
+        KoinDefinition(module, factory4).bind(PostCreate::class)
         // The DataStore definition carries a TypeQualifier, so it can be told apart from any other
         // DataStore definition in the container.
         var qualifier = TypeQualifier(TrackingIds::class)
@@ -346,14 +346,14 @@ public class `DiskLruCache$$ExternalSyntheticLambda0`(@JvmField public val `$r8$
         if (createdAtStart) {
           module.eagerInstances.add(factory7)
         }
-        SQLite.bind(KoinDefinition(module, factory7), BlossomUserAgentProvider.Contributor::class)
+        KoinDefinition(module, factory7).bind(BlossomUserAgentProvider.Contributor::class)
         var lambda8 = `DetectiveKt$$ExternalSyntheticLambda0`(4)
         var factory8 = `AppModule$$ExternalSyntheticOutline0`.m_4(BeanDefinition(rootScopeQualifier,
             AdjustUninstallTracking::class, null, lambda8, kind, list), module)
         if (createdAtStart) {
           module.eagerInstances.add(factory8)
         }
-        SQLite.bind(KoinDefinition(module, factory8), PostCreate::class)
+        KoinDefinition(module, factory8).bind(PostCreate::class)
         var lambda9 = `DetectiveKt$$ExternalSyntheticLambda0`(5)
         var factory9 = `AppModule$$ExternalSyntheticOutline0`.m_4(BeanDefinition(rootScopeQualifier,
             AdjustTrackingIdsRepository::class, null, lambda9, kind, list), module)

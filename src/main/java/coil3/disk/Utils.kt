@@ -1,7 +1,5 @@
 package coil3.disk
 
-import app.secrets.lazy
-
 /**
  * Supplied by branch 0 of UtilsLambda; branch 1 reads it back and casts it to RealDiskCache.
  */

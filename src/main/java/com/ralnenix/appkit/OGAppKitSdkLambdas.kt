@@ -30,6 +30,7 @@ import com.ralnenix.appkit.l10n.data.RemoteTranslationDataResolver
 import com.ralnenix.appkit.l10n.data.ResourceTranslationDataResolverImpl
 import com.ralnenix.appkit.l10n.resolver.DefaultResolver
 import com.ralnenix.appkit.resources.OGResourcesImpl
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import io.ktor.client.plugins.api.createClientPlugin
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid

@@ -91,6 +91,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
 
 /**
  * Runs one of several merged lambda bodies, selected by [classId].
@@ -215,7 +216,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                 // Passes each contributor's definition to SQLite.bind along with
                 // ElementCatalogContributorImpl::class. All four contributors here, and the ones
                 // in classIds 20 and 21, use that same class.
-                SQLite.bind(KoinDefinition(module, switchFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, switchFactory).bind(ElementCatalogContributorImpl::class)
                 // Lambda numbers 22, 23 and 24 build the button, list item and top app bar
                 // contributors, and each one is paired with the same class as the switch
                 // contributor.
@@ -224,19 +225,19 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                     BeanDefinition(rootScopeQualifier, ButtonElementCatalogContributor::class, null, buttonLambda, factoryKind, secondaryTypes),
                     module
                 )
-                SQLite.bind(KoinDefinition(module, buttonFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, buttonFactory).bind(ElementCatalogContributorImpl::class)
                 val listItemLambda = UiKoinModuleContributorLambda1(23, 0.toByte())
                 val listItemFactory = AppModuleOutline.registerFactory(
                     BeanDefinition(rootScopeQualifier, ListItemCatalogContributor::class, null, listItemLambda, factoryKind, secondaryTypes),
                     module
                 )
-                SQLite.bind(KoinDefinition(module, listItemFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, listItemFactory).bind(ElementCatalogContributorImpl::class)
                 val topAppBarLambda = UiKoinModuleContributorLambda1(24, 0.toByte())
                 val topAppBarFactory = AppModuleOutline.registerFactory(
                     BeanDefinition(rootScopeQualifier, TopAppBarCatalogContributor::class, null, topAppBarLambda, factoryKind, secondaryTypes),
                     module
                 )
-                SQLite.bind(KoinDefinition(module, topAppBarFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, topAppBarFactory).bind(ElementCatalogContributorImpl::class)
                 val catalogLambda = UiKoinModuleContributorLambda1(25, 0.toByte())
                 val singleKind = Kind.Singleton
                 // A singleton, so every lookup of MutableElementCatalog in the root scope returns
@@ -541,7 +542,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
 
                 // Only the provider singleton is passed to SQLite.bind with
                 // AppUpdateProvider::class. The in-app repository above gets no such call.
-                SQLite.bind(KoinDefinition(module, providerFactory), AppUpdateProvider::class)
+                KoinDefinition(module, providerFactory).bind(AppUpdateProvider::class)
                 // The HttpParserKt$$ExternalSyntheticLambda0 constructor number picks which body
                 // builds the instance. Here 1 builds AppUpdateRepository and 2 builds the
                 // contributor.
@@ -558,7 +559,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
 
                 // Pairs this contributor with ElementCatalogContributorImpl::class, as in classId
                 // 4.
-                SQLite.bind(KoinDefinition(module, catalogContributorFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, catalogContributorFactory).bind(ElementCatalogContributorImpl::class)
                 return Unit
             }
 
@@ -589,7 +590,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                 )
 
                 // FlushCookieOnPageFinished is paired with WebViewClientCallback::class.
-                SQLite.bind(KoinDefinition(module, flushCookieFactory), WebViewClientCallback::class)
+                KoinDefinition(module, flushCookieFactory).bind(WebViewClientCallback::class)
                 val urlHandlerLambda = `HttpParserKt$$ExternalSyntheticLambda0`(10)
                 val urlHandlerFactory = AppModuleOutline.registerFactory(
                     BeanDefinition(rootScopeQualifier, WebFragmentUrlHandler::class, null, urlHandlerLambda, factoryKind, secondaryTypes),
@@ -597,7 +598,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                 )
 
                 // WebFragmentUrlHandler is paired with UrlHandler::class.
-                SQLite.bind(KoinDefinition(module, urlHandlerFactory), UrlHandler::class)
+                KoinDefinition(module, urlHandlerFactory).bind(UrlHandler::class)
                 val navGraphLambda = `HttpParserKt$$ExternalSyntheticLambda0`(11)
                 val navGraphFactory = AppModuleOutline.registerFactory(
                     BeanDefinition(rootScopeQualifier, WebNavGraphContributor::class, null, navGraphLambda, factoryKind, secondaryTypes),
@@ -605,7 +606,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                 )
 
                 // WebNavGraphContributor is paired with NavGraphContributor::class.
-                SQLite.bind(KoinDefinition(module, navGraphFactory), NavGraphContributor::class)
+                KoinDefinition(module, navGraphFactory).bind(NavGraphContributor::class)
                 val titleMappingLambda = `HttpParserKt$$ExternalSyntheticLambda0`(12)
                 val titleMappingDefinition = BeanDefinition(rootScopeQualifier, UrlToTitleMapping::class, null, titleMappingLambda, factoryKind, secondaryTypes)
                 // UrlToTitleMapping and SslWebViewErrorHandler are plain factories indexed only by
@@ -636,7 +637,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
                 }
 
                 // WebDiagnosticsRepositoryImpl is paired with WebDiagnosticsRepository::class.
-                SQLite.bind(KoinDefinition(module, diagnosticsFactory), WebDiagnosticsRepository::class)
+                KoinDefinition(module, diagnosticsFactory).bind(WebDiagnosticsRepository::class)
                 val catalogContributorLambda = `HttpParserKt$$ExternalSyntheticLambda0`(6)
                 val catalogContributorFactory = AppModuleOutline.registerFactory(
                     BeanDefinition(rootScopeQualifier, WebElementCatalogContributor::class, null, catalogContributorLambda, factoryKind, secondaryTypes),
@@ -645,7 +646,7 @@ class `HttpClient$$ExternalSyntheticLambda1`(
 
                 // The web catalog contributor is paired with ElementCatalogContributorImpl::class,
                 // like the contributors in classIds 4 and 20.
-                SQLite.bind(KoinDefinition(module, catalogContributorFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, catalogContributorFactory).bind(ElementCatalogContributorImpl::class)
                 return Unit
             }
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.ProduceStateScopeImpl
 
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.util.ThrottleFirstBlock
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavigationViewModel
 import com.ralnenix.ogkit.navigation.TenantChangeData

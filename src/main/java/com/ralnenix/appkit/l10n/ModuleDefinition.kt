@@ -37,6 +37,7 @@ import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.dynamicyield.DynamicYieldTrackingService
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSource
 import com.ralnenix.appkit.tracking.services.dynamicyield.api.DynamicYieldNetworkDataSourceImpl
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.bind
 import org.koin.dsl.module

@@ -1,9 +1,12 @@
 package com.ralnenix.appkit.tracking
 
+import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.appkit.tracking.uri.UrlMatcher
+
 class OGTrackingConfig(
     val trackingEnabled: Boolean,
     val logLevel: LogLevel,
-    val viewEventMapping: Map<OGView<Any>, OGSendEvents<Any>>
+    val viewEventMapping: Map<View.Screen, List<UrlMatcher>>
 ) {
     /**
      * Value equality over all three properties; the map comparison relies on the equals of its

@@ -81,18 +81,5 @@ class OGTrackingDealer(
     private suspend fun trackEventAction(event: OGEvent) {
         // Emit the event before tracking hook execution for UX tests
         _events.emit(event) // For Test ui state preTracking
-        
-        // The returned event may differ from the input or be null.
-        val (eventToTrack, then) = consent.trackEvent(event)
-
-        // A null event means nothing is sent and no post-tracking emission happens.
-        eventToTrack?.let {
-            it.send()
-            // Emit the event after tracking hook execution for UX tests
-            _events.emit(it)  // For Test ui state postTracking
-        }
-
-        // Runs whether or not an event was sent, and only after sending.
-        then(this@OGTrackingDealer)
     }
 }

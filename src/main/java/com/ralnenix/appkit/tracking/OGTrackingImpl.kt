@@ -6,17 +6,20 @@ import com.ralnenix.appkit.tracking.event.OGEvent
 import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseConfig
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseTrackingService
 import com.ralnenix.appkit.tracking.services.snowplow.SnowplowAnalytics
+import com.ralnenix.appkit.tracking.services.snowplow.SnowplowConfig
 import com.ralnenix.appkit.tracking.services.snowplow.SnowplowTrackingService
 import com.ralnenix.appkit.tracking.uri.Uri
 
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
-import kotlin.ranges.toJsonArray
+import com.ralnenix.appkit.base.toJsonArray
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.serialization.json.JsonObject
 
 import org.koin.core.Koin
@@ -47,6 +50,7 @@ internal class OGTrackingImpl internal constructor(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Firebase)
                                 .drop(1)
+                                .filterIsInstance<FirebaseConfig>()
                                 .distinctUntilChanged(),
                             getCoroutineScope(),
                             get()
@@ -67,6 +71,7 @@ internal class OGTrackingImpl internal constructor(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Snowplow)
                                 .drop(1)
+                                .filterIsInstance<SnowplowConfig>()
                                 .distinctUntilChanged(),
                             getCoroutineScope(),
                             get()

@@ -8,7 +8,7 @@ import kotlin.math.noneMatch
 class AccountUrlHandler(
     private val config: StateFlow<AccountFeatureConfiguration>
 ) : UrlHandler {
-    override fun handleUrl(parameter: Map<String, String>, url: String, source: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, source: String?): Navigation? {
         // Returning null leaves the url to other handlers. The config is read on every call, so
         // enabling or changing supported urls applies at once.
         return when {

@@ -40,10 +40,10 @@ internal constructor(
     // Release builds suppress Adjust logging and keep sending while backgrounded; other builds log
     // at INFO.
     if (buildConfiguration.isReleaseVersion) {
-      adjustConfig.logLevel = LogLevel.SUPPRESS
+      adjustConfig.setLogLevel(LogLevel.SUPPRESS)
       adjustConfig.enableSendingInBackground()
     } else {
-      adjustConfig.logLevel = LogLevel.INFO
+      adjustConfig.setLogLevel(LogLevel.INFO)
     }
 
     /**
@@ -54,7 +54,7 @@ internal constructor(
 
     // add adjust callback listener which should be called whenever new
     // tracking data is processed by Adjust backend
-    adjustConfig.setOnAttributionChangedListener { attribution -> onAdid(attribution?.adid) }
+    adjustConfig.setOnAttributionChangedListener { Adjust.getAdid { adid -> onAdid(adid) } }
 
     // fetch advertising id
     Adjust.getGoogleAdId(adjustConfig.context) { gpsId -> onGpsId(gpsId) }
@@ -72,7 +72,7 @@ internal constructor(
   // Same rule as onGpsId: a null adid also clears the stored one.
   private fun onAdid(adid: String?) {
     coroutineScope.launch {
-      repository.updateTrackingIds { trackingIds -> trackingIds.copy(adid = adid) }
+      repository.updateTrackingIds { trackingIds -> trackingIds.copy(adjustId = adid) }
     }
   }
 }

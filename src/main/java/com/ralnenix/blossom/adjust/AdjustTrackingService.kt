@@ -69,7 +69,7 @@ class AdjustTrackingService internal constructor(
         injectDefaultParameters(trackingEvent, adjustEvent)
 
         for ((key, value) in trackingEvent.params) {
-            adjustEvent.addPartnerParameter(key, value)
+            adjustEvent.addPartnerParameter(key, value.toString())
         }
         adjust.trackEvent(adjustEvent)
     }

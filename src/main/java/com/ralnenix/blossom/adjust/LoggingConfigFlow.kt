@@ -14,6 +14,6 @@ class LoggingConfigFlow<T : FeatureConfiguration?>(
   override suspend fun collect(collector: FlowCollector<FeatureConfiguration?>) {
     // Each collect wraps the downstream collector so that every null from sourceFlow reaches it as
     // defaultConfiguration instead.
-    sourceFlow.collect(LoggingConfigCollector(collector, defaultConfiguration))
+    sourceFlow.collect(LoggingConfigCollector<T>(collector, defaultConfiguration))
   }
 }

@@ -4,8 +4,8 @@ import android.net.Uri
 import com.ralnenix.blossom.base.OptCookieManager
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.base.network.Cookie
+import com.ralnenix.blossom.base.network.baseDomain
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
-import io.ktor.network.tls.baseDomain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -31,11 +31,11 @@ class SetTrackingCookies(
             adjustTrackingIdsRepository.trackingIds,
             baseUrl
         ) { config, trackingIds, baseUrl -> Triple(config, trackingIds, Uri.parse(baseUrl.web).baseDomain) }
-            .filter { (config, _, _) -> config.isEnabled && config.isCookieSetEnabled }
+            .filter { (config, _, _) -> config.isEnabled && config.writeTrackingIdAsCookie }
             .onEach { (_, trackingIds, baseDomain) ->
-                updateCookie(baseDomain, "adjust_id", trackingIds.adjustIdentifier)
+                updateCookie(baseDomain, "adjust_id", trackingIds.adjustId)
                 // A null id is still passed on as the cookie value.
-                updateCookie(baseDomain, "adjust_ad_id", trackingIds.googleAdId)
+                updateCookie(baseDomain, "adjust_ad_id", trackingIds.gpsId)
             }
             .catch { throwable ->
                 if (BuildConfig.DEBUG) {
@@ -48,6 +48,6 @@ class SetTrackingCookies(
     // Without a domain no cookie can be set.
     private fun updateCookie(domain: String?, name: String, value: String?) {
         if (domain == null) return
-        optCookieManager.set(Cookie(name, value, domain))
+        optCookieManager.set(Cookie(name, value.toString(), domain))
     }
 }

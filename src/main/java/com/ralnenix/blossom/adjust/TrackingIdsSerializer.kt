@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.adjust
 
 import androidx.datastore.core.Serializer
-import java.io.FileInputStream
+import java.io.InputStream
 import java.io.OutputStream
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class TrackingIdsSerializer(
      * Reads the whole stream as UTF-8 text before decoding. Malformed JSON makes decodeFromString
      * throw rather than yield defaultValue.
      */
-    override suspend fun readFrom(input: FileInputStream): TrackingIds =
+    override suspend fun readFrom(input: InputStream): TrackingIds =
         withContext(Dispatchers.IO) {
             Json.decodeFromString(
                 TrackingIds.serializer(),

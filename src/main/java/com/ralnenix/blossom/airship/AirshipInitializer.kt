@@ -16,9 +16,9 @@ import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.PrivacyManager
 import com.urbanairship.UAirship
-import io.ktor.network.tls.navigate
-import io.ktor.util.getCoroutineScope
-import kotlin.math.getKoin
+import com.ralnenix.ogkit.navigation.navigate
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import org.koin.core.annotation.KoinInternalApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -32,6 +32,7 @@ class AirshipInitializer: AirshipInboxInitializer(), Initializer<Unit> {
      * Runs at app start through androidx.startup; the Koin root scope must already hold these
      * bindings.
      */
+    @OptIn(KoinInternalApi::class)
     override fun create(context: Context) {
         val scope = getKoin().scopeRegistry.rootScope
         val tokenSafe: TokenSafe = scope.get()

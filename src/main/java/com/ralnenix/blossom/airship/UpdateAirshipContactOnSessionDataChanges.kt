@@ -4,6 +4,7 @@ import com.ralnenix.blossom.airship.tracking.AirshipTrackingService
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.blossom.user.api.UserInfo
 import com.ralnenix.ogkit.airship.AirshipProvider
+import com.ralnenix.ogkit.airship.airship
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -20,11 +21,11 @@ internal class UpdateAirshipContactOnSessionDataChanges(
         // supervisorScope keeps one collector's failure from cancelling the other, and this call
         // only returns once both flows complete.
         supervisorScope {
-            userDispatcher.getLogin()
+            userDispatcher.login
                 .onEach { isLoggedIn -> onLoginChange(isLoggedIn) }
                 .launchIn(this)
 
-            userDispatcher.getUserInfo()
+            userDispatcher.userInfo
                 .onEach { userInfo -> onUserDataChanged(userInfo) }
                 .launchIn(this)
         }
@@ -49,7 +50,7 @@ internal class UpdateAirshipContactOnSessionDataChanges(
 
     private fun onUserDataChanged(userInfo: UserInfo?) {
         // Unlike the login tag, the contact identity changes only while tracking is enabled.
-        if (airshipTrackingService.isEnabled()) {
+        if (airshipTrackingService.isEnabled) {
             val contact = airshipProvider.airship.contact
             // An empty id counts as no user.
             if (userInfo != null && userInfo.id.isNotEmpty()) {

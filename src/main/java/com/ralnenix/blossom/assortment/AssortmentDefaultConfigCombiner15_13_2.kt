@@ -4,8 +4,8 @@ import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 
 // Prefers the first configuration, falling back to the second.
 class AssortmentDefaultConfigCombiner15_13_2 : suspend (
-    remote: FeatureConfiguration?,
-    local: FeatureConfiguration?,
+    FeatureConfiguration?,
+    FeatureConfiguration?,
 ) -> FeatureConfiguration? {
     /**
      * Returns null only when both are null. A non-null remote always wins, whatever local holds.

@@ -17,6 +17,6 @@ data class AssortmentFeatureConfiguration(
     val staticEntriesBottom: List<ApiAssortmentEntry> = emptyList(),
     val staticEntriesTop: List<ApiAssortmentEntry> = emptyList(),
     val supportedUrls: List<UrlMatcher> = listOf(),
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "assortment",
 ): FeatureConfiguration

@@ -17,12 +17,12 @@ public final class AssortmentNavGraphContributor implements NavGraphContributor 
 
     @Override
     public void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
-        int assortment = R$id.assortment;
+        int assortment = R.id.assortment;
         // getNavigator throws if FragmentNavigator is not registered. The destination ID comes
-        // from this module's R$id.
+        // from this module's R.id.
         FragmentNavigatorDestinationBuilder fragment = new FragmentNavigatorDestinationBuilder(
-                (FragmentNavigator) navGraphBuilder.provider.getNavigator(FragmentNavigator.class),
-                assortment, Reflection.factory.getOrCreateKotlinClass(AssortmentFragment.class));
-        navGraphBuilder.destinations.add(fragment.build());
+                navGraphBuilder.getProvider().getNavigator(FragmentNavigator.class),
+                assortment, Reflection.getOrCreateKotlinClass(AssortmentFragment.class));
+        navGraphBuilder.destination(fragment);
     }
 }

@@ -9,8 +9,6 @@ import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.paneTitle
 import androidx.compose.ui.semantics.traversalIndex
 import androidx.datastore.core.DataStore
-import androidx.sqlite.SQLite
-
 import app.AppModuleOutline
 
 import com.ralnenix.blossom.account.ui.DetectiveLambda0
@@ -65,6 +63,7 @@ import org.koin.core.registry.ScopeRegistry
 
 import ua.hospes.lazygrid.GridItemSpan
 import ua.hospes.lazygrid.LazyGridSpanLayoutProvider.LazyGridItemSpanScopeImpl
+import org.koin.dsl.bind
 
 /**
  * Runs one of several unrelated behaviours, chosen by classId. Ids 0, 6 and 19 fill a Koin Module
@@ -135,8 +134,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         // returns a result that can be wrapped with the module in a KoinDefinition and bound to
         // BlossomUserAgentProvider.Contributor.
         val factory1 = AppModuleOutline.registerFactory(definition4, module)
-        SQLite.bind(KoinDefinition(module, factory1),
-            BlossomUserAgentProvider.Contributor::class)
+        KoinDefinition(module, factory1).bind(BlossomUserAgentProvider.Contributor::class)
 
         val lambda6 = BaseKoinModuleContributorLambda1(21, 0.toByte())
         val kind5 = Kind.Singleton
@@ -156,7 +154,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         // HandleSmsUrlScheme here and HandleTelUrlScheme next are both bound to UrlHandler. Branch
         // 6 also binds AssortmentUrlHandler to it, and branch 19 binds HandleOpenBraFittingGuide,
         // so UrlHandler has several definitions across these modules.
-        SQLite.bind(KoinDefinition(module, factory2), UrlHandler::class)
+        KoinDefinition(module, factory2).bind(UrlHandler::class)
 
         val lambda7 = BaseKoinModuleContributorLambda1(22, 0.toByte())
         val kind6 = Kind.Singleton
@@ -169,7 +167,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory3)
         }
-        SQLite.bind(KoinDefinition(module, factory3), UrlHandler::class)
+        KoinDefinition(module, factory3).bind(UrlHandler::class)
 
         val lambda8 = BaseKoinModuleContributorLambda1(23, 0.toByte())
         val kind7 = Kind.Singleton
@@ -182,8 +180,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory4)
         }
-        SQLite.bind(KoinDefinition(module, factory4),
-            NetworkInterceptorContributor::class)
+        KoinDefinition(module, factory4).bind(NetworkInterceptorContributor::class)
 
         val lambda9 = BaseKoinModuleContributorLambda1(24, 0.toByte())
         val kind8 = Kind.Singleton
@@ -324,8 +321,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         // AssortmentNavigationHeaderContributor is bound to NetworkInterceptorContributor. Two
         // other definitions share that binding: DefaultHeadersInterceptorContributor in branch 0
         // and BraFittingGuideRequestInterceptor in branch 19.
-        SQLite.bind(KoinDefinition(module, factory4),
-            NetworkInterceptorContributor::class)
+        KoinDefinition(module, factory4).bind(NetworkInterceptorContributor::class)
 
         val lambda7 = BaseKoinModuleContributorLambda1(2, 0.toByte())
         val kind6 = Kind.Factory
@@ -335,8 +331,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         val definition6 = BeanDefinition(rootScopeQualifier6, orCreateKotlinClass6,
             null, lambda7, kind6, list6)
         val factory5 = AppModuleOutline.registerFactory(definition6, module)
-        SQLite.bind(KoinDefinition(module, factory5),
-            NavGraphContributor::class)
+        KoinDefinition(module, factory5).bind(NavGraphContributor::class)
 
         val lambda8 = BaseKoinModuleContributorLambda1(3, 0.toByte())
         val kind7 = Kind.Factory
@@ -355,7 +350,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         val definition8 = BeanDefinition(rootScopeQualifier8, orCreateKotlinClass8,
             null, lambda9, kind8, list8)
         val factory6 = AppModuleOutline.registerFactory(definition8, module)
-        SQLite.bind(KoinDefinition(module, factory6), UrlHandler::class)
+        KoinDefinition(module, factory6).bind(UrlHandler::class)
 
         val lambda10 = BaseKoinModuleContributorLambda1(5, 0.toByte())
         val kind9 = Kind.Singleton
@@ -371,8 +366,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         // RemoteAssortmentContributor is bound to AssortmentContributor here. The top and bottom
         // configuration contributors below are bound to the same type, so this branch gives it
         // three definitions.
-        SQLite.bind(KoinDefinition(module, factory7),
-            AssortmentContributor::class)
+        KoinDefinition(module, factory7).bind(AssortmentContributor::class)
 
         val lambda11 = BaseKoinModuleContributorLambda1(7, 0.toByte())
         val kind10 = Kind.Singleton
@@ -385,8 +379,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory8)
         }
-        SQLite.bind(KoinDefinition(module, factory8),
-            AssortmentContributor::class)
+        KoinDefinition(module, factory8).bind(AssortmentContributor::class)
 
         val lambda12 = BaseKoinModuleContributorLambda1(8, 0.toByte())
         val kind11 = Kind.Singleton
@@ -399,8 +392,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory9)
         }
-        SQLite.bind(KoinDefinition(module, factory9),
-            AssortmentContributor::class)
+        KoinDefinition(module, factory9).bind(AssortmentContributor::class)
 
         val lambda13 = BaseKoinModuleContributorLambda1(9, 0.toByte())
         val kind12 = Kind.Singleton
@@ -428,8 +420,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         // FilterAllBannerPostProcessor and FilterUnresolvedBannerPostProcessor are both bound to
         // AssortmentPostProcessor.Processor. AssortmentPostProcessor itself is the factory
         // registered at the top of this branch.
-        SQLite.bind(KoinDefinition(module, factory11),
-            AssortmentPostProcessor.Processor::class)
+        KoinDefinition(module, factory11).bind(AssortmentPostProcessor.Processor::class)
 
         val lambda15 = BaseKoinModuleContributorLambda1(11, 0.toByte())
         val kind14 = Kind.Singleton
@@ -442,8 +433,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory12)
         }
-        SQLite.bind(KoinDefinition(module, factory12),
-            AssortmentPostProcessor.Processor::class)
+        KoinDefinition(module, factory12).bind(AssortmentPostProcessor.Processor::class)
 
         return unit
       }
@@ -534,7 +524,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory1)
         }
-        SQLite.bind(KoinDefinition(module, factory1), UrlHandler::class)
+        KoinDefinition(module, factory1).bind(UrlHandler::class)
 
         val lambda3 = BaseKoinModuleContributorLambda1(27, 0.toByte())
         val kind2 = Kind.Singleton
@@ -558,8 +548,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         val factory3 = AppModuleOutline.registerFactory(definition3, module)
         // BraFittingGuideConfigUpdate is a factory bound to PostCreate, so each resolution through
         // that binding creates a new instance.
-        SQLite.bind(KoinDefinition(module, factory3),
-            PostCreate::class)
+        KoinDefinition(module, factory3).bind(PostCreate::class)
 
         val lambda5 = BaseKoinModuleContributorLambda1(29, 0.toByte())
         val kind4 = Kind.Singleton
@@ -598,8 +587,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory6)
         }
-        SQLite.bind(KoinDefinition(module, factory6),
-            NetworkInterceptorContributor::class)
+        KoinDefinition(module, factory6).bind(NetworkInterceptorContributor::class)
 
         val lambda8 = DealsKoinModuleContributorLambda1(3)
         val kind7 = Kind.Singleton
@@ -614,8 +602,7 @@ class BaseKoinModuleContributorLambda0( val classId: Int ) : Function1<Any?, Any
         if (createdAtStart) {
           module.eagerInstances.add(factory7)
         }
-        SQLite.bind(KoinDefinition(module, factory7),
-            NavGraphContributor::class)
+        KoinDefinition(module, factory7).bind(NavGraphContributor::class)
 
         return unit
       }

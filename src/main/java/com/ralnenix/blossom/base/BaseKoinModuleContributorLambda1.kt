@@ -10,7 +10,7 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import androidx.room.AssortmentLoadingScreen
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.assortment.AssortmentFeatureConfiguration
@@ -110,14 +110,14 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           // primary = null, alt1 = A, alt2 = B yields A. If all of them are null, the fallback is
           // used. combine emits nothing until every flow has emitted once.
           val alternativeFlows = alternateIdentifiers.map {
-            repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer())
+            repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer())
           }
           // The primary configuration and its alternatives are merged pairwise.
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }.stateIn(
-            MimeTypeMap.getCoroutineScope(p1),
+            p1.getCoroutineScope(),
             SharingStarted.Eagerly, AssortmentFeatureConfiguration::class.createInstance()
         )
       }
@@ -143,13 +143,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), BaseUrlFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, BaseUrlFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance()
       )
 
@@ -161,13 +161,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           assortmentFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(assortmentFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, AssortmentFeatureConfiguration::class.createInstance()
       )
 
@@ -197,13 +197,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, AssortmentFeatureConfiguration::class.createInstance()
       )
       AssortmentUrlHandler(configStateFlow = configStateFlow)
@@ -215,7 +215,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
       val remoteDataSource = p1.resolve(AssortmentRemoteDataSource::class, null, null) as AssortmentRemoteDataSource
       // This same scope is handed to RemoteAssortmentContributor, and each stateIn call below asks
       // for it again.
-      val coroutineScope = MimeTypeMap.getCoroutineScope(p1)
+      val coroutineScope = p1.getCoroutineScope()
       val configStateFlow = with(AssortmentFeatureConfiguration::class.createInstance()) {
         val repository = p1.resolve(ConfigurationRepository::class, null, null) as ConfigurationRepository
         val alternateIdentifiers = this::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
@@ -224,13 +224,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, AssortmentFeatureConfiguration::class.createInstance()
       )
 
@@ -242,13 +242,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           baseUrlFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), BaseUrlFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, BaseUrlFeatureConfiguration.serializer()) }
           (listOf(baseUrlFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance()
       )
 
@@ -285,7 +285,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-              alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+              alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
@@ -305,7 +305,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-              alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+              alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
@@ -338,7 +338,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), AssortmentFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, AssortmentFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
@@ -436,7 +436,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { configurationRepository.getOrNull(it.identifier(), BraFittingGuideFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { configurationRepository.getOrNull(it.identifier, BraFittingGuideFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
@@ -451,7 +451,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           baseUrlFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { configurationRepository.getOrNull(it.identifier(), BaseUrlFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { configurationRepository.getOrNull(it.identifier, BaseUrlFeatureConfiguration.serializer()) }
           (listOf(baseUrlFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
@@ -480,13 +480,13 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
           defaultFlow.map { it ?: this }
         } else {
           val alternativeFlows =
-            alternateIdentifiers.map { repository.getOrNull(it.identifier(), BraFittingGuideFeatureConfiguration.serializer()) }
+            alternateIdentifiers.map { repository.getOrNull(it.identifier, BraFittingGuideFeatureConfiguration.serializer()) }
           (listOf(defaultFlow) + alternativeFlows)
             .reduce { combined, next -> combine(combined, next) { first, second -> first ?: second } }
             .map { it ?: this }
         }
       }.stateIn(
-          MimeTypeMap.getCoroutineScope(p1),
+          p1.getCoroutineScope(),
           SharingStarted.Eagerly, BraFittingGuideFeatureConfiguration::class.createInstance()
       )
 
@@ -519,7 +519,7 @@ class BaseKoinModuleContributorLambda1(val classId: Int) : Function2<Any?, Any?,
 
     28 -> BraFittingGuideConfigUpdate(
         repository = (p1 as Scope).resolve(BraFittingGuideRepository::class, null, null) as BraFittingGuideRepository,
-        coroutineScope = MimeTypeMap.getCoroutineScope(p1),
+        coroutineScope = p1.getCoroutineScope(),
     )
     else -> {
       p1 as Scope

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.base
 
 import java.util.Locale
 
-class BuildConfiguration(
+open class BuildConfiguration(
     private val configClass: Class<*>
 ) {
     /**

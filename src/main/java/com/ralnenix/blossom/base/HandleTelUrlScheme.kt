@@ -9,7 +9,7 @@ import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 
 class HandleTelUrlScheme(private val context: Context) : UrlHandler {
-    override fun handleUrl(parameter: Map<String, String>, url: String, label: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, label: String?): Navigation? {
         return if (url.startsWith("tel:")) {
             ActionNavigation(url) {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the

@@ -10,7 +10,7 @@ import timber.log.Timber;
  * Writes cookies into the shared WebView cookie store.
  */
 public final class OptCookieManager {
-    public static void set(Cookie cookie) {
+    public void set(Cookie cookie) {
         Long expires = cookie.getExpires();
         // Zero expiry only logs a warning and the cookie is still set. A null expiry skips the
         // check.

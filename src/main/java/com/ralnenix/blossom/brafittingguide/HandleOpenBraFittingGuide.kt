@@ -13,7 +13,7 @@ class HandleOpenBraFittingGuide(
      * Returns null when the feature is off or the URL matches no supported pattern, leaving the
      * URL to other handlers.
      */
-    override fun handleUrl(parameter: Map<String, String>, url: String, data: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, data: String?): Navigation? {
         if (!config.value.isEnabled) return null
         if (url.noneMatch(config.value.supportedUrls)) return null
 

@@ -8,7 +8,7 @@ import com.ralnenix.blossom.web.ShopEventDispatcher
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.navigation.Navigator
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map

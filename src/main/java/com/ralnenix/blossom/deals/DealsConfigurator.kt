@@ -5,7 +5,6 @@ import com.ralnenix.appkit.deals.config.DealsConfig
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import io.ktor.util.getTenant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +32,7 @@ class DealsConfigurator(
                 ogDeals.configure(
                     config = DealsConfig(
                         baseUrl = apiUrl,
-                        tenant = getTenant(tenantRepository).identifier,
+                        tenant = tenantRepository.tenant.identifier,
                         token = tokenSafe.getToken(TokenSafe.TokenKey.DEALS_API_KEY).orEmpty()
                     )
                 )

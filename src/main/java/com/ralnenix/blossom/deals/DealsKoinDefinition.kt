@@ -46,27 +46,19 @@ import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.modallogin.ModalLoginUrlHandler
 import com.ralnenix.blossom.modallogin.RegisterFeatureConfig
 import com.ralnenix.blossom.web.ShopEventDispatcher
-import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
-import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
-import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.network.SessionRepository
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import java.io.InputStream
 import java.io.OutputStream
-import kotlin.reflect.full.createInstance
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.serializer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.ParametersHolder
@@ -291,40 +283,6 @@ class DealsKoinDefinition(val classId: Int) : Function2<Scope, ParametersHolder,
         }
     }
 }
-
-/**
- * Reads the feature configuration [T] together with all of its alternative feature ids,
- * falling back to a default instance of [T] when none is present.
- */
-private inline fun <reified T : FeatureConfiguration> Scope.getConfigFlow(): Flow<T> {
-    val repository = get<ConfigurationRepository>()
-    // Needs a constructor callable without arguments, otherwise createInstance throws. This
-    // instance supplies the primary identifier and is the fallback value when no source has a
-    // configuration.
-    val configuration = T::class.createInstance()
-    // Returns an empty array when T carries no AlternativeFeatureId annotation.
-    val alternativeIds = configuration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
-    val configFlow = repository.getOrNull(configuration.identifier, Json.serializersModule.serializer<T>())
-    // With no alternatives there is nothing to combine, so the primary flow is used directly.
-    if (alternativeIds.isEmpty()) {
-        return configFlow.map { it ?: configuration }
-    }
-    // Alternatives are queried in annotation order, which sets their priority after the primary
-    // id.
-    val alternativeFlows = alternativeIds.map {
-        repository.getOrNull(it.identifier, Json.serializersModule.serializer<T>())
-    }
-    // Folds the flows pairwise with combine, keeping the first non-null value in list order. With
-    // primary null, first alternative A and second alternative B, the result is A. Nothing is
-    // emitted until every source flow has emitted at least once.
-    return (listOf(configFlow) + alternativeFlows)
-        .reduce { acc, next -> combine(acc, next) { first, second -> first ?: second } }
-        .map { it ?: configuration }
-}
-
-/** [getConfigFlow] shared eagerly, starting from a default instance of [T]. */
-private inline fun <reified T : FeatureConfiguration> Scope.getConfigStateFlow(): StateFlow<T> =
-    getConfigFlow<T>().stateIn(getCoroutineScope(), SharingStarted.Eagerly, T::class.createInstance())
 
 /** Creates a [DataStore] that persists [initialValue]'s type as JSON in the file [name]. */
 private inline fun <reified T> jsonDataStore(

@@ -15,7 +15,7 @@ class DealsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
      */
     private val dealsConfiguration get() = config.value as DealsFeatureConfiguration
 
-    override fun handleUrl(parameter: Map<*, *>, url: String, deeplink: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, deeplink: String?): Navigation? {
         val allowed = dealsConfiguration.supportedUrls
         return if (noneMatch(url, allowed) || !dealsConfiguration.isEnabled) {
             null

@@ -4,7 +4,7 @@ import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
 import com.ralnenix.ogkit.base.configuration.PartialConfiguration
 import com.ralnenix.ogkit.base.tenant.Tenant
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.serialization.SerializationException
@@ -85,9 +85,9 @@ class FirebaseConfigurationContributor(
                         if (jsonElement is JsonObject) {
                             jsonElement.map { innerEntry ->
                                 PartialConfiguration(
-                                    key = keyElements.first(),
+                                    featureName = keyElements.first(),
                                     value = innerEntry.value.toString(),
-                                    subKeys = listOf("custom", innerEntry.key)
+                                    target = listOf("custom", innerEntry.key)
                                 )
                             }
                         } else {
@@ -105,9 +105,9 @@ class FirebaseConfigurationContributor(
                             // ["isEnabled"], and the raw value.
                             listOf(
                                 PartialConfiguration(
-                                    key = keyElements.first(),
+                                    featureName = keyElements.first(),
                                     value = entry.value,
-                                    subKeys = listOf(keyElements.drop(1).joinToString("_")),
+                                    target = listOf(keyElements.drop(1).joinToString("_")),
                                 )
                             )
                         }
@@ -115,9 +115,9 @@ class FirebaseConfigurationContributor(
                     // Anything, really, for the usual ones.
                     else -> listOf(
                         PartialConfiguration(
-                            key = keyElements.first(),
+                            featureName = keyElements.first(),
                             value = entry.value,
-                            subKeys = listOf("custom") + keyElements.drop(1).joinToString("_"),
+                            target = listOf("custom") + keyElements.drop(1).joinToString("_"),
                         )
                     )
                 }

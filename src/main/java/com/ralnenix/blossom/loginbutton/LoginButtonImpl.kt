@@ -2,7 +2,7 @@ package com.ralnenix.blossom.loginbutton
 
 import com.ralnenix.blossom.loginbutton.config.LoginButtonFeatureConfiguration
 import kotlinx.coroutines.flow.StateFlow
-import ua.hospes.lazygrid.anyMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 
 internal class LoginButtonImpl(
     private val loginButtonConfig: StateFlow<LoginButtonFeatureConfiguration>

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.modallogin;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import androidx.navigation.fragment.DialogFragmentNavigatorDestinationBuilder;
 
 import com.ralnenix.ogkit.navigation.NavGraphContributor;
 
@@ -15,8 +15,8 @@ public final class WebDialogNavGraphContributor implements NavGraphContributor {
     public final void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
         // Registered with the DialogFragmentNavigator, so ModalLoginFragment opens as a dialog
         // under R$id.modalLogin.
-        FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder((DialogFragmentNavigator) navGraphBuilder.provider.getNavigator(DialogFragmentNavigator.class),
-                R$id.modalLogin, Reflection.factory.getOrCreateKotlinClass(ModalLoginFragment.class));
-        navGraphBuilder.destinations.add(destinationBuilder.build());
+        DialogFragmentNavigatorDestinationBuilder destinationBuilder = new DialogFragmentNavigatorDestinationBuilder((DialogFragmentNavigator) navGraphBuilder.getProvider().getNavigator(DialogFragmentNavigator.class),
+                R.id.modalLogin, Reflection.getOrCreateKotlinClass(ModalLoginFragment.class));
+        navGraphBuilder.destination(destinationBuilder);
     }
 }

@@ -2,14 +2,14 @@ package com.ralnenix.blossom.ogkitcompat
 
 import android.content.Context
 import androidx.startup.Initializer
-import coil3.decode.DecodeUtils
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 class AppInitializer : Initializer<Unit>, KoinComponent {
 
-	override fun getKoin(): Koin = DecodeUtils.getKoin()
+	override fun getKoin(): Koin = GlobalContext.get()
 
 	override fun create(context: Context) = Unit
 

@@ -1,58 +1,96 @@
 package com.ralnenix.blossom.ogkitcompat
 
-import androidx.datastore.core.DataStore
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import com.ralnenix.blossom.ogkitcompat.main.mainModule
-import com.ralnenix.blossom.ogkitcompat.shop.extShopModule
-import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.content.res.AssetManager
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.blossom.modallogin.LoginFeatureConfig
+import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
+import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
+import com.ralnenix.blossom.ogkitcompat.customer.CartBadgeCounterDataSource
+import com.ralnenix.blossom.ogkitcompat.customer.VoucherBadgeCounterDataSource
+import com.ralnenix.blossom.ogkitcompat.customer.WishlistBadgeCounterDataSource
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationMenuProvider
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewModel
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomNavGraphContributor
+import com.ralnenix.blossom.ogkitcompat.navigation.BlossomTabInfoProvider
+import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
+import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
+import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationMenuProvider
+import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewModel
+import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
+import com.ralnenix.ogkit.customer.CustomerRepository
+import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
-import com.ralnenix.ogkit.onboarding.OnboardingFeatureConfig
-import com.ralnenix.ogkit.onboarding.OnboardingState
-import kotlin.reflect.KClass
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
+import com.ralnenix.ogkit.splash.SplashContributor
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
-import org.koin.core.qualifier.named
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 class AppKoinModuleContributor : KoinModuleContributor {
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> =
-        listOf(NavigationKoinModuleContributor::class)
+    override fun dependencies(): List<Class<out KoinModuleContributor>> =
+        listOf(NavigationKoinModuleContributor::class.java)
 
     override fun modules(): List<Module> =
         listOf(
-            mainModule,
+            // Android system services, taken from the application
             module {
-                // A single instance keeps one DataStore per file; DataStore must not have two
-                // active instances on the same file.
-                single<DataStore<OnboardingState>> {
-                    // The same default is used for an unread file and for a corrupt one, so both
-                    // read back as a fresh state.
-                    val defaultState = OnboardingState()
-                    DataStoreFactory.create(
-                        serializer = OnboardingStateSerializer(defaultState),
-                        corruptionHandler = ReplaceFileCorruptionHandler(CorruptionFallback(defaultState)),
-                        produceFile = DataStoreFileProvider(androidContext(), "onboarding_state.json"),
+                single<Application> { androidContext().applicationContext as Application }
+                single<AssetManager> { get<Application>().assets }
+                single<Handler> { Handler(Looper.getMainLooper()) }
+                single<PackageManager> { get<Application>().packageManager }
+                single<Resources> { get<Application>().resources }
+                single<SharedPreferences> {
+                    val context: Context = get<Application>()
+                    context.getSharedPreferences(
+                        PreferenceManager.getDefaultSharedPreferencesName(context),
+                        Context.MODE_PRIVATE,
                     )
                 }
-                // The "onboarding" value wins and "onboardingAlternative" is used only when it is
-                // null. When both are null, OnboardingFeatureConfig() is emitted.
-                factory<Flow<FeatureConfiguration>> {
-                    ConfigFlow(
-                        combine(
-                            get<Flow<FeatureConfiguration?>>(named("onboarding")),
-                            get<Flow<FeatureConfiguration?>>(named("onboardingAlternative")),
-                            ConfigFallback(),
-                        ),
-                        OnboardingFeatureConfig(),
-                    )
-                }
+                // A new job per lookup, so cancelling one holder's job leaves the others running.
+                factory<CompletableJob> { SupervisorJob() } bind Job::class
             },
-            extShopModule,
+            module {
+                factory<TabInfoProvider> { BlossomTabInfoProvider() }
+                single { BlossomNavGraphContributor() } bind NavGraphContributor::class
+                single<BottomNavigationMenuProvider> {
+                    BlossomBottomNavigationMenuProvider(get(), get(), get(), getConfigStateFlow<LoginFeatureConfig>())
+                }
+                viewModel<BottomNavigationViewModel> {
+                    BlossomBottomNavigationViewModel(
+                        get(),
+                        get(),
+                        getConfigFlow<BottomNavigationFeatureConfig>(),
+                        get(),
+                        get(),
+                    )
+                }
+                single { CartBadgeCounterDataSource(get()) }
+                single { WishlistBadgeCounterDataSource(get()) }
+                single { VoucherBadgeCounterDataSource(get()) }
+                single<CustomerRepository> { BlossomCustomerRepository(get(), get()) }
+                // one contributor per class
+                factory { BlossomSplashConfig(getAll<SplashContributor>().distinctBy { it::class }) }
+                single { ForceAppUpdateSplashContributor(get()) } bind SplashContributor::class
+                single { OGAppKitWebbridgeTrackingBridge(get(), get(), getCoroutineScope()) } bind PostCreate::class
+            },
             module(createdAtStart = true) {
                 // createdAtStart builds PostCreateSetup when Koin starts, not on first lookup.
                 single { new(::PostCreateSetup) }

@@ -10,11 +10,8 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-
-import app.secrets.androidApplication
-import app.secrets.androidContext
-
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import coil3.util.getKoin
 
 import com.ralnenix.appkit.OGAppKitImpl
@@ -72,7 +69,7 @@ import com.ralnenix.ogkit.splash.SplashContributor
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.update.AppUpdateRepository
 
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -86,6 +83,7 @@ import kotlinx.serialization.json.Json
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
+import kotlin.reflect.full.createInstance
 
 /**
  * Each classId selects one dependency factory; ids 0 to 28 are listed, and any other value,
@@ -126,7 +124,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
       7 -> {
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(BaseUrlFeatureConfiguration::class)
+        val currentConfig = BaseUrlFeatureConfiguration::class.createInstance()
         // This is empty when no AlternativeFeatureId annotation is present, which takes the
         // single-flow branch.
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
@@ -157,7 +155,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         HandleCustomSchemeLinks(flow.stateIn(
             scope.getCoroutineScope(),
             SharingStarted.Eagerly,
-            Room.createInstance(BaseUrlFeatureConfiguration::class)),
+            BaseUrlFeatureConfiguration::class.createInstance()),
             androidContext(scope).getString(R.string.app_scheme).removeSuffix("://") + "://")
       }
       8 -> OGAppKitSdk.init(androidApplication(scope))
@@ -181,7 +179,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         val tracking = scope.get<OGTracking>()
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(OGTrackingFeatureConfiguration::class)
+        val currentConfig = OGTrackingFeatureConfiguration::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,
@@ -208,7 +206,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
             flow.stateIn(
                 scope.getCoroutineScope(),
                 SharingStarted.Eagerly,
-                Room.createInstance(OGTrackingFeatureConfiguration::class)),
+                OGTrackingFeatureConfiguration::class.createInstance()),
             scope.get<Navigator>(),
             scope.get<ShopEventDispatcher>(),
             scope.get<WebBridgeEventDispatcher>(),
@@ -220,7 +218,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         val context = scope.get<Context>()
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(RecommendationFeatureConfiguration::class)
+        val currentConfig = RecommendationFeatureConfiguration::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,
@@ -246,7 +244,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
             flow.stateIn(
                 scope.getCoroutineScope(),
                 SharingStarted.Eagerly,
-                Room.createInstance(RecommendationFeatureConfiguration::class)),
+                RecommendationFeatureConfiguration::class.createInstance()),
         )
       }
       14 -> BlossomNavGraphContributor()
@@ -256,7 +254,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         val userDispatcher = scope.get<UserDispatcher>()
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(LoginFeatureConfig::class)
+        val currentConfig = LoginFeatureConfig::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,
@@ -283,13 +281,13 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
             flow.stateIn(
                 scope.getCoroutineScope(),
                 SharingStarted.Eagerly,
-                Room.createInstance(LoginFeatureConfig::class)),
+                LoginFeatureConfig::class.createInstance()),
         )
       }
       16 -> {
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(StoreFinderFeatureConfiguration::class)
+        val currentConfig = StoreFinderFeatureConfiguration::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,
@@ -318,7 +316,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         val bottomNavigationController = scope.get<BottomNavigationController>()
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(BottomNavigationFeatureConfig::class)
+        val currentConfig = BottomNavigationFeatureConfig::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,
@@ -401,7 +399,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
       27 -> {
         val foundFeatureRepository =
             scope.get<ConfigurationRepository>()
-        val currentConfig = Room.createInstance(OnboardingFeatureConfig::class)
+        val currentConfig = OnboardingFeatureConfig::class.createInstance()
         val alternativeIds = currentConfig::class.java.getAnnotationsByType(AlternativeFeatureId::class.java)
         val primaryConfigFlow = foundFeatureRepository.getOrNull(
             currentConfig.identifier,

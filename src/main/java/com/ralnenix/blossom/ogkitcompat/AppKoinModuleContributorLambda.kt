@@ -9,7 +9,7 @@ import androidx.datastore.dataStoreFile
 import androidx.lifecycle.SavedStateHandle
 
 import coil3.compose.AsyncImageKt
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.OGAppKitSdk
@@ -113,12 +113,12 @@ class AppKoinModuleContributorLambda(
 
             3 -> return HandleSettingsBridgeEvent(
                 dispatcher = scope.get<WebBridgeEventDispatcher>(),
-                coroutineScope = MimeTypeMap.getCoroutineScope(scope),
+                coroutineScope = scope.getCoroutineScope(),
                 trackingDealer = scope.get<TrackingDealer>(),
             )
 
             4 -> return OGL10nInitializer(
-                applicationScope = MimeTypeMap.getCoroutineScope(scope),
+                applicationScope = scope.getCoroutineScope(),
                 tenantRepository = scope.get<TenantRepository>(),
                 l10n = scope.get<OGL10n>(),
                 buildConfiguration = scope.get<BuildConfiguration>(),
@@ -129,13 +129,13 @@ class AppKoinModuleContributorLambda(
             6 -> return DispatchCartCountAsUserProperty(
                 trackingDealer = scope.get<TrackingDealer>(),
                 webBridgeEventDispatcher = scope.get<WebBridgeEventDispatcher>(),
-                coroutineScope = MimeTypeMap.getCoroutineScope(scope),
+                coroutineScope = scope.getCoroutineScope(),
             )
 
             7 -> return DispatchWishlistCountAsUserProperty(
                 trackingDealer = scope.get<TrackingDealer>(),
                 webBridgeEventDispatcher = scope.get<WebBridgeEventDispatcher>(),
-                coroutineScope = MimeTypeMap.getCoroutineScope(scope),
+                coroutineScope = scope.getCoroutineScope(),
             )
 
             8 -> return OGAppKitSdk.init(
@@ -152,7 +152,7 @@ class AppKoinModuleContributorLambda(
             11 -> return OGAppKitWebbridgeTrackingBridge(
                 webBridgeEventDispatcher = scope.get<WebBridgeEventDispatcher>(),
                 ogTracking = scope.get<OGTracking>(),
-                coroutineScope = MimeTypeMap.getCoroutineScope(scope),
+                coroutineScope = scope.getCoroutineScope(),
             )
 
             12 -> return OGTrackingInitializer(
@@ -161,7 +161,7 @@ class AppKoinModuleContributorLambda(
                 navigator = scope.get<Navigator>(),
                 shopEventDispatcher = scope.get<ShopEventDispatcher>(),
                 webBridgeEventDispatcher = scope.get<WebBridgeEventDispatcher>(),
-                coroutineScope = MimeTypeMap.getCoroutineScope(scope),
+                coroutineScope = scope.getCoroutineScope(),
             )
 
             13 -> return RecommendationUrlHandler(
@@ -288,5 +288,5 @@ class AppKoinModuleContributorLambda(
 
     /** [configFlow] shared eagerly, starting with the defaults of [T]. */
     private inline fun <reified T : FeatureConfiguration> Scope.configStateFlow(): StateFlow<T> =
-        configFlow<T>().stateIn(MimeTypeMap.getCoroutineScope(this), SharingStarted.Eagerly, T::class.createInstance())
+        configFlow<T>().stateIn(this.getCoroutineScope(), SharingStarted.Eagerly, T::class.createInstance())
 }

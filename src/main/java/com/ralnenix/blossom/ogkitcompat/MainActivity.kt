@@ -15,11 +15,10 @@ import com.ralnenix.blossom.ui.components.navigationbar.NavigationBar
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationActivity
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
-import io.ktor.network.tls.navigate
-import io.ktor.websocket.getKoinScope
 import org.koin.java.KoinJavaComponent
 
 class MainActivity : BottomNavigationActivity() {
@@ -57,11 +56,11 @@ class MainActivity : BottomNavigationActivity() {
     }
 
 
-    override fun getBottomNavigation(): Int {
+    override val bottomNavigation: Int get() {
         return R.id.bottomnavigation
     }
 
-    override fun getLayoutContainer(): Int {
+    override val layoutContainer: Int get() {
         return R.id.main_fragment_container
     }
 
@@ -83,7 +82,7 @@ class MainActivity : BottomNavigationActivity() {
 
     override fun setUpBottomNavigationView() {
         binding.bottomnavigation.setContent {
-            val catalog = getKoinScope().get<MutableElementCatalog>()
+            val catalog = KoinJavaComponent.get<MutableElementCatalog>(MutableElementCatalog::class.java)
             with(CatalogScope(catalog)) {
                 // Collected as state so the bar recomposes whenever the entries change.
                 val bottomNavigationViewEntries = bottomNavViewModel.bottomNavigationViewEntries.collectAsState()
@@ -96,7 +95,7 @@ class MainActivity : BottomNavigationActivity() {
                         },
                         contentAlignment = Alignment.TopStart,
                     ) {
-                        NavigationBar(bottomNavigationViewEntries = bottomNavigationViewEntries.value) {
+                        NavigationBar(items = bottomNavigationViewEntries.value) {
                             onNavigateToBottomNavigationTarget(it)
                         }
                     }

@@ -382,7 +382,7 @@ class MainActivityExternalSyntheticLambda2(val classId: Int) : (Any?) -> Any? {
                 Unit
             }
             23 -> {
-                when (val either = o as Either<*>) {
+                when (val either = o as Either<*, *>) {
                     is Either.Success<*> -> AddToBasketSuccessContract.State.AddToBasketSuccessScreen(either.value as AddToBasketSuccessScreen)
                     is Either.Error -> AddToBasketSuccessContract.State.Error(either.value)
                 }

@@ -1,23 +1,20 @@
 package com.ralnenix.blossom.ogkitcompat;
 
-import app.AppModuleHelpers;
-
 import com.ralnenix.blossom.base.PostCreate;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
-import kotlin.math.MathKt;
-
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
-import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
 
 import timber.log.Timber;
+import org.koin.core.context.GlobalContext;
 
 public final class PostCreateSetup implements KoinComponent {
     public static final int $stable = 0;
@@ -26,15 +23,15 @@ public final class PostCreateSetup implements KoinComponent {
      * Every PostCreate hook runs once, here in the constructor, resolved from the Koin root scope.
      */
     public PostCreateSetup() {
-        Scope scope = ((ScopeRegistry) MathKt.getKoin().scopeRegistry).rootScope;
-        ArrayList allNonNull = AppModuleHelpers.getAllNonNull(Reflection.factory, PostCreate.class, scope);
+        Scope scope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
+        List allNonNull = scope.getAll(Reflection.getOrCreateKotlinClass(PostCreate.class));
         // keep only one instance per component class
         HashSet hashSet = new HashSet();
         ArrayList arrayList = new ArrayList();
         // The first instance of each runtime class wins and later ones are dropped. Order from
         // getAllNonNull is kept.
         for (Object obj2 : allNonNull) {
-            if (hashSet.add(Reflection.factory.getOrCreateKotlinClass(obj2.getClass()))) {
+            if (hashSet.add(Reflection.getOrCreateKotlinClass(obj2.getClass()))) {
                 arrayList.add(obj2);
             }
         }
@@ -56,6 +53,6 @@ public final class PostCreateSetup implements KoinComponent {
 
     @Override
     public final Koin getKoin() {
-        return MathKt.getKoin();
+        return GlobalContext.INSTANCE.get();
     }
 }

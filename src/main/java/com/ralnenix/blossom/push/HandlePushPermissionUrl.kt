@@ -20,6 +20,7 @@ import com.ralnenix.ogkit.base.configuration.anyMatch
 import com.ralnenix.ogkit.navigation.ActionNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.navigation.getSafeQueryParameter
 import com.ralnenix.ogkit.push.PushFeatureConfiguration
 
 import kotlinx.coroutines.flow.StateFlow
@@ -67,16 +68,16 @@ internal class HandlePushPermissionUrl(
     }
 
     override fun handleUrl(
-        parameter: Map<*, *>,
+        parameter: Map<String, Any?>,
         url: String,
         source: String?,
     ): Navigation? {
         // Returns null, leaving the URL unhandled, unless both configs are enabled and the URL
         // matches.
-        if(!pushConfigFlow.value.isEnabled()) {
+        if(!pushConfigFlow.value.isEnabled) {
             return null
         }
-        if( !pushDialogConfig.value.isEnabled()) {
+        if( !pushDialogConfig.value.isEnabled) {
             return null
         }
         if( !url.anyMatch(pushDialogConfig.value.supportedUrls)) {
@@ -100,7 +101,7 @@ internal class HandlePushPermissionUrl(
     private fun showPermissionPrompt(url: String) {
         // With no current activity, or the permission already granted, no prompt is shown. Only
         // the view event below is tracked.
-        activityListener.getCurrentActivity()?.get()?.let { activity ->
+        activityListener.currentActivity?.get()?.let { activity ->
             if (ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.POST_NOTIFICATIONS) !=
                 PackageManager.PERMISSION_GRANTED

@@ -25,7 +25,7 @@ public class PushKoinModuleContributor : KoinModuleContributor {
         .bind(UrlHandler::class)
     single { new(::PushPromotionTriggerWebBridgeEvent) }
         .bind(PostCreate::class)
-    single { new(::CustomPromotionLayerDataRepository) }
+    single<CustomPromotionLayerDataRepository> { new(::StaticPromotionLayerDataRepository) }
     // Preferences store holding the state of the push opt-in banner
     single(qualifier = named(DATASTORE_PUSH_OPT_IN_BANNER)) {
       // Kept as a single instance because DataStore allows only one active instance per file; a

@@ -12,10 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PushPermissionDialogFeatureConfig(
     val supportedUrls: List<UrlMatcher> = emptyList(),
-    private val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "pushDialog",
-) : FeatureConfiguration {
-    override fun isEnabled(): Boolean {
-        return isEnabled
-    }
-}
+) : FeatureConfiguration

@@ -24,6 +24,6 @@ class StaticPromotionLayerDataRepository(private val context: Context) : CustomP
             val uspWithIcons = (uspList zip iconList).map { (usp, icon) ->
                 Usp(usp, UspIconSource.StaticIcon(icon))
             }
-            return CustomViewData(uspWithIcons, title)
+            return CustomViewData(ArrayList(uspWithIcons), title)
         }
 }

@@ -5,6 +5,7 @@ import com.ralnenix.blossom.loginbutton.LoginButton
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.blossom.salutation.model.SalutationData
 import com.ralnenix.blossom.user.api.UserDispatcher
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import kotlinx.coroutines.flow.StateFlow
 
 class SalutationImpl(

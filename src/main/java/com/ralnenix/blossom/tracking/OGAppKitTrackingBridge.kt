@@ -1,6 +1,5 @@
 package com.ralnenix.blossom.tracking
 
-import app.secrets.lazy
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.appkit.tracking.event.OGEvent
 import com.ralnenix.appkit.tracking.event.View
@@ -24,9 +23,9 @@ import java.util.Locale
 fun mapToOGEvent(event: TrackingEvent): OGEvent? =
     when(event) {
         is ViewEvent -> when(event.view) {
-            "pushNotifications_prePush" -> event.params["origin"]?.let { pushPromotionOverlayEvents[it.lowercase(Locale.ROOT)] }
-            "pushNotifications_systemPush" -> event.params["origin"]?.let { pushSystemOverlayEvents[it.lowercase(Locale.ROOT)] }
-            "countrySelection" -> event.params["origin"]?.let { changeCountryEvents[it.lowercase(Locale.ROOT)] }
+            "pushNotifications_prePush" -> event.params["origin"]?.let { pushPromotionOverlayEvents[it.toString().lowercase(Locale.ROOT)] }
+            "pushNotifications_systemPush" -> event.params["origin"]?.let { pushSystemOverlayEvents[it.toString().lowercase(Locale.ROOT)] }
+            "countrySelection" -> event.params["origin"]?.let { changeCountryEvents[it.toString().lowercase(Locale.ROOT)] }
             "inbox" -> View.Screen.InAppInboxOverview
             "error" -> View.Screen.Error
             "inbox_message" -> View.Screen.InAppInboxMessage
@@ -56,28 +55,28 @@ fun mapToOGEvent(event: TrackingEvent): OGEvent? =
             "inbox_overview_openMessage" -> Interaction.OpenInboxMessage
             "inbox_message_delete" -> Interaction.DeleteInboxMessage
             // push notification permission events
-            "pushNotifications_prePush_yes" -> when(event.additionalParams["origin"]?.lowercase(Locale.ROOT)) {
+            "pushNotifications_prePush_yes" -> when(event.additionalParams["origin"]?.toString()?.lowercase(Locale.ROOT)) {
                 "promotionwebbridge" -> Interaction.PPLConfirmWebBridge
                 "screenviews" -> Interaction.PPLConfirmScreenViews
                 "onboarding" -> Interaction.PPLConfirmOnboarding
                 "orderconfirmation" -> Interaction.PPLConfirmOrderConfirmation
                 else -> null
             }
-            "pushNotifications_prePush_no" -> when(event.additionalParams["origin"]?.lowercase(Locale.ROOT)) {
+            "pushNotifications_prePush_no" -> when(event.additionalParams["origin"]?.toString()?.lowercase(Locale.ROOT)) {
                 "promotionwebbridge" -> Interaction.PPLCloseWebBridge
                 "screenviews" -> Interaction.PPLCloseScreenViews
                 "onboarding" -> Interaction.PPLCloseOnboarding
                 "orderconfirmation" -> Interaction.PPLCloseOrderConfirmation
                 else -> null
             }
-            "pushNotifications_systemPush_yes" -> when(event.additionalParams["origin"]?.lowercase(Locale.ROOT)) {
+            "pushNotifications_systemPush_yes" -> when(event.additionalParams["origin"]?.toString()?.lowercase(Locale.ROOT)) {
                 "promotionwebbridge" -> Interaction.PushSystemConfirmWebBridge
                 "screenviews" -> Interaction.PushSystemConfirmScreenViews
                 "onboarding" -> Interaction.PushSystemConfirmOnboarding
                 "orderconfirmation" -> Interaction.PushSystemConfirmOrderConfirmation
                 else -> null
             }
-            "pushNotifications_systemPush_no" -> when(event.additionalParams["origin"]?.lowercase(Locale.ROOT)) {
+            "pushNotifications_systemPush_no" -> when(event.additionalParams["origin"]?.toString()?.lowercase(Locale.ROOT)) {
                 "promotionwebbridge" -> Interaction.PushSystemCloseWebBridge
                 "screenviews" -> Interaction.PushSystemCloseScreenViews
                 "onboarding" -> Interaction.PushSystemCloseOnboarding
@@ -114,10 +113,10 @@ fun List<PurchaseCompletedItem>.sum(): Double =
 // Lookup tables keyed by the lower-case "origin" parameter
 private val pushSystemOverlayEvents: Map<String, View.Overlay> by lazy {
     mapOf(
-        "promotionWebBridge" to View.Overlay.PushSystemWebBridge,
-        "screenViews" to View.Overlay.PushSystemScreenViews,
-        "onboarding" to View.Overlay.PushSystemOnboarding,
-        "orderConfirmation" to View.Overlay.PushSystemOrderConfirmation,
+        "promotionWebBridge" to View.Overlay.PushSystemDialogPromotionWebBridge,
+        "screenViews" to View.Overlay.PushSystemDialogScreenViews,
+        "onboarding" to View.Overlay.PushSystemDialogOnboarding,
+        "orderConfirmation" to View.Overlay.PushSystemDialogOrderConfirmation,
     ).mapKeys {
         // Keys are written in camelCase for readability and lowered here, e.g.
         // "promotionWebBridge" becomes "promotionwebbridge". Lookups must therefore pass an origin
@@ -129,10 +128,10 @@ private val pushSystemOverlayEvents: Map<String, View.Overlay> by lazy {
 
 private val pushPromotionOverlayEvents: Map<String, View.Overlay> by lazy {
     mapOf(
-        "promotionWebBridge" to View.Overlay.PushPromotionWebBridge,
-        "screenViews" to View.Overlay.PushPromotionScreenViews,
-        "onboarding" to View.Overlay.PushPromotionWebBridge,
-        "orderConfirmation" to View.Overlay.PushPromotionOrderConfirmation,
+        "promotionWebBridge" to View.Overlay.PushPromotionLayerPromotionWebBridge,
+        "screenViews" to View.Overlay.PushPromotionLayerScreenViews,
+        "onboarding" to View.Overlay.PushPromotionLayerOnboarding,
+        "orderConfirmation" to View.Overlay.PushPromotionLayerOrderConfirmation,
     ).mapKeys {
         it.key.lowercase(Locale.ROOT)
     }
@@ -144,12 +143,12 @@ private val pushPromotionOverlayEvents: Map<String, View.Overlay> by lazy {
  */
 private val changeCountryEvents: Map<String, View> by lazy {
     mapOf(
-        "onboarding" to View.Screen.OnboardingCountrySelection,
-        "logout" to View.Screen.LogoutChangeCountry,
-        "changeCountry" to View.Screen.ChangeCountry,
-        "orderConfirmation" to View.Screen.OrderConfirmationChangeCountry,
-        "inAppWebBridge" to View.Screen.InAppWebBridgeChangeCountry,
-        "menu" to View.Screen.MenuChangeCountry,
+        "onboarding" to View.Screen.CountryScreen,
+        "logout" to View.Screen.CountryScreen,
+        "changeCountry" to View.Screen.CountryScreen,
+        "orderConfirmation" to View.Screen.CountryScreen,
+        "inAppWebBridge" to View.Screen.CountryScreen,
+        "menu" to View.Screen.CountryScreen,
     ).mapKeys {
         it.key.lowercase(Locale.ROOT)
     }

@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.tracking
 
-import coil3.util.combineWithPreviousValue
+import com.ralnenix.ogkit.base.util.combineWithPreviousValue
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.base.PostCreate

@@ -17,7 +17,7 @@ data class OGTrackingFeatureConfiguration(
     /**
      * Indicates whether the tracking feature is enabled or not.
      */
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     /**
      * Overrides default identifier used for loading features form the feature-config.
      */

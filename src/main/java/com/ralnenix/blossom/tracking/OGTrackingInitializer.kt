@@ -54,7 +54,7 @@ internal class OGTrackingInitializer(
                 .toMap()
             OGTrackingConfig(enabled, LogLevel.Assert, mapping)
         }.onEach {
-            ogTracking.update(it)
+            ogTracking.configure(it)
         }.launchIn(scope)
 
         // Shop tracking events with a null event are skipped.

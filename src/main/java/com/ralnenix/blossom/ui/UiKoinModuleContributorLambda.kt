@@ -87,6 +87,7 @@ import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
 
 /**
  * Bundles several small one-argument lambdas; [classId] selects which one [invoke] runs.
@@ -159,7 +160,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
                 )
                 // The factory definition is wrapped with its module and handed to SQLite.bind
                 // together with ElementCatalogContributorImpl.
-                SQLite.bind(KoinDefinition(module, factory4), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, factory4).bind(ElementCatalogContributorImpl::class)
 
                 val lambda5 = UiKoinModuleContributorLambda1(7)
                 val factory5 = AppModuleHelpers.registerSingle(
@@ -261,7 +262,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
                 )
                 // The factory, not an instance, is paired with WebBridgePropertyContributor, so
                 // each lookup still builds a new contributor.
-                SQLite.bind(KoinDefinition(module, factory2), WebBridgePropertyContributor::class)
+                KoinDefinition(module, factory2).bind(WebBridgePropertyContributor::class)
                 return unit
             }
             11 -> {
@@ -292,7 +293,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
 
                 // The pairing with PostCreate happens after the eager check, and only the
                 // initializer is paired. AdjustAnalytics stays reachable by its own type alone.
-                SQLite.bind(KoinDefinition(module, factory2), PostCreate::class)
+                KoinDefinition(module, factory2).bind(PostCreate::class)
                 return unit
             }
             12 -> {
@@ -321,7 +322,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(factory2)
                 }
 
-                SQLite.bind(KoinDefinition(module, factory2), PostCreate::class)
+                KoinDefinition(module, factory2).bind(PostCreate::class)
                 return unit
             }
             13 -> {
@@ -339,7 +340,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
                     BeanDefinition(rootScopeQualifier, SnowplowJavascriptBridge::class, null, lambda1, factoryKind, list),
                     module
                 )
-                SQLite.bind(KoinDefinition(module, factory1), JavaScriptInterface::class)
+                KoinDefinition(module, factory1).bind(JavaScriptInterface::class)
 
                 val lambda2 = SearchScreenKtLambda1(27)
                 val kind = Kind.Singleton
@@ -354,7 +355,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
                     module.eagerInstances.add(factory2)
                 }
 
-                SQLite.bind(KoinDefinition(module, factory2), PostCreate::class)
+                KoinDefinition(module, factory2).bind(PostCreate::class)
 
                 val lambda3 = SearchScreenKtLambda1(28)
                 val factory3 = AppModuleHelpers.registerSingle(
@@ -405,7 +406,7 @@ class UiKoinModuleContributorLambda(val classId: Int) : Function1<Any?, Any?> {
 
                 // Two Snowplow initializers are paired with PostCreate in this branch; only
                 // SnowplowOGAppKitSdkInitializer is paired here, SnowplowInitializer above.
-                SQLite.bind(KoinDefinition(module, factory7), PostCreate::class)
+                KoinDefinition(module, factory7).bind(PostCreate::class)
                 return unit
             }
             14 -> {

@@ -9,7 +9,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.blossom.loginbutton.config.LoginButtonFeatureConfiguration
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.blossom.tracking.snowplow.SnowplowFeatureConfig
@@ -156,7 +156,7 @@ class UiKoinModuleContributorLambda1(
             .map { config -> config ?: defaultConfig }
       }
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       // The config flow is handed over cold: nothing is read from the repository until the
       // initializer collects it, and each collector subscribes to every source again.
       return SnowplowOGAppKitSdkInitializer(ogTracking,
@@ -190,7 +190,7 @@ class UiKoinModuleContributorLambda1(
 
     private fun invoke8(scope: Scope, it: ParametersHolder): com.ralnenix.blossom.ui.bettertoast.BetterToastController {
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       val context: Context = scope.resolve<Context>()
       val accessibilityAnnouncer: com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer =
           scope.resolve<com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer>()
@@ -255,7 +255,7 @@ class UiKoinModuleContributorLambda1(
           DataStore<PersistableUserLogin> =
           scope.resolve<DataStore<PersistableUserLogin>>(qualifier = StringQualifier("extension.user.LOGIN_INFO"))
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       return com.ralnenix.blossom.user.impl.PersistentUserLogin(loginInfoDataStore, configWatcher)
     }
 
@@ -291,7 +291,7 @@ class UiKoinModuleContributorLambda1(
           DataStore<PersistableUserInfo> =
           scope.resolve<DataStore<PersistableUserInfo>>(qualifier = StringQualifier("extension.user.USER_INFO"))
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       return com.ralnenix.blossom.user.impl.PersistentUserInfo(userInfoDataStore, configWatcher)
     }
 
@@ -304,7 +304,7 @@ class UiKoinModuleContributorLambda1(
 
     private fun invoke17(scope: Scope, it: ParametersHolder): TrackingLoginState {
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       val userDispatcher: UserDispatcher = scope.resolve<UserDispatcher>()
       val ogTracking: com.ralnenix.appkit.tracking.OGTracking = scope.resolve<com.ralnenix.appkit.tracking.OGTracking>()
       return com.ralnenix.blossom.user.impl.TrackingLoginState(configWatcher, userDispatcher,
@@ -313,7 +313,7 @@ class UiKoinModuleContributorLambda1(
 
     private fun invoke18(scope: Scope, it: ParametersHolder): AnnounceLoginState {
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       val userDispatcher: UserDispatcher = scope.resolve<UserDispatcher>()
       val accessibilityAnnouncer: com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer =
           scope.resolve<com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer>()
@@ -324,7 +324,7 @@ class UiKoinModuleContributorLambda1(
 
     private fun invoke19(scope: Scope, it: ParametersHolder): com.ralnenix.blossom.web.OGWebBridge {
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       val configurationRepository:
           com.ralnenix.ogkit.base.configuration.ConfigurationRepository =
           scope.resolve<com.ralnenix.ogkit.base.configuration.ConfigurationRepository>()
@@ -346,7 +346,7 @@ class UiKoinModuleContributorLambda1(
             .map { config -> config ?: defaultConfig }
       }
       val configWatcher1: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       // Eagerly starts collecting at once in configWatcher1 and keeps collecting for that scope's
       // lifetime. Until every source flow has emitted, readers see this fresh default instance.
       val baseUrlStateFlow: kotlinx.coroutines.flow.StateFlow<BaseUrlFeatureConfiguration> =
@@ -451,7 +451,7 @@ class UiKoinModuleContributorLambda1(
             .map { config -> config ?: defaultBaseUrl }
       }
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       // The StateFlow starts eagerly and shows a default instance until all base-URL sources have
       // emitted.
       val baseUrlStateFlow: kotlinx.coroutines.flow.StateFlow<BaseUrlFeatureConfiguration> =
@@ -477,7 +477,7 @@ class UiKoinModuleContributorLambda1(
             .map { config -> config ?: defaultBottomNavigation }
       }
       val configWatcher1: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       // Collected eagerly in its own scope lookup, and starts from a default instance.
       val bottomNavigationStateFlow: kotlinx.coroutines.flow.StateFlow<BottomNavigationFeatureConfig> =
           bottomNavigation.stateIn(configWatcher1, SharingStarted.Eagerly, BottomNavigationFeatureConfig::class.createInstance())
@@ -504,7 +504,7 @@ class UiKoinModuleContributorLambda1(
             .map { config -> config ?: defaultSalutation }
       }
       val configWatcher2: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       // Starts with a default instance until every salutation source has emitted.
       val salutationStateFlow: kotlinx.coroutines.flow.StateFlow<SalutationFeatureConfiguration> =
           salutation.stateIn(configWatcher2, SharingStarted.Eagerly, SalutationFeatureConfiguration::class.createInstance())
@@ -546,7 +546,7 @@ class UiKoinModuleContributorLambda1(
 
     private fun invoke28(scope: Scope, it: ParametersHolder): com.ralnenix.ogkit.airship.AirshipProvider {
       val configWatcher: kotlinx.coroutines.CoroutineScope =
-          MimeTypeMap.`getCoroutineScope$default`(scope)
+          scope.getCoroutineScope()
       return com.ralnenix.ogkit.airship.AirshipProvider(configWatcher)
     }
 

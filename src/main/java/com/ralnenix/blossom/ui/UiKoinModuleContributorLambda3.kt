@@ -8,10 +8,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.PreferencesSerializer
-import androidx.room.Room
-
-import app.secrets.androidContext
-
+import org.koin.android.ext.koin.androidContext
 import com.google.android.gms.tasks.zzad
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.loginbutton.config.LoginButtonFeatureConfiguration
@@ -80,7 +77,7 @@ import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 
 import io.ktor.http.URLDecodeException
-import io.ktor.util.TextKt
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$1`
@@ -97,6 +94,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
+import kotlin.reflect.full.createInstance
 
 /**
  * Koin definitions of the UI, user, web and base modules; [classId] selects the definition.
@@ -179,7 +177,7 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       public fun createPersistentUserLogin(scope: Scope) : PersistentUserLogin {
          return PersistentUserLogin(
             scope.get<DataStore<PersistableUserLogin>>(StringQualifier("extension.user.LOGIN_INFO")),
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
          )
       }
 
@@ -204,7 +202,7 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       public fun createPersistentUserInfo(scope: Scope) : PersistentUserInfo {
          return PersistentUserInfo(
             scope.get<DataStore<PersistableUserInfo>>(StringQualifier("extension.user.USER_INFO")),
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
          )
       }
 
@@ -213,12 +211,12 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       }
 
       public fun createTrackingLoginState(scope: Scope) : TrackingLoginState {
-         return TrackingLoginState(TextKt.`getCoroutineScope$default$1`(scope), scope.get<UserDispatcher>(), scope.get<OGTracking>())
+         return TrackingLoginState(scope.getCoroutineScope(), scope.get<UserDispatcher>(), scope.get<OGTracking>())
       }
 
       public fun createWebBridge(scope: Scope) : OGWebBridge {
          return OGWebBridge(
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
             configStateFlow(scope, BaseUrlFeatureConfiguration::class, BaseUrlFeatureConfiguration.serializer()),
          )
       }
@@ -294,7 +292,7 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       }
 
       public fun createAirshipProvider(scope: Scope) : AirshipProvider {
-         return AirshipProvider(TextKt.`getCoroutineScope$default$1`(scope))
+         return AirshipProvider(scope.getCoroutineScope())
       }
 
       public fun createTenantsFileConfigurationContributor(scope: Scope) : BaseTenantsFileConfigurationContributor {
@@ -305,14 +303,14 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
          return ConfigurationRepository(
             scope.getAll<ConfigurationContributor>().distinctBy { it::class },
             scope.getAll<BaseUrlWillChangeCallback>().distinctBy { it::class },
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
          )
       }
 
       public fun createFirebaseRepository(scope: Scope) : FirebaseRepository {
          return FirebaseRepository(
             configStateFlow(scope, FirebaseCrashReportingFeatureConfiguration::class, FirebaseCrashReportingFeatureConfiguration.serializer()),
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
             scope.get<DataStore<CrashReportOptInState>>(StringQualifier("crash_report")),
          )
       }
@@ -332,7 +330,7 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       }
 
       public fun createNetworkStateRepository(scope: Scope) : NetworkStateRepository {
-         return NetworkStateRepository(scope.androidContext(), TextKt.`getCoroutineScope$default$1`(scope))
+         return NetworkStateRepository(scope.androidContext(), scope.getCoroutineScope())
       }
 
       public fun createPreferencesDataStore(scope: Scope) : DataStore<Preferences> {
@@ -371,7 +369,7 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       @Suppress("UNCHECKED_CAST")
       private fun <T : FeatureConfiguration> configFlow(scope: Scope, configurationClass: KClass<T>, serializer: KSerializer<T>) : Flow<T> {
          val repository = scope.get<ConfigurationRepository>()
-         val configuration = Room.createInstance(configurationClass) as T
+         val configuration = configurationClass.createInstance() as T
          val alternativeIds = configuration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
          val primary = repository.getOrNull(configuration.identifier, serializer)
          // With no AlternativeFeatureId annotations the array is empty, so the primary flow is
@@ -392,9 +390,9 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
       private fun <T : FeatureConfiguration> configStateFlow(scope: Scope, configurationClass: KClass<T>, serializer: KSerializer<T>) : StateFlow<T> {
          val flow = configFlow(scope, configurationClass, serializer)
          return flow.stateIn(
-            TextKt.`getCoroutineScope$default$1`(scope),
+            scope.getCoroutineScope(),
             SharingStarted.Eagerly,
-            Room.createInstance(configurationClass) as T,
+            configurationClass.createInstance() as T,
          )
       }
 

@@ -5,17 +5,17 @@ import android.net.Uri
 
 import com.ralnenix.blossom.salutation.config.SalutationFeatureConfiguration
 import com.ralnenix.blossom.ui.R
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.web
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.Tab
 import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
 import com.ralnenix.ogkit.web.UrlToTitleMapping
 
-import kotlin.uuid.web
-
 import kotlinx.coroutines.flow.StateFlow
 
-import okio.absoluteUri
-import okio.hasEqualBaseAs
+import com.ralnenix.ogkit.navigation.absoluteUri
+import com.ralnenix.ogkit.navigation.hasEqualBaseAs
 
 /**
  * Mapping which defines which title should be shown, depending on the url of the loaded web fragment. Checked are:
@@ -31,7 +31,7 @@ import okio.hasEqualBaseAs
  */
 class BlossomUrlToTitleMapping(
     private val context: Context,
-    private val baseUrl: StateFlow<@JvmSuppressWildcards BlossomRoutes>,
+    private val baseUrl: StateFlow<@JvmSuppressWildcards BaseUrlFeatureConfiguration>,
     private val tabBarConfig: StateFlow<@JvmSuppressWildcards BottomNavigationFeatureConfig>,
     private val tabInfoProvider: TabInfoProvider,
     private val salutationConfig: StateFlow<@JvmSuppressWildcards SalutationFeatureConfiguration>

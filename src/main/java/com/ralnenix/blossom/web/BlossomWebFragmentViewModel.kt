@@ -16,8 +16,11 @@ import com.ralnenix.blossom.ui.appbar.createSharingAppBarAction
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.blossom.web.parser.WebBridgeEventParser
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.configuration.features.web
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
+import com.ralnenix.ogkit.navigation.hasEqualBaseAs
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.printing.Printing
 import com.ralnenix.ogkit.search.api.SearchNavigator
 import com.ralnenix.ogkit.sharing.Sharing
@@ -111,21 +114,21 @@ class BlossomWebFragmentViewModel(
                 // the started URL. loginButtonConfigFlow.first() suspends each rebuild until a
                 // login button configuration is available.
                 BlossomWebTopAppBarState(
-                    isHomeButtonVisible = isOnHomeUrl && action != null,
-                    topAppBarActions = listOfNotNull(
-                        action,
-                        inboxAction,
+                    showSearchField = isOnHomeUrl && action != null,
+                    actions = listOfNotNull(
+                        action as AppBarAction?,
+                        inboxAction as AppBarAction?,
                         sharingAction,
                     ),
-                    hiddenBottomNavigationBarRequired = setOf(0),
+                    actionsToHideWhenSearchFieldIsVisible = setOf(0),
                     salutationData = SalutationData(
-                        salutation = salutationResult?.salutation,
-                        loginUrl = loginButtonConfigFlow.first().url,
+                        salutation = salutationResult?.text,
+                        salutationLink = loginButtonConfigFlow.first().url,
                         linkRange = salutationResult?.linkRange,
-                        buttonClickHandler = { link ->
-                            if (!link.isNullOrEmpty()) {
-                                // Only reached for non-null, non-empty links.
-                                dependencies.catchLinkClick("", link)
+                        salutationNavigation = { link ->
+                            if (link.toString().isNotEmpty()) {
+                                // Only reached for non-empty links.
+                                dependencies.navigator.navigate(link.toString(), "")
                             }
                         },
                     ),
@@ -137,7 +140,7 @@ class BlossomWebFragmentViewModel(
     /**
      * Mirrors the actions of topAppBarState and starts as an empty list.
      */
-    override val actions: StateFlow<List<AppBarAction>> = topAppBarState.map { it.topAppBarActions }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    override val actions: StateFlow<List<AppBarAction>> = topAppBarState.map { it.actions }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private fun collectLocalWebBridgeEvents() {
         viewModelScope.launch {
@@ -169,7 +172,7 @@ class BlossomWebFragmentViewModel(
      */
     private fun setTitle(titleEvent: WebBridgeEvent.Title) {
         viewModelScope.launch {
-            val salutationText = salutation.createSalutationFor(titleEvent.url)?.salutation
+            val salutationText = salutation.createSalutationFor(titleEvent.url)?.text
             if (!salutationText.isNullOrBlank()) {
                 return@launch
             }
@@ -241,14 +244,14 @@ class BlossomWebFragmentViewModel(
             Timber.e("Attempted to print when system does not support printing.")
         } else {
             val activity = printing.activityListener.currentActivity?.get()
-            if (activity != null) {
+            if (activity != null && documentAdapter != null) {
                 val printManager = activity.getSystemService(Context.PRINT_SERVICE) as PrintManager
                 printManager.print(documentName, documentAdapter, null)
             }
         }
     }
 
-    override suspend fun onRetrieveBridgeProperty(property: String, callback: String): Either<JavaScriptInterface.WebBridgePropertyResponse, OGKitError> {
+    override suspend fun onRetrieveBridgeProperty(property: String, callback: String?): Either<OGKitError, Any> {
         val resolver = propertyContributors[property.lowercase()]
         Timber.i("onRetrieveBridgeProperty %s", property)
         // An unknown property yields an error value instead of throwing.

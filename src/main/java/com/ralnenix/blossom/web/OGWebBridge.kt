@@ -4,6 +4,9 @@ import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewFeature
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.features.web
+import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import kotlinx.coroutines.CoroutineScope
@@ -39,13 +42,17 @@ class OGWebBridge(
     fun update(key: String?, value: String?) {
         if (key == null) return
         val webView = _webView
-        webView.post { webView.evaluateJavascript("$name.onUpdate(${key.escape()},${value.escape()});") {} }
+        webView.post {
+            // The view model of the page handles the event, then the page's listeners get it.
+            (webView.viewmodel as? OGWebBridgeHandler)?.onNewBridgeEvent(webView.getSafeUrl(), key, value)
+            webView.evaluateJavascript("$name.onUpdate(${key.escape()},${value.escape()});") {}
+        }
     }
 
     override fun setWebView(view: OGKitWebView) {
         _webView = view
         if (WebViewFeature.isFeatureSupported(WebViewFeature.DOCUMENT_START_SCRIPT)) {
-            val host = Uri.parse(baseUrlFeatureConfiguration.getWeb()).host
+            val host = Uri.parse(baseUrlFeatureConfiguration.web).host
             val suffixes = if (host == null) {
                 emptySet()
             } else {
@@ -114,8 +121,17 @@ class OGWebBridge(
             bridge: OGWebBridge,
             callbackId: String,
         ) {
-            Timber.w("Unknown JavaScript method: $methodName")
-            bridge.onGetResult(callbackId, null, "Unknown method")
+            // Properties are answered by the view model of the page.
+            val handler = webView.viewmodel as? OGWebBridgeHandler
+            if (handler == null) {
+                Timber.w("Unknown JavaScript method: $methodName")
+                bridge.onGetResult(callbackId, null, "Unknown method")
+                return
+            }
+            when (val result = handler.onRetrieveBridgeProperty(methodName, url)) {
+                is Either.Success -> bridge.onGetResult(callbackId, result.value.toString(), null)
+                is Either.Error -> bridge.onGetResult(callbackId, null, result.value.toString())
+            }
         }
     }
 }

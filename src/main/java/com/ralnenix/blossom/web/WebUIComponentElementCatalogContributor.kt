@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.web
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -8,17 +9,22 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 
 import es.bonprix.bonprix.R
 
-import io.ktor.websocket.TitleComposableSalutation
-import io.ktor.websocket.TitleWithLinkComposableSalutation
+import com.ralnenix.blossom.ui.components.appbar.TitleComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.appbar.TitleWithLinkComposableSalutationSpec
+import com.ralnenix.blossom.ui.components.controls.SearchFieldSpec
+import java.net.URI
 
 import org.koin.androidx.compose.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun CatalogScope.WebUIComponentElementCatalogContributor(spec: TopAppBarSpec) {
     // This cast throws ClassCastException unless Koin supplies a BlossomWebFragmentViewModel.
@@ -35,12 +41,9 @@ internal fun CatalogScope.WebUIComponentElementCatalogContributor(spec: TopAppBa
             // Keyed on spec and viewModel, so the same click lambda is kept across recompositions
             // until either changes.
             val action = remember(spec, viewModel) {
-                { viewModel.onSearchFieldClicked() }
+                { viewModel.onEvent(BlossomWebContract.Event.OnSearchFieldClicked) }
             }
-            SearchField(
-                message = searchInputMessage,
-                action = action
-            )
+            retrieve(SearchFieldSpec(text = searchInputMessage, onClick = action))
         }
     } else null
 
@@ -51,17 +54,19 @@ internal fun CatalogScope.WebUIComponentElementCatalogContributor(spec: TopAppBa
     val title = when {
         linkRange != null -> {
             TopAppBarTitle.TitleComposable {
-                TitleWithLinkComposableSalutation(
-                    topAppBarState.salutationData.salutationLink,
-                    salutation,
-                    topAppBarState.salutationData.salutationNavigation,
-                    linkRange
+                val salutationData = topAppBarState.salutationData
+                retrieve(
+                    TitleWithLinkComposableSalutationSpec(
+                        salutation,
+                        { salutationData.salutationNavigation?.invoke(URI(salutationData.salutationLink)) },
+                        linkRange
+                    )
                 )
             }
         }
 
         !salutation.isNullOrBlank() -> {
-            TopAppBarTitle.TitleComposable { TitleComposableSalutation(salutation) }
+            TopAppBarTitle.TitleComposable { retrieve(TitleComposableSalutationSpec(salutation)) }
         }
 
         else -> {
@@ -72,7 +77,7 @@ internal fun CatalogScope.WebUIComponentElementCatalogContributor(spec: TopAppBa
     TopAppBar(
         modifier = spec.modifier,
         title = title,
-        horizontalArrangement = if (!salutation.isNullOrBlank() || hasWebHistory) {
+        titleArrangement = if (!salutation.isNullOrBlank() || hasWebHistory) {
             Arrangement.Center
         } else {
             Arrangement.Start
@@ -80,7 +85,15 @@ internal fun CatalogScope.WebUIComponentElementCatalogContributor(spec: TopAppBa
         navigationIcon = spec.navigationIcon,
         actions = spec.actions,
         scrollBehavior = spec.scrollBehavior,
-        actionsToHideWhenSearchFieldIsVisible = topAppBarState.actionsToHideWhenSearchFieldIsVisible,
+        actionsToHideWhenSecondLineIsVisible = topAppBarState.actionsToHideWhenSearchFieldIsVisible,
         secondLineContent = secondLineContent
     )
+}
+
+/**
+ * Registers the web screen's top app bar under the ID "web_topAppBar"; used by the
+ * WebUIComponentElementCatalogContributor class.
+ */
+val webUIComponentElements: MutableElementCatalog.() -> Unit = {
+    register<TopAppBarSpec>("web_topAppBar") { spec -> WebUIComponentElementCatalogContributor(spec) }
 }

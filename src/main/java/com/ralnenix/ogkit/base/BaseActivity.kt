@@ -4,11 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.room.Room
-import androidx.room.util.StringUtil
-import coil3.size.getTenant
+import androidx.core.view.WindowCompat
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import org.slf4j.MDC
+import com.ralnenix.ogkit.base.tenant.getLocale
+import org.koin.android.ext.android.get
 
 /**
  * Class to be used in Activities.
@@ -21,7 +20,7 @@ open class BaseActivity : AppCompatActivity() {
      * Final, so subclasses cannot skip the Koin lookup made before the delegate is returned.
      */
     final override fun getDelegate(): AppCompatDelegate {
-        StringUtil.getKoinScope(this).get<DefaultAppCompatDelegateProvider>()
+        get<DefaultAppCompatDelegateProvider>()
         return super.getDelegate()
     }
 
@@ -30,15 +29,15 @@ open class BaseActivity : AppCompatActivity() {
      * resources resolve in that locale.
      */
     final override fun attachBaseContext(newBase: Context) {
-        val tenant = StringUtil.getKoinScope(this).get<TenantRepository>().getTenant()
+        val tenant = get<TenantRepository>().tenant
         val contextWrapper = LocaleContextWrapper(newBase = newBase)
-        contextWrapper.setLocale(MDC.getLocale(tenant))
+        contextWrapper.setLocale(tenant.getLocale())
         super.attachBaseContext(contextWrapper)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Let the content draw behind the system bars
-        Room.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 }

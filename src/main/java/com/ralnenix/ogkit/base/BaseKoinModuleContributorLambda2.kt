@@ -5,8 +5,7 @@ import android.content.ContextWrapper
 import androidx.compose.ui.draw.DrawResult
 import androidx.datastore.core.DataStoreFactory
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import app.secrets.androidContext
+import org.koin.android.ext.koin.androidContext
 import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
@@ -60,7 +59,7 @@ import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 import com.urbanairship.http.DefaultHttpClient
 import com.urbanairship.remotedata.`RemoteData$payloadFlow$$inlined$map$1`
 import io.ktor.http.URLDecodeException
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$1`
 import kotlin.reflect.jvm.internal.impl.name.`FqNameUnsafe$1`
 import kotlinx.coroutines.flow.Flow
@@ -71,6 +70,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.ext.getFullName
 import org.slf4j.helpers.NOPLoggerFactory
+import kotlin.reflect.full.createInstance
 
 // Koin definitions of the base, checkout, download and inbox modules, selected by id.
 class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, ParametersHolder, Any> {
@@ -103,7 +103,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 // This instance supplies the identifier and the class annotations, and it is
                 // handed to the flow wrapper. The cast throws ClassCastException if the class does
                 // not implement FeatureConfiguration.
-                val baseUrlConfiguration = Room.createInstance(BaseUrlFeatureConfiguration::class) as FeatureConfiguration
+                val baseUrlConfiguration = BaseUrlFeatureConfiguration::class.createInstance() as FeatureConfiguration
                 // getAnnotationsByType returns an empty array when the class has no
                 // AlternativeFeatureId, and that selects the single-flow branch below.
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
@@ -127,9 +127,9 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 // SharingStarted.Eagerly starts collecting right away in the scope's coroutine
                 // scope and keeps going while that scope lives. Until the first value arrives,
                 // readers see a freshly created BaseUrlFeatureConfiguration.
-                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(BaseUrlFeatureConfiguration::class))
+                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance())
                 val allowedDomainsRepository = scope.get<ConfigurationRepository>()
-                val allowedDomainsConfiguration = Room.createInstance(AllowedDomainsFeatureConfiguration::class) as FeatureConfiguration
+                val allowedDomainsConfiguration = AllowedDomainsFeatureConfiguration::class.createInstance() as FeatureConfiguration
                 val allowedDomainsAlternativeIds = allowedDomainsConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val allowedDomainsOrNull = allowedDomainsRepository.getOrNull(allowedDomainsConfiguration.identifier, AllowedDomainsFeatureConfiguration.serializer())
                 val allowedDomainsFlow: Flow<*> = if (allowedDomainsAlternativeIds.isEmpty()) {
@@ -148,7 +148,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 // This is also collected eagerly, with a fresh AllowedDomainsFeatureConfiguration
                 // as the value until the first emission. Each resolution of this definition
                 // therefore starts two long-lived collectors.
-                val allowedDomainsState = allowedDomainsFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(AllowedDomainsFeatureConfiguration::class))
+                val allowedDomainsState = allowedDomainsFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, AllowedDomainsFeatureConfiguration::class.createInstance())
                 val tenantRepository = scope.get<TenantRepository>()
                 // The provider gets both configurations as state holders, so it can read their
                 // current values without suspending.
@@ -211,7 +211,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 val customerRepository = scope.get<CustomerRepository>()
                 val dealer = scope.get<TrackingDealer>()
                 val repository = scope.get<ConfigurationRepository>()
-                val checkoutConfiguration = Room.createInstance(CheckoutFeatureConfig::class) as FeatureConfiguration
+                val checkoutConfiguration = CheckoutFeatureConfig::class.createInstance() as FeatureConfiguration
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val checkoutOrNull = repository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<*> = if (checkoutAlternativeIds.isEmpty()) {
@@ -228,7 +228,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                     ConfigFlowInlined3(combined, checkoutConfiguration, 4)
                 }
                 val baseUrlRepository = scope.get<ConfigurationRepository>()
-                val baseUrlConfiguration = Room.createInstance(BaseUrlFeatureConfiguration::class) as FeatureConfiguration
+                val baseUrlConfiguration = BaseUrlFeatureConfiguration::class.createInstance() as FeatureConfiguration
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val baseUrlOrNull = baseUrlRepository.getOrNull(baseUrlConfiguration.identifier, BaseUrlFeatureConfiguration.serializer())
                 val baseUrlFlow: Flow<*> = if (baseUrlAlternativeIds.isEmpty()) {
@@ -244,14 +244,14 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                     }
                     ConfigFlowInlined3(combined, baseUrlConfiguration, 5)
                 }
-                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(BaseUrlFeatureConfiguration::class))
+                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance())
                 // The checkout configuration is passed as a plain flow with no held value, while
                 // the base URL is passed as a state holder with an initial value.
                 CheckoutActivityViewModel(handle, checkoutNavigator, coordinator, navigator, customerRepository, dealer, checkoutFlow, baseUrlState)
             }
             13 -> {
                 val repository = scope.get<ConfigurationRepository>()
-                val checkoutConfiguration = Room.createInstance(CheckoutFeatureConfig::class) as FeatureConfiguration
+                val checkoutConfiguration = CheckoutFeatureConfig::class.createInstance() as FeatureConfiguration
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val checkoutOrNull = repository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<*> = if (checkoutAlternativeIds.isEmpty()) {
@@ -269,10 +269,10 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 }
                 // The checkout state starts as a fresh CheckoutFeatureConfig until the first
                 // emission arrives.
-                val checkoutState = checkoutFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(CheckoutFeatureConfig::class))
+                val checkoutState = checkoutFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, CheckoutFeatureConfig::class.createInstance())
                 val provider = scope.get<TenantHostAssociationProvider>()
                 val baseUrlRepository = scope.get<ConfigurationRepository>()
-                val baseUrlConfiguration = Room.createInstance(BaseUrlFeatureConfiguration::class) as FeatureConfiguration
+                val baseUrlConfiguration = BaseUrlFeatureConfiguration::class.createInstance() as FeatureConfiguration
                 val baseUrlAlternativeIds = baseUrlConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val baseUrlOrNull = baseUrlRepository.getOrNull(baseUrlConfiguration.identifier, BaseUrlFeatureConfiguration.serializer())
                 val baseUrlFlow: Flow<*> = if (baseUrlAlternativeIds.isEmpty()) {
@@ -288,7 +288,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                     }
                     ConfigFlowInlined3(combined, baseUrlConfiguration, 7)
                 }
-                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(BaseUrlFeatureConfiguration::class))
+                val baseUrlState = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance())
                 // Resolving this definition launches two eager collectors in the scope's coroutine
                 // scope, one for checkout and one for base URL.
                 CheckoutNavigator(checkoutState, provider, baseUrlState)
@@ -299,7 +299,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 val args = parameters.getOrNull<ViewModelArgs>(ViewModelArgs::class)
                     ?: throw URLDecodeException("No value found for type '" + ViewModelArgs::class.getFullName() + "'", 15)
                 val repository = scope.get<ConfigurationRepository>()
-                val checkoutConfiguration = Room.createInstance(CheckoutFeatureConfig::class) as FeatureConfiguration
+                val checkoutConfiguration = CheckoutFeatureConfig::class.createInstance() as FeatureConfiguration
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val checkoutOrNull = repository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<*> = if (checkoutAlternativeIds.isEmpty()) {
@@ -323,7 +323,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
             }
             15 -> {
                 val repository = scope.get<ConfigurationRepository>()
-                val checkoutConfiguration = Room.createInstance(CheckoutFeatureConfig::class) as FeatureConfiguration
+                val checkoutConfiguration = CheckoutFeatureConfig::class.createInstance() as FeatureConfiguration
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val checkoutOrNull = repository.getOrNull(checkoutConfiguration.identifier, CheckoutFeatureConfig.serializer())
                 val checkoutFlow: Flow<*> = if (checkoutAlternativeIds.isEmpty()) {
@@ -341,7 +341,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 }
                 // The checkout state is collected eagerly and starts as a fresh
                 // CheckoutFeatureConfig.
-                val checkoutState = checkoutFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(CheckoutFeatureConfig::class))
+                val checkoutState = checkoutFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, CheckoutFeatureConfig::class.createInstance())
                 CheckoutUrlHandler(checkoutState)
             }
             16 -> {
@@ -352,7 +352,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
             }
             18 -> {
                 val repository = scope.get<ConfigurationRepository>()
-                val downloadConfiguration = Room.createInstance(DownloadFeatureConfig::class) as FeatureConfiguration
+                val downloadConfiguration = DownloadFeatureConfig::class.createInstance() as FeatureConfiguration
                 val downloadAlternativeIds = downloadConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val downloadOrNull = repository.getOrNull(downloadConfiguration.identifier, DownloadFeatureConfig.serializer())
                 val downloadFlow: Flow<*> = if (downloadAlternativeIds.isEmpty()) {
@@ -370,7 +370,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 }
                 // The download state is collected eagerly and starts as a fresh
                 // DownloadFeatureConfig until the repository emits.
-                val downloadState = downloadFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, Room.createInstance(DownloadFeatureConfig::class))
+                val downloadState = downloadFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, DownloadFeatureConfig::class.createInstance())
                 val downloadRepository = scope.get<DownloadRepository>()
                 DownloadUrlHandler(downloadState, downloadRepository)
             }
@@ -378,7 +378,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 val sessionRepository = scope.get<SessionRepository>()
                 val context = scope.get<Context>()
                 val repository = scope.get<ConfigurationRepository>()
-                val downloadConfiguration = Room.createInstance(DownloadFeatureConfig::class) as FeatureConfiguration
+                val downloadConfiguration = DownloadFeatureConfig::class.createInstance() as FeatureConfiguration
                 val downloadAlternativeIds = downloadConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val downloadOrNull = repository.getOrNull(downloadConfiguration.identifier, DownloadFeatureConfig.serializer())
                 val downloadFlow: Flow<*> = if (downloadAlternativeIds.isEmpty()) {
@@ -420,7 +420,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 val navigator = scope.get<Navigator>()
                 val nativeMessageRepository = scope.get<NativeMessageRepository>()
                 val repository = scope.get<ConfigurationRepository>()
-                val inboxConfiguration = Room.createInstance(InboxFeatureConfig::class) as FeatureConfiguration
+                val inboxConfiguration = InboxFeatureConfig::class.createInstance() as FeatureConfiguration
                 val inboxAlternativeIds = inboxConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val inboxOrNull = repository.getOrNull(inboxConfiguration.identifier, InboxFeatureConfig.serializer())
                 val inboxFlow: Flow<*> = if (inboxAlternativeIds.isEmpty()) {
@@ -465,7 +465,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
             27 -> {
                 val source = scope.get<AirshipInboxDataSource>()
                 val repository = scope.get<ConfigurationRepository>()
-                val inboxConfiguration = Room.createInstance(InboxFeatureConfig::class) as FeatureConfiguration
+                val inboxConfiguration = InboxFeatureConfig::class.createInstance() as FeatureConfiguration
                 val inboxAlternativeIds = inboxConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
                 val inboxOrNull = repository.getOrNull(inboxConfiguration.identifier, InboxFeatureConfig.serializer())
                 val inboxFlow: Flow<*> = if (inboxAlternativeIds.isEmpty()) {

@@ -25,6 +25,7 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlWillChangeCallback
 import com.ralnenix.ogkit.base.configuration.features.FirebaseCrashReportingFeatureConfiguration
 import com.ralnenix.ogkit.base.firebase.CrashReportOptInState
 import com.ralnenix.ogkit.base.firebase.FirebaseRepository
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.base.performance.FirebasePerformanceService
 import com.ralnenix.ogkit.base.performance.LogPerformanceService
 import com.ralnenix.ogkit.base.performance.Performance
@@ -94,7 +95,6 @@ class BaseKoinModuleLambda(val classId: kotlin.Int) : (Any?, Any?) -> Any {
           scope.getAll<ConfigurationContributor>().distinctBy { it::class },
           scope.getAll<BaseUrlWillChangeCallback>().distinctBy { it::class },
           scope.getCoroutineScope(),
-          scope.get<Performance>(),
         )
       }
       2 -> {

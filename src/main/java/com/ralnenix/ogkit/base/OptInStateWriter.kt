@@ -8,7 +8,7 @@ import java.io.OutputStreamWriter
 import kotlin.text.Charsets
 
 // Writes the crash report opt-in state as UTF-8 JSON to the given stream.
-private class OptInStateWriter(
+internal class OptInStateWriter(
     private val optInState: CrashReportOptInState,
     private val output: OutputStream,
 ) {

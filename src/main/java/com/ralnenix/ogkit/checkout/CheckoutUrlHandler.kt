@@ -17,7 +17,7 @@ class CheckoutUrlHandler(
 ) : UrlHandler {
 
     override fun handleUrl(
-        parameter: Map<String, String>,
+        parameter: Map<String, Any?>,
         url: String,
         referrerUrl: String?,
     ): Navigation? {

@@ -15,7 +15,7 @@ import android.content.Context
 
 import androidx.datastore.core.AtomicInt
 
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.ogkit.airship.AirshipProvider
@@ -155,7 +155,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       // SharingStarted.Eagerly starts collecting at once in that coroutine scope. The StateFlow's
       // value stays null until the merged flow first emits, so DownloadUrlHandler can observe null
       // before any configuration arrives.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val downloadRepository = scope.get<DownloadRepository>()
       DownloadUrlHandler(stateFlow, downloadRepository)
     }
@@ -240,8 +240,8 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       }
       // The data source receives the eagerly shared inbox configuration together with a coroutine
       // scope obtained the same way as the one that shares it.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
-      val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
+      val coroutineScope = scope.getCoroutineScope()
       AirshipInboxDataSource(provider, stateFlow, coroutineScope)
     }
     10 -> {
@@ -268,7 +268,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         }
         accumulator.map { it ?: configuration }
       }
-      val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+      val coroutineScope = scope.getCoroutineScope()
       // Unlike the data source it wraps, the repository receives the cold merged inbox flow, not a
       // StateFlow.
       InboxRepository(dataSource, configFlow, coroutineScope)
@@ -306,7 +306,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       }
       // The handler sees null until the merged inbox configuration first emits, because the
       // StateFlow starts with null.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val urls = scope.get<InboxUrls>()
       val lambda = `Scope$$ExternalSyntheticLambda0`(scope, 2)
       InboxUrlHandler(stateFlow, urls, lambda)
@@ -432,7 +432,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       }
       // The handler receives the eagerly shared base-URL configuration, whose value is null before
       // the first emission, along with the ExternalAppSchemeProvider from the scope.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val provider = scope.get<ExternalAppSchemeProvider>()
       ExternalDefaultAppSchemeUrlHandler(stateFlow, provider)
     }
@@ -467,7 +467,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         accumulator.map { it ?: baseUrlConfiguration }
       }
       val baseUrlStateFlow =
-        baseUrlConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        baseUrlConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val bottomNavigationRepository = scope.get<ConfigurationRepository>()
       val bottomNavigationConfiguration = BottomNavigationFeatureConfig::class.createInstance()
       val bottomNavigationAlternativeIds =
@@ -494,7 +494,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         accumulator.map { it ?: bottomNavigationConfiguration }
       }
       val bottomNavigationStateFlow =
-        bottomNavigationConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        bottomNavigationConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       // TabInvalidator is resolved after both StateFlows exist, so a missing invalidator
       // definition leaves their sharing already started in the coroutine scope.
       val invalidator = scope.get<TabInvalidator>()
@@ -507,7 +507,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
           baseUrlStateFlow,
           bottomNavigationStateFlow,
           invalidator,
-          MimeTypeMap.getCoroutineScope(scope)
+          scope.getCoroutineScope()
       )
     }
     22 -> {
@@ -535,7 +535,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         accumulator.map { it ?: baseUrlConfiguration }
       }
       val baseUrlStateFlow =
-        baseUrlConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        baseUrlConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       // The navigator depends on BottomNavigationController from classId 21, and that controller
       // does not resolve a Navigator.
       val controller = scope.get<BottomNavigationController>()
@@ -566,7 +566,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         accumulator.map { it ?: bottomNavigationConfiguration }
       }
       val bottomNavigationStateFlow =
-        bottomNavigationConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        bottomNavigationConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       // getAll collects every UrlHandler registered in the scope, such as the inbox, download,
       // tenant-change and external handlers defined above.
       val urlHandlers = scope.getAll<UrlHandler>()
@@ -597,7 +597,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       // TabInvalidatorImpl needs only a coroutine scope, obtained from the Koin scope the same way
       // as elsewhere in this class.
       TabInvalidatorImpl(
-          MimeTypeMap.getCoroutineScope(scope)
+          scope.getCoroutineScope()
       )
     }
     25 -> {
@@ -625,7 +625,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       }
       // BottomNavigationUrlHandler's configuration starts as null and becomes the merged value, or
       // the default, once every source flow has emitted.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val tabInfoProvider = scope.get<TabInfoProvider>()
       BottomNavigationUrlHandler(stateFlow, tabInfoProvider)
     }
@@ -658,7 +658,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       }
       // Only the base-URL configuration is shared eagerly here; the view model's other
       // dependencies are plain scope lookups.
-      val stateFlow = configFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+      val stateFlow = configFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val dealer = scope.get<TrackingDealer>()
       val activityListener = scope.get<ActivityListener>()
       val deeplinkListener = scope.get<DeeplinkListener>()
@@ -713,7 +713,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
         accumulator.map { it ?: inAppConfiguration }
       }
       val inAppStateFlow =
-        inAppConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        inAppConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       val externalRepository = scope.get<ConfigurationRepository>()
       val externalConfiguration = ExternalBrowserFeatureConfiguration::class.createInstance()
       val externalAlternativeIds =
@@ -742,7 +742,7 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       // Both StateFlows hold null until their merged flow first emits, so the handler can start
       // with either configuration still unset.
       val externalStateFlow =
-        externalConfigFlow.stateIn(MimeTypeMap.getCoroutineScope(scope), SharingStarted.Eagerly, null)
+        externalConfigFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, null)
       // The provider comes first, then the in-app StateFlow, then the external one, matching the
       // order in which they were built.
       ExternalWebUrlHandler(provider, inAppStateFlow, externalStateFlow)

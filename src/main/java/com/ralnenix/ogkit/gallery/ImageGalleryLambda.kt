@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.traversalIndex
 import androidx.datastore.core.AtomicInt
 import androidx.datastore.core.DataStore
 import androidx.navigation.AnimBuilder
-import androidx.sqlite.SQLite
-
 import app.AppModuleOutline.buildScopeString
 import app.AppModuleOutline.logAndCreateKey
 import app.AppModuleOutline.registerFactory
@@ -121,6 +119,7 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.registry.ScopeRegistry
+import org.koin.dsl.bind
 
 /**
  * Shared function object whose behaviour is selected by [classId]: semantics blocks,
@@ -181,7 +180,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.eagerInstances.add(userDispatcherFactory)
                 }
-                SQLite.bind(KoinDefinition(module, userDispatcherFactory), UserDispatcher::class)
+                KoinDefinition(module, userDispatcherFactory).bind(UserDispatcher::class)
                 // Both DataStore definitions in this block share the type DataStore and the root
                 // scope, so the qualifier is the only thing that gives each one its own key.
                 // Dropping it would make the login-info and user-info stores collide on one key.
@@ -212,7 +211,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.eagerInstances.add(userRepositoryFactory)
                 }
-                SQLite.bind(KoinDefinition(module, userRepositoryFactory), UserRepository::class)
+                KoinDefinition(module, userRepositoryFactory).bind(UserRepository::class)
                 val trackingLoginFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         TrackingLoginState::class, null, UiKoinModuleContributorLambda(17), kind, secondaryTypes), module)
                 if (createdAtStart) {
@@ -221,13 +220,13 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 // TrackingLoginState and AnnounceLoginState are both passed with
                 // PostCreate::class, so that one type has two candidate definitions here, in this
                 // order.
-                SQLite.bind(KoinDefinition(module, trackingLoginFactory), PostCreate::class)
+                KoinDefinition(module, trackingLoginFactory).bind(PostCreate::class)
                 val announceLoginFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         AnnounceLoginState::class, null, UiKoinModuleContributorLambda(18), kind, secondaryTypes), module)
                 if (createdAtStart) {
                     module.eagerInstances.add(announceLoginFactory)
                 }
-                SQLite.bind(KoinDefinition(module, announceLoginFactory), PostCreate::class)
+                KoinDefinition(module, announceLoginFactory).bind(PostCreate::class)
                 return Unit
             }
             8 -> {
@@ -239,7 +238,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                         OGWebBridge::class, null, UiKoinModuleContributorLambda(19), factoryKind, secondaryTypes), module)
                 // OGWebBridge is a factory, so each lookup as JavaScriptInterface gets a new
                 // bridge instance.
-                SQLite.bind(KoinDefinition(module, webBridgeFactory), JavaScriptInterface::class)
+                KoinDefinition(module, webBridgeFactory).bind(JavaScriptInterface::class)
                 val singletonKind = Kind.Singleton
                 val shopEventFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         ShopEventDispatcherImpl::class, null, UiKoinModuleContributorLambda(20), singletonKind, secondaryTypes), module)
@@ -247,13 +246,13 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.eagerInstances.add(shopEventFactory)
                 }
-                SQLite.bind(KoinDefinition(module, shopEventFactory), ShopEventDispatcher::class)
+                KoinDefinition(module, shopEventFactory).bind(ShopEventDispatcher::class)
                 val bridgeEventFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         WebBridgeEventDispatcherImpl::class, null, UiKoinModuleContributorLambda(21), singletonKind, secondaryTypes), module)
                 if (createdAtStart) {
                     module.eagerInstances.add(bridgeEventFactory)
                 }
-                SQLite.bind(KoinDefinition(module, bridgeEventFactory), WebBridgeEventDispatcher::class)
+                KoinDefinition(module, bridgeEventFactory).bind(WebBridgeEventDispatcher::class)
                 val parserDefinition = BeanDefinition(rootScopeQualifier, WebBridgeEventParser::class, null,
                         UiKoinModuleContributorLambda(22), factoryKind, secondaryTypes)
                 // Registered by primary type only. No binding follows, so this parser is reachable
@@ -261,13 +260,13 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(FactoryInstanceFactory(parserDefinition))
                 val webViewModelFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         BlossomWebFragmentViewModel::class, null, UiKoinModuleContributorLambda(23), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, webViewModelFactory), WebFragmentViewModel::class)
+                KoinDefinition(module, webViewModelFactory).bind(WebFragmentViewModel::class)
                 val catalogContributorFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         WebUIComponentElementCatalogContributor::class, null, UiKoinModuleContributorLambda(24), factoryKind, secondaryTypes), module)
                 // The web, gallery and inbox catalog contributors are all passed with
                 // ElementCatalogContributorImpl::class, so that type collects several definitions
                 // across these modules.
-                SQLite.bind(KoinDefinition(module, catalogContributorFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, catalogContributorFactory).bind(ElementCatalogContributorImpl::class)
                 val titleMappingDefinition = BeanDefinition(rootScopeQualifier, UrlToTitleMapping::class, null,
                         UiKoinModuleContributorLambda(25), factoryKind, secondaryTypes)
                 module.indexPrimaryType(FactoryInstanceFactory(titleMappingDefinition))
@@ -421,13 +420,13 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 // TenantConfigurationContributor and BaseTenantsFileConfigurationContributor are
                 // both passed with ConfigurationContributor::class, so that type has two
                 // definitions in this module, in this order.
-                SQLite.bind(KoinDefinition(module, tenantConfigurationFactory), ConfigurationContributor::class)
+                KoinDefinition(module, tenantConfigurationFactory).bind(ConfigurationContributor::class)
                 val tenantsFileConfigurationFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         BaseTenantsFileConfigurationContributor::class, null, UiKoinModuleContributorLambda(29), singletonKind, secondaryTypes), module)
                 if (createdAtStart) {
                     module.eagerInstances.add(tenantsFileConfigurationFactory)
                 }
-                SQLite.bind(KoinDefinition(module, tenantsFileConfigurationFactory), ConfigurationContributor::class)
+                KoinDefinition(module, tenantsFileConfigurationFactory).bind(ConfigurationContributor::class)
                 val configurationRepositoryFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         ConfigurationRepository::class, null, BaseKoinModuleContributorLambda(1), singletonKind, secondaryTypes), module)
                 if (createdAtStart) {
@@ -453,10 +452,10 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 // FirebasePerformanceService and LogPerformanceService are both factories passed
                 // with PerformanceService::class, so each lookup makes a new instance and that
                 // type has two definitions.
-                SQLite.bind(KoinDefinition(module, firebasePerformanceFactory), PerformanceService::class)
+                KoinDefinition(module, firebasePerformanceFactory).bind(PerformanceService::class)
                 val logPerformanceFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         LogPerformanceService::class, null, BaseKoinModuleContributorLambda(7), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, logPerformanceFactory), PerformanceService::class)
+                KoinDefinition(module, logPerformanceFactory).bind(PerformanceService::class)
                 return Unit
             }
             13 -> {
@@ -528,10 +527,10 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                         CheckoutUrlHandler::class, null, BaseKoinModuleContributorLambda(29), factoryKind, secondaryTypes), module)
                 // The checkout, download and inbox URL handlers are all passed with
                 // UrlHandler::class, each from its own module.
-                SQLite.bind(KoinDefinition(module, urlHandlerFactory), UrlHandler::class)
+                KoinDefinition(module, urlHandlerFactory).bind(UrlHandler::class)
                 val navGraphFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         CheckoutNavGraphContributor::class, null, GalleryPagerLambda(1), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, navGraphFactory), NavGraphContributor::class)
+                KoinDefinition(module, navGraphFactory).bind(NavGraphContributor::class)
                 return Unit
             }
             22 -> {
@@ -547,13 +546,13 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 }
                 // Download's nav graph contributor and URL handler are both singletons, unlike
                 // their checkout counterparts, so with the flag set they are built at start.
-                SQLite.bind(KoinDefinition(module, navGraphFactory), NavGraphContributor::class)
+                KoinDefinition(module, navGraphFactory).bind(NavGraphContributor::class)
                 val urlHandlerFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         DownloadUrlHandler::class, null, GalleryPagerLambda(3), singletonKind, secondaryTypes), module)
                 if (createdAtStart) {
                     module.eagerInstances.add(urlHandlerFactory)
                 }
-                SQLite.bind(KoinDefinition(module, urlHandlerFactory), UrlHandler::class)
+                KoinDefinition(module, urlHandlerFactory).bind(UrlHandler::class)
                 val repositoryFactory = registerSingle(BeanDefinition(rootScopeQualifier,
                         DownloadRepository::class, null, GalleryPagerLambda(4), singletonKind, secondaryTypes), module)
                 if (createdAtStart) {
@@ -578,7 +577,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 if (module._createdAtStart) {
                     module.eagerInstances.add(navGraphFactory)
                 }
-                SQLite.bind(KoinDefinition(module, navGraphFactory), NavGraphContributor::class)
+                KoinDefinition(module, navGraphFactory).bind(NavGraphContributor::class)
                 val factoryKind = Kind.Factory
                 val atomicIntDefinition = BeanDefinition(rootScopeQualifier, AtomicInt::class, null,
                         GalleryPagerLambda(7), factoryKind, secondaryTypes)
@@ -587,7 +586,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(FactoryInstanceFactory(atomicIntDefinition))
                 val catalogContributorFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         GalleryElementCatalogContributor::class, null, GalleryPagerLambda(8), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, catalogContributorFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, catalogContributorFactory).bind(ElementCatalogContributorImpl::class)
                 return Unit
             }
             24 -> {
@@ -645,7 +644,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
                 val navGraphFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         InboxNavGraphContributor::class, null, GalleryPagerLambda(11), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, navGraphFactory), NavGraphContributor::class)
+                KoinDefinition(module, navGraphFactory).bind(NavGraphContributor::class)
                 // InboxUrls and InboxNavigator are factories with no binding, so each is looked up
                 // by its own type and created per lookup.
                 val urlsDefinition = BeanDefinition(rootScopeQualifier, InboxUrls::class, null,
@@ -662,7 +661,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 if (module._createdAtStart) {
                     module.eagerInstances.add(urlHandlerFactory)
                 }
-                SQLite.bind(KoinDefinition(module, urlHandlerFactory), UrlHandler::class)
+                KoinDefinition(module, urlHandlerFactory).bind(UrlHandler::class)
                 val overviewViewModelDefinition = BeanDefinition(rootScopeQualifier, InboxOverviewViewModel::class, null,
                         GalleryPagerLambda(15), factoryKind, secondaryTypes)
                 module.indexPrimaryType(FactoryInstanceFactory(overviewViewModelDefinition))
@@ -671,7 +670,7 @@ class ImageGalleryLambda(val classId: Int) : Function1<Any?, Any?> {
                 module.indexPrimaryType(FactoryInstanceFactory(messageViewModelDefinition))
                 val catalogContributorFactory = registerFactory(BeanDefinition(rootScopeQualifier,
                         InboxElementCatalogContributor::class, null, GalleryPagerLambda(17), factoryKind, secondaryTypes), module)
-                SQLite.bind(KoinDefinition(module, catalogContributorFactory), ElementCatalogContributorImpl::class)
+                KoinDefinition(module, catalogContributorFactory).bind(ElementCatalogContributorImpl::class)
                 return Unit
             }
             27 -> {

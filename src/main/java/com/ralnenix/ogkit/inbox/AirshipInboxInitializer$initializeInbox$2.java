@@ -25,14 +25,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
-import kotlin.math.MathKt;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.serialization.json.Json;
 
-import org.koin.core.registry.ScopeRegistry;
 import org.koin.core.scope.Scope;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Builds the inbox configuration flow and collects the tenant flow with it. The coroutine finishes
@@ -71,7 +69,7 @@ public final class AirshipInboxInitializer$initializeInbox$2 extends SuspendLamb
         } else {
             ResultKt.throwOnFailure(result);
             this$0.getClass();
-            Scope rootScope = ((ScopeRegistry) MathKt.getKoin().scopeRegistry).rootScope;
+            Scope rootScope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
             ReflectionFactory factory = Reflection.factory;
             // Resolved from the Koin root scope, which throws if no ConfigurationRepository is
             // registered.
@@ -100,7 +98,7 @@ public final class AirshipInboxInitializer$initializeInbox$2 extends SuspendLamb
                     alternativeFlows.add(repository.getOrNull(alternativeId, InboxFeatureConfig.Companion.serializer()));
                 }
                 // Combines the primary and alternative configuration flows into one.
-                Iterator iterator = CollectionsKt.plus((Collection) MathKt.listOf(primaryFlow), alternativeFlows).iterator();
+                Iterator iterator = CollectionsKt.plus((Collection) CollectionsKt.listOf(primaryFlow), alternativeFlows).iterator();
                 // The list always contains the primary flow, so this empty check never throws
                 // here.
                 if (!iterator.hasNext()) {
@@ -120,7 +118,7 @@ public final class AirshipInboxInitializer$initializeInbox$2 extends SuspendLamb
                 configFlow = new InboxKoinModuleContributor$module$lambda$13$lambda$1$$inlined$getConfigFlow$3(mergedFlow,
                         configuration, 12);
             }
-            Flow tenantFlow = ((TenantRepository) ((ScopeRegistry) MathKt.getKoin().scopeRegistry).rootScope
+            Flow tenantFlow = ((TenantRepository) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                     .get(null, Reflection.factory.getOrCreateKotlinClass(TenantRepository.class), null)).getTenantFlow();
             ThumbNode$onAttach$1$1 collector = new ThumbNode$onAttach$1$1(configFlow, 14, this$0);
             // The label is set before collecting, so a resume lands in the label-1 branch and

@@ -18,7 +18,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
-import kotlin.math.MathKt;
 import kotlin.time.Duration;
 import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
@@ -26,7 +25,7 @@ import kotlin.time.DurationUnit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
-import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Opens the message with the given id, or the inbox overview when the id is null. It first waits
@@ -86,7 +85,7 @@ public final class AirshipInboxInitializer$openMessage$1 extends SuspendLambda i
         this$0.getClass();
         // Resolved only after the wait, from the Koin root scope, which throws if no
         // InboxNavigator is registered.
-        InboxNavigator inboxNavigator = (InboxNavigator) ((ScopeRegistry) MathKt.getKoin().scopeRegistry).rootScope
+        InboxNavigator inboxNavigator = (InboxNavigator) GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()
                 .get(null, Reflection.factory.getOrCreateKotlinClass(InboxNavigator.class), null);
         Navigator navigator = inboxNavigator.navigator;
         String messageId = $messageId;

@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.inbox
 import android.webkit.CookieManager
 import androidx.compose.ui.draw.DrawResult
 import androidx.room.Room
-import app.secrets.androidContext
+import org.koin.android.ext.koin.androidContext
 import com.google.android.gms.tasks.zzad
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.ralnenix.ogkit.base.BaseKoinModuleContributorLambda23
@@ -13,7 +13,7 @@ import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.UrlMappingFeatureConfig
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationControllerImpl
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationUrlHandler
@@ -48,7 +48,7 @@ import com.ralnenix.ogkit.onboarding.OnboardingSplashContributor
 import com.ralnenix.ogkit.onboarding.OnboardingState
 import com.ralnenix.ogkit.push.JsonDataStoreDefault4
 import com.ralnenix.ogkit.splash.SplashViewModelLambda0
-import io.ktor.util.TextKt
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.uuid.UuidKt__UuidKt
@@ -65,6 +65,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import kotlin.reflect.full.createInstance
 
 /**
  * Koin definition factories of several modules; [classId] selects which definition is built.
@@ -91,7 +92,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
             // Eagerly starts collecting at once in the scope from this Koin scope, and keeps going
             // for as long as that scope lives. Each resolution of this definition starts another
             // collector.
-            val stateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val stateInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 InboxFeatureConfig::class.java,
                 config,
@@ -148,7 +149,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 ).collectConfigurationFlow<BaseUrlFeatureConfiguration>()
             // The base URL and bottom navigation configurations each get their own StateFlow and
             // collector. Every resolution adds two more.
-            val baseUrlStateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val baseUrlStateInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 BaseUrlFeatureConfiguration::class.java,
                 baseUrlConfig,
@@ -163,7 +164,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                     null,
                 ).collectConfigurationFlow<BottomNavigationFeatureConfig>()
             val bottomNavigationConfigurationInScope =
-                TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+                `$this$factory`.getCoroutineScope().stateInScope(
                     Reflection.factory,
                     BottomNavigationFeatureConfig::class.java,
                     bottomNavigationConfig,
@@ -179,7 +180,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 )
             // A fresh scope lookup is passed on, so the controller runs its own work in the same
             // scope as the configuration collectors above.
-            val coroutineScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`)
+            val coroutineScope = `$this$factory`.getCoroutineScope()
             // The arguments are positional, so their order must match the constructor parameters.
             BottomNavigationControllerImpl(
                 trackingDealer,
@@ -204,7 +205,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 ).collectConfigurationFlow<BaseUrlFeatureConfiguration>()
             // This StateFlow belongs only to this NavigatorImpl; other definitions that read the
             // base URL configuration hold their own copies.
-            val baseUrlStateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val baseUrlStateInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 BaseUrlFeatureConfiguration::class.java,
                 baseUrlConfig,
@@ -235,7 +236,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                     null,
                 ).collectConfigurationFlow<BottomNavigationFeatureConfig>()
             val bottomNavigationConfigurationInScope =
-                TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+                `$this$factory`.getCoroutineScope().stateInScope(
                     Reflection.factory,
                     BottomNavigationFeatureConfig::class.java,
                     bottomNavigationConfig,
@@ -265,7 +266,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
             ).collectConfigurationFlow<BottomNavigationFeatureConfig>()
             // This StateFlow starts as a default BottomNavigationFeatureConfig until the
             // repository emits.
-            val stateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val stateInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 BottomNavigationFeatureConfig::class.java,
                 config,
@@ -320,7 +321,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 ).collectConfigurationFlow<BaseUrlFeatureConfiguration>()
             // The base URL, session configuration and coroutine scope are each resolved from the
             // same Koin scope, so the collectors live as long as that scope.
-            val baseUrlStateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val baseUrlStateInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 BaseUrlFeatureConfiguration::class.java,
                 baseUrlConfig,
@@ -350,7 +351,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                     null,
                     null,
                 )
-            val coroutineScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`)
+            val coroutineScope = `$this$factory`.getCoroutineScope()
             val sessionFeatureConfig =
                 `$this$factory`.get<com.ralnenix.ogkit.base.configuration.ConfigurationRepository>(
                     kotlin.jvm.internal.Reflection.factory.getOrCreateKotlinClass(
@@ -361,7 +362,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 ).collectConfigurationFlow<SessionFeatureConfiguration>()
             // The session configuration holds its default instance until the first repository
             // emission.
-            val sessionFeatureConfigInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val sessionFeatureConfigInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 SessionFeatureConfiguration::class.java,
                 sessionFeatureConfig,
@@ -472,7 +473,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
             )
         )
         5 -> com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider()
-        7 -> TabInvalidatorImpl(TextKt.`getCoroutineScope$default$1`(`$this$factory`))
+        7 -> TabInvalidatorImpl(`$this$factory`.getCoroutineScope())
         // The arguments are positional, so their order must match the constructor parameters. The
         // base URL configuration is wrapped in its own eagerly started StateFlow.
         9 -> NavigationViewModel(
@@ -504,7 +505,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 null,
             ).collectConfigurationFlow<BaseUrlFeatureConfiguration>()
                 .let { baseUrlConfig ->
-                    TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+                    `$this$factory`.getCoroutineScope().stateInScope(
                         Reflection.factory,
                         BaseUrlFeatureConfiguration::class.java,
                         baseUrlConfig,
@@ -563,7 +564,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 ).collectConfigurationFlow<InAppBrowserFeatureConfiguration>()
             // The in-app and external browser configurations each start from their default
             // instance and are collected independently.
-            val inAppBrowserConfigInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+            val inAppBrowserConfigInScope = `$this$factory`.getCoroutineScope().stateInScope(
                 Reflection.factory,
                 InAppBrowserFeatureConfiguration::class.java,
                 inAppBrowserConfig,
@@ -578,7 +579,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                     null,
                 ).collectConfigurationFlow<ExternalBrowserFeatureConfiguration>()
             val externalBrowserConfigInScope =
-                TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+                `$this$factory`.getCoroutineScope().stateInScope(
                     Reflection.factory,
                     ExternalBrowserFeatureConfiguration::class.java,
                     externalBrowserConfig,
@@ -606,7 +607,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
             // The basic auth configuration is held as an eagerly started StateFlow. The
             // interceptor sees the default instance until the repository emits.
             BasicAuthNetworkInterceptorContributor(
-                TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+                `$this$factory`.getCoroutineScope().stateInScope(
                     Reflection.factory,
                     BasicAuthFeatureConfiguration::class.java,
                     basicAuthConfig,
@@ -667,7 +668,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
         // This single instance has two roles. Its identifier is the primary key that is looked up,
         // and it is also the value emitted whenever no lookup yields one. Because it is created
         // through T::class, T must be a concrete class.
-        val configuration = Room.createInstance(T::class) as T
+        val configuration = T::class.createInstance() as T
         // The annotations are read from the runtime class of the default instance. The array is
         // empty, never null, when the class has none. Their order sets the fallback priority used
         // below.
@@ -720,7 +721,7 @@ class InboxKoinModuleContributorLambda7(val classId: Int) :
                 null,
                 null,
             ).collectConfigurationFlow<BaseUrlFeatureConfiguration>()
-        val baseUrlStateInScope = TextKt.`getCoroutineScope$default$1`(`$this$factory`).stateInScope(
+        val baseUrlStateInScope = `$this$factory`.getCoroutineScope().stateInScope(
             Reflection.factory,
             BaseUrlFeatureConfiguration::class.java,
             baseUrlConfig,

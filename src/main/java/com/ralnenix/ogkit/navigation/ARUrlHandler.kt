@@ -14,7 +14,7 @@ class ARUrlHandler(
      * Accepts only Scene Viewer intent URLs whose "file" parameter is a web URL. Everything else
      * returns null, so other handlers can try it.
      */
-    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, referrer: String?): Navigation? {
         val uri = Uri.parse(url)
 
         val scheme = uri.scheme

@@ -12,8 +12,8 @@ class DefaultCustomTabUrlHandler(
      * Never returns null, so any URL that reaches this handler opens externally with the app
      * scheme stripped.
      */
-    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
-        val parsedUri = stripAppSchemeFromUrl(appSchemeProvider, url)
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, referrer: String?): Navigation? {
+        val parsedUri = appSchemeProvider.stripAppSchemeFromUrl(url)
         return ExternalNavigation(parsedUri, true, false)
     }
 }

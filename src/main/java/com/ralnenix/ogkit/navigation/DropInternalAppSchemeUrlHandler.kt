@@ -10,7 +10,7 @@ class DropInternalAppSchemeUrlHandler(
     override val priority: Int
         get() = 99
 
-    override fun handleUrl(parameter: Map<String, String>, url: String, referrer: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, referrer: String?): Navigation? {
         if (url.startsWith("app://")) {
             val uri = Uri.parse(url.removePrefix("app://"))
             if (uri.scheme.isNullOrEmpty() && !uri.toString().contains(".")) {

@@ -3,9 +3,8 @@ package com.ralnenix.ogkit.navigation
 import android.net.Uri
 import com.ralnenix.ogkit.base.AppSchemeProvider
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
-import io.ktor.network.tls.stripAppSchemeFromUrl
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-import ua.hospes.lazygrid.anyMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * UrlHandler that delegates supported urls to [ExternalNavigation].
@@ -20,11 +19,11 @@ class ExternalWebUrlHandler(
     /**
      * config which determines, which urls should be opened in an in-app Browser
      */
-    private val inAppBrowserFeatureConfigFlow: ReadonlyStateFlow<InAppBrowserFeatureConfiguration>,
+    private val inAppBrowserFeatureConfigFlow: StateFlow<InAppBrowserFeatureConfiguration>,
     /**
      * config which determines, which urls should be opened in an external browser
      */
-    private val externalBrowserFeatureConfigFlow: ReadonlyStateFlow<ExternalBrowserFeatureConfiguration>
+    private val externalBrowserFeatureConfigFlow: StateFlow<ExternalBrowserFeatureConfiguration>
 ) : UrlHandler {
 
     override val priority: Int = 100

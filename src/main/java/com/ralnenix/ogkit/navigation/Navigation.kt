@@ -32,8 +32,8 @@ public sealed class Navigation : Parcelable {
         public val arguments: Bundle?,
         public val url: String,
         public val nonTabNavigation: Boolean = false,
-        public val resetTargetTabBackstack: Boolean,
-        public var popPredecessor: Boolean,
+        public val resetTargetTabBackstack: Boolean = false,
+        public var popPredecessor: Boolean = false,
         val isDialog: Boolean = false
     ) : Navigation()
 
@@ -45,6 +45,19 @@ public sealed class Navigation : Parcelable {
     public data class ResetEverything(
         val navigation: JetpackNavigation?
     ) : Navigation()
+
+    /**
+     * A [Navigation] that resets the current navigation stack and starts it at [startDestination].
+     */
+    @Parcelize
+    public data class ResetDestination(
+        val startDestination: JetpackNavigation
+    ) : Navigation()
+
+    /**
+     * Base of navigations defined outside this file; the activity handling them must know them.
+     */
+    public abstract class Custom : Navigation()
 
     /**
      * A [Navigation] that performs multiple [JetpackNavigation]s subsequently.

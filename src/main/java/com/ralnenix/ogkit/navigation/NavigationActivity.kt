@@ -15,11 +15,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ralnenix.ogkit.base.BaseActivity
+import com.ralnenix.ogkit.base.tenant.getTenants
 import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import es.bonprix.bonprix.R
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
 
 /**
@@ -31,6 +33,8 @@ public abstract class NavigationActivity : BaseActivity() {
      * Initialization is not synchronized, so this must only be read from the main thread.
      */
     val viewModel: NavigationViewModel by lazy(LazyThreadSafetyMode.NONE, ::navigationViewModel)
+
+    private fun navigationViewModel(): NavigationViewModel = getViewModel()
 
     /**
      * Instantiate all layout involved stuff
@@ -167,7 +171,7 @@ public abstract class NavigationActivity : BaseActivity() {
 
             is TenantChangeNavigation -> {
                 // An unknown tenant id leads to no tracking and no dialog.
-                val targetTenant = viewModel.tenantsProvider.tenants
+                val targetTenant = viewModel.tenantsProvider.getTenants()
                     .firstOrNull { tenant -> tenant.identifier == navigation.targetTenantId }
                 val tenantChangeData = if (targetTenant != null) {
                     // "type" is appLink only when the URI equals the view model's stored app link

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 
 import com.ralnenix.ogkit.base.ActivityListener
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.tenant.AssetsFilesTenantsProvider
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import com.ralnenix.ogkit.network.SessionRepository
@@ -16,26 +17,28 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.mapNotNull
 
 import timber.log.Timber
 
 class NavigationViewModel(
-    private val navigator: Navigator,
-    private val sessionRepository: SessionRepository,
-    private val tenantsProvider: AssetsFilesTenantsProvider,
-    private val tenantRepository: TenantRepository,
-    private val baseUrl: StateFlow<String>,
-    private val trackingDealer: TrackingDealer,
-    private val activityListener: ActivityListener,
+    val navigator: Navigator,
+    val sessionRepository: SessionRepository,
+    val tenantsProvider: AssetsFilesTenantsProvider,
+    val tenantRepository: TenantRepository,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
+    val trackingDealer: TrackingDealer,
+    val activityListener: ActivityListener,
     private val deeplinkListener: DeeplinkListener,
 ) : ViewModel() {
 
-    val navigationEvents = navigator.navigationEvents
+    val navigationEvents = navigator.navigationEvents.mapNotNull { it.getContentOrNullIfEventHasBeenHandled() }
 
     /**
      * Store for the current AppLink which was clicked to open the App
      */
-    private var appLinkUri: Uri? = null
+    var appLinkUri: Uri? = null
+        private set
 
 
     /**
@@ -71,18 +74,23 @@ class NavigationViewModel(
     }
 
     suspend fun changeTenantAndLoadUri(tenantChangeData: TenantChangeData) = coroutineScope {
-        // drop(1) skips the value the StateFlow already holds, so the tenant changes only once a
+        // drop(1) skips the value the StateFlow already holds, so the link is loaded only once a
         // new base URL is emitted.
         baseUrl.drop(1).collect(
             FlowCollector {
                 try {
-                    tenantRepository.changeTenant(
-                        tenantChangeData.changeTenantTo,
-                        it,
-                        sessionRepository.getSession()
-                    )
+                    // Once the new tenant's base URL is there, the target link is opened anew.
+                    navigator.getWebNavigation(
+                        tenantChangeData.targetUri.toString(),
+                        tenantChangeData.referrerUri.toString()
+                    )?.let { navigation ->
+                        navigator.navigate(
+                            if (navigation is Navigation.JetpackNavigation) Navigation.ResetEverything(navigation)
+                            else navigation
+                        )
+                    }
                 } finally {
-                    // Cancels the enclosing scope after the first new value, even if changeTenant
+                    // Cancels the enclosing scope after the first new value, even if navigating
                     // throws, so collection stops and the call ends by cancellation instead of
                     // returning normally.
                     cancel()

@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.navigation
 import android.net.Uri
 
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import timber.log.Timber
 
 internal class NavigatorImpl(
-    private val baseUrlConfig: StateFlow<String>,
+    private val baseUrlConfig: StateFlow<BaseUrlFeatureConfiguration>,
     private val bottomNavController: BottomNavigationController,
     private val tabInfoProvider: TabInfoProvider,
     private val bottomNavigationConfig: StateFlow<BottomNavigationFeatureConfig>,
@@ -81,7 +82,7 @@ internal class NavigatorImpl(
         popPredecessor: Boolean,
         parameter: Map<String, String>,
     ): Navigation? = getWebNavigation(
-        url = (url ?: baseUrlConfig.web).absoluteUri(path).toString(),
+        url = (url ?: baseUrlConfig.value.web).absoluteUri(path).toString(),
         path = destination,
         reset = reset,
         popPredecessor = popPredecessor,

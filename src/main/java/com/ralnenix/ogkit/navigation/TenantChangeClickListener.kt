@@ -1,7 +1,11 @@
 package com.ralnenix.ogkit.navigation
 
 import android.content.DialogInterface
+import androidx.lifecycle.viewModelScope
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.tenant.getTenants
 import com.ralnenix.ogkit.tracking.api.ClickEvent
+import kotlinx.coroutines.launch
 
 /**
  * kind is one of the companion constants; the which argument of onClick is not read.
@@ -18,18 +22,18 @@ internal class TenantChangeClickListener(
                 val viewModel = activity.viewModel
                 // The tenant is looked up again on click; if it is gone, nothing changes but the
                 // dialog is still dismissed.
-                val targetTenant = viewModel.tenantsProvider.tenants
+                val targetTenant = viewModel.tenantsProvider.getTenants()
                     .firstOrNull { tenant -> tenant.identifier == data.targetTenantId }
                 if (targetTenant != null) {
                     viewModel.trackingDealer.trackEvent(
                         ClickEvent(
                             "countrychange_dialog_positive",
-                            mapOf("locale" to targetTenant.locale.toLanguageTag())
+                            mapOf("locale" to targetTenant.getLocale().toLanguageTag())
                         )
                     )
                     // The session and tenant id are set before the foreground activity is
                     // recreated.
-                    viewModel.changeTenantAndLoadUri(data)
+                    viewModel.viewModelScope.launch { viewModel.changeTenantAndLoadUri(data) }
                     viewModel.sessionRepository.initialize(data.targetUri, null)
                     viewModel.tenantRepository.setTenantId(targetTenant.identifier)
                     // Recreate the foreground activity so it picks up the new tenant

@@ -1,19 +1,28 @@
 package com.ralnenix.ogkit.network;
 
-import com.ralnenix.blossom.storefinder.data.StoreApiInterceptor$$ExternalSyntheticLambda0;
+import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration;
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
+import okhttp3.Credentials;
 import okhttp3.Interceptor;
 
 public final class BasicAuthNetworkInterceptorContributor implements NetworkInterceptorContributor {
-    public final ReadonlyStateFlow basicAuthFeatureConfigurationFlow;
-    public final StoreApiInterceptor$$ExternalSyntheticLambda0 interceptor;
+    public final StateFlow<BasicAuthFeatureConfiguration> basicAuthFeatureConfigurationFlow;
+    public final Interceptor interceptor;
 
-    public BasicAuthNetworkInterceptorContributor(ReadonlyStateFlow basicAuthFeatureConfigurationFlow) {
+    public BasicAuthNetworkInterceptorContributor(StateFlow<BasicAuthFeatureConfiguration> basicAuthFeatureConfigurationFlow) {
         this.basicAuthFeatureConfigurationFlow = basicAuthFeatureConfigurationFlow;
-        // The interceptor is built once with a reference to this contributor and selector 6.
-        this.interceptor = new StoreApiInterceptor$$ExternalSyntheticLambda0(this, 6);
+        // The interceptor is built once; it reads the configuration on every request.
+        this.interceptor = chain -> {
+            BasicAuthFeatureConfiguration config = this.basicAuthFeatureConfigurationFlow.getValue();
+            if (!config.isEnabled()) {
+                return chain.proceed(chain.request());
+            }
+            return chain.proceed(chain.request().newBuilder()
+                    .header("Authorization", Credentials.basic(config.getUser(), config.getPassword()))
+                    .build());
+        };
     }
 
     /**
@@ -22,5 +31,10 @@ public final class BasicAuthNetworkInterceptorContributor implements NetworkInte
     @Override // com.ralnenix.ogkit.network.NetworkInterceptorContributor
     public final Interceptor getInterceptor() {
         return this.interceptor;
+    }
+
+    @Override // com.ralnenix.ogkit.network.NetworkInterceptorContributor
+    public final int getPriority() {
+        return 0;
     }
 }

@@ -1,25 +1,65 @@
 package com.ralnenix.ogkit.network
 
+import android.webkit.CookieManager
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
-import org.koin.core.Koin
-import org.koin.core.qualifier.TypeQualifier
-import org.koin.core.scope.Scope
-import org.koin.ext.getFullName
+import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import com.ralnenix.appkit.base.lenientJson
+import okhttp3.Authenticator
+import okhttp3.CookieJar
+import okhttp3.MediaType.Companion.toMediaType
+import org.koin.core.module.Module
+import org.koin.dsl.bind
+import org.koin.dsl.module
+import retrofit2.Retrofit
 
 /**
- * One lock guards the creation of every base-URL scope.
+ * Provides the app's HTTP stack: session, OkHttp client and a Retrofit per base url scope
+ * (see [baseUrlScope]).
  */
-internal val mutex = Mutex()
+class NetworkKoinModuleContributor : KoinModuleContributor {
 
-internal suspend fun Koin.baseUrlScope(baseUrlFeature: BaseUrlFeatureConfiguration): Scope {
-    // The id depends on hashCode, so configurations with equal hash codes share one scope.
-    val scopeId = "${BaseUrlFeatureConfiguration::class.getFullName()}@${baseUrlFeature.hashCode()}"
+    override fun dependencies(): List<Class<out KoinModuleContributor>> =
+        listOf(BaseKoinModuleContributor::class.java)
 
-    // Checked again under the lock so that concurrent callers create the scope only once
-    return getScopeOrNull(scopeId)
-        ?: mutex.withLock {
-            getScopeOrNull(scopeId) ?: createScope(scopeId, TypeQualifier(BaseUrlFeatureConfiguration::class))
+    override fun module(): Module = module {
+        single {
+            SessionRepository(
+                getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+                get(),
+                get(),
+                get(),
+                getCoroutineScope(),
+                getConfigStateFlow<SessionFeatureConfiguration>(),
+            )
         }
+        single { DefaultSessionProvider() }
+        single<NetworkHeaderProvider> { DefaultHeaderProvider() }
+        // The process-wide cookie store the WebViews use as well.
+        single<CookieManager> { CookieManager.getInstance() }
+        single<CookieJar> { SyncedCookieJar(get()) }
+        single<Authenticator> { Authenticator.NONE }
+        single { OkHttpClientProvider() }
+        single { RetrofitProvider(getConfigStateFlow(), get()) }
+        single { SslOkHttpConfigurator() }
+        single {
+            BasicAuthNetworkInterceptorContributor(getConfigStateFlow<BasicAuthFeatureConfiguration>())
+        } bind NetworkInterceptorContributor::class
+
+        // One Retrofit per base url scope, built on the base url current when the scope is made.
+        scope<BaseUrlFeatureConfiguration> {
+            scoped {
+                val retrofitProvider = get<RetrofitProvider>()
+                Retrofit.Builder()
+                    .baseUrl(retrofitProvider.baseUrl.value.api)
+                    .addConverterFactory(lenientJson.asConverterFactory("application/json".toMediaType()))
+                    .client(retrofitProvider.okHttpClientProvider.getOkHttpClient())
+                    .build()
+            }
+        }
+    }
 }

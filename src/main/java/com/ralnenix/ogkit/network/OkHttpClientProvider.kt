@@ -2,8 +2,8 @@ package com.ralnenix.ogkit.network
 
 import okhttp3.Authenticator
 import okhttp3.CookieJar
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
-import okhttp3.internal.http.BridgeInterceptor
 import org.koin.core.component.KoinComponent
 
 @Suppress("unused", "CanBeParameter")
@@ -48,7 +48,11 @@ internal class OkHttpClientProvider : KoinComponent {
         return OkHttpClient.Builder().apply {
             cookieJar(cookieJar)
             authenticator(authenticator)
-            val headerInterceptor = BridgeInterceptor(this@OkHttpClientProvider)
+            val headerInterceptor = Interceptor { chain ->
+                val request = chain.request().newBuilder()
+                headerProvider.headers.forEach { (name, value) -> request.header(name, value) }
+                chain.proceed(request.build())
+            }
             // Added before the contributed interceptors, so it runs ahead of them on each network
             // request.
             networkInterceptors().add(headerInterceptor)

@@ -7,8 +7,8 @@ import retrofit2.Retrofit
 
 @Suppress("unused", "CanBeParameter")
 internal class RetrofitProvider(
-    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
-    private val okHttpClientProvider: OkHttpClientProvider
+    val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
+    val okHttpClientProvider: OkHttpClientProvider
 ) :
     KoinComponent {
     /**

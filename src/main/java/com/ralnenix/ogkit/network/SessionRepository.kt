@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.network
 
+import com.ralnenix.ogkit.navigation.isEquivalentTo
 import android.net.Uri
 
 import java.time.Clock
@@ -23,7 +24,7 @@ import org.koin.core.component.KoinComponent
 
 import timber.log.Timber
 
-public class SessionRepository(
+public class SessionRepository internal constructor(
     private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     private val sessionProvider: DefaultSessionProvider,
     private val okHttpClientProvider: OkHttpClientProvider,
@@ -36,8 +37,8 @@ public class SessionRepository(
     private val mutex = Mutex()
     private val initializationFlow = MutableStateFlow(false)
 
-    private var sessionData: SessionData? = null
-    private var activeScopeId: String? = null
+    internal var sessionData: SessionData? = null
+    internal var activeScopeId: String? = null
     private var sessionExpiresTimestamp: Long = Long.MAX_VALUE
 
     public suspend fun ensureSessionIsActive(): Unit =
@@ -54,7 +55,7 @@ public class SessionRepository(
                     return@withContext
                 }
                 // Without session data from initialize, the web base URL is injected.
-                sessionProvider.injectSessionData(sessionData?.uri ?: Uri.parse(baseUrl.web))
+                sessionProvider.injectSessionData(sessionData?.uri ?: Uri.parse(baseUrl.value.web))
                 // The old scope is deleted only after new session data was injected. A base URL
                 // change gives a new scope id and forces reactivation.
                 activeScopeId?.let { getKoin().deleteScope(it) }
@@ -100,10 +101,10 @@ public class SessionRepository(
     ) {
         val current = sessionData
         // Only replace session data that is unset or still points at the default web base URL.
-        if (current == null || current.uri?.isEquivalentTo(Uri.parse(baseUrl.web)) == true) {
+        if (current == null || current.uri?.isEquivalentTo(Uri.parse(baseUrl.value.web)) == true) {
             sessionData = SessionData(
                 uri = uri,
-                apiUri = apiUri,
+                referrer = apiUri,
             )
         }
         initializationFlow.value = true

@@ -20,7 +20,7 @@ open class OnboardingRepository(
 	 * Checks whether onboarding should be displayed
 	 */
 	open suspend fun shouldDisplayOnboarding() =
-		configFlow.first().isEnabled() && storage.data.firstOrNull()?.onboardingHandled != true
+		configFlow.first().isEnabled && storage.data.firstOrNull()?.onboardingHandled != true
 
 	/**
 	 * Overwrites the stored state, so shouldDisplayOnboarding returns false from then on, whatever

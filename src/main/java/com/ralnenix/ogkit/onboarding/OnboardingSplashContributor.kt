@@ -27,7 +27,7 @@ class OnboardingSplashContributor(
 			// Replaces the regular start with OnboardingActivity; the priority ranks this veto
 			// against vetoes from other contributors.
 			SplashContributor.Result.VetoRegularAppStart(
-				target = ActivityTarget(intent = FutureIntent(OnboardingActivity::class.java)),
+				target = ActivityTarget(futureIntent = FutureIntent(OnboardingActivity::class.java)),
 				priority = SplashContributor.VetoPriority.INITIAL_ONBOARDING,
 			)
 		}

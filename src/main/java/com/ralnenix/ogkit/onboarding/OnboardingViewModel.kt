@@ -137,7 +137,7 @@ internal class OnboardingViewModel(
             ConfigurationCompat.getLocales(systemLocaleTenantMapping.context.resources.configuration)[0]
 
         return OnboardingContract.State.Onboarding(
-            currentCountryLabel = tenantRepository.getTenant().displayName,
+            currentCountryLabel = tenantRepository.tenant.displayName,
             currentCountryFlag = AssetDefinition.Painter {
                 getAssetPainter(
                     prefix = OnboardingContract.FLAG_ASSET_PREFIX,

@@ -4,9 +4,13 @@ import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.checkout.CheckoutKoinModuleContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlin.reflect.KClass
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -15,16 +19,32 @@ public class AppReviewKoinModuleContributor : KoinModuleContributor {
     /**
      * Checkout's contributor is listed as a dependency of this module.
      */
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> =
-        listOf(CheckoutKoinModuleContributor::class)
+    override fun dependencies(): List<Class<out KoinModuleContributor>> =
+        listOf(CheckoutKoinModuleContributor::class.java)
 
     override fun module(): Module = module {
-        // Single, so the review info prefetched in handleUrl stays on the same instance that later
-        // launches the flow.
-        singleOf(::PlayStoreInAppReview)
-        singleOf(::CoolDownPermission) bind AppReviewPermission::class
-        // Factory, so every resolution gets a new handler.
-        factoryOf(::AppReviewUrlHandler) bind UrlHandler::class
+        single<ReviewManager> { ReviewManagerFactory.create(get()) }
+        single {
+            PlayStoreInAppReview(
+                get(),
+                getCoroutineScope(),
+                get(),
+                get(),
+                getConfigFlow<ReviewFeatureConfiguration>()
+            )
+        }
+        // As a factory, every resolution creates a new StateFlow, and each one starts its own
+        // eager collection in the Koin coroutine scope.
+        factory { AppReviewCheckoutCompletedHandler(get(), getConfigStateFlow<ReviewFeatureConfiguration>()) }
+        single {
+            AppReviewUrlHandler(get(), getConfigStateFlow<ReviewFeatureConfiguration>(), getCoroutineScope())
+        } bind UrlHandler::class
+        factory {
+            CoolDownPermission(
+                get(named("coolDownAppReviewPermission")),
+                getConfigStateFlow<ReviewFeatureConfiguration>()
+            )
+        } bind AppReviewPermission::class
     }
 
     companion object

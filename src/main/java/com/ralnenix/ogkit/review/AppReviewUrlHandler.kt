@@ -14,7 +14,7 @@ public class AppReviewUrlHandler(
     private val coroutineScope: CoroutineScope
 ) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<*, *>, url: String, target: String): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, target: String?): Navigation? {
         // Handles only URLs matching at least one supported URL, and only while the feature is
         // enabled.
         if (!url.noneMatch(config.value.supportedUrls) && config.value.isEnabled) {

@@ -60,7 +60,7 @@ class PlayStoreInAppReview(
             (prefetchedReviewInfo?.await() ?: requestReviewInfo())?.let {
                 // Without a current activity nothing is shown, the permission is not consumed, and
                 // the prefetched info is kept for the next call.
-                val activity = activityListener.getCurrentActivity()?.get() ?: return@launch
+                val activity = activityListener.currentActivity?.get() ?: return@launch
                 Timber.v("Launching app review")
                 runTask(reviewManager.launchReviewFlow(activity, it))
                 Timber.v("Launching app review finished")

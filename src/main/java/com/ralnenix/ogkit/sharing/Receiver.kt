@@ -30,10 +30,10 @@ public class Receiver : BroadcastReceiver(), KoinComponent {
             ComponentName::class.java
         ) ?: return
         // Records only the package name of the app the user picked to share to.
-        getKoin().scopeRegistry.rootScope.get<TrackingDealer>().trackEvent(
+        getKoin().get<TrackingDealer>().trackEvent(
             GenericTrackingEvent(
                 name = "sharing",
-                attributes = mapOf("packageName" to sharingComponentName.packageName)
+                params = mapOf("packageName" to sharingComponentName.packageName)
             )
         )
     }

@@ -13,11 +13,11 @@ public class SharingKoinModuleContributor : KoinModuleContributor {
     /**
      * Declares the base contributor as a prerequisite of this module.
      */
-    override fun dependencies(): List<KClass<out KoinModuleContributor>> =
-        listOf(BaseKoinModuleContributor::class)
+    override fun dependencies(): List<Class<out KoinModuleContributor>> =
+        listOf(BaseKoinModuleContributor::class.java)
 
     override fun module(): Module = module {
         // factory gives every lookup a new Sharing instance instead of one shared instance.
-        factory<Sharing> { Sharing(featureRegistry = get(), activityProvider = get()) }
+        factory<Sharing> { Sharing(get()) }
     }
 }

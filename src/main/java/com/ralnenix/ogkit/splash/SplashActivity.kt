@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.splash
 
 import android.annotation.SuppressLint
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
@@ -8,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.ralnenix.ogkit.base.BaseActivity
+import com.ralnenix.ogkit.base.Event
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -34,7 +36,7 @@ public class SplashActivity : BaseActivity() {
             intent.data = null
         }
         // handle e.g. deep linking
-        vm.onCreate(currentIntent = intent, referrer = referrer)
+        vm.onCreate(intent = intent, referrer = referrer)
         // Effects are collected only while started, so none are handled in the background.
         lifecycleScope.launch {
             vm.action
@@ -48,5 +50,23 @@ public class SplashActivity : BaseActivity() {
         // Replaces the stored intent so later reads of intent see the newest one, not the launch
         // one.
         setIntent(intent)
+    }
+
+    private fun onViewEffect(event: Event<SplashAction>?) {
+        val action = event?.getContentOrNullIfEventHasBeenHandled() ?: return
+        val nextIntent: Intent? = when (action) {
+            SplashAction.JustFinish -> null
+            is SplashAction.StartIntent -> action.intent ?: throw NullPointerException()
+            is SplashAction.StartActivity -> action.futureIntent.toIntent(this)
+            is SplashAction.ForwardLaunchIntent -> Intent(intent).also {
+                it.component = ComponentName(this, action.activityClass)
+                action.referrer?.also { referrer -> it.putExtra("referrer", referrer.toString()) }
+            }
+        }
+        if (nextIntent != null) {
+            startActivity(nextIntent)
+        }
+        // The splash screen finishes for every handled action.
+        finish()
     }
 }

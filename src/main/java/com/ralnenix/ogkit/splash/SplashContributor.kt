@@ -1,6 +1,6 @@
 package com.ralnenix.ogkit.splash
 
-import android.content.Intent
+import com.ralnenix.ogkit.base.util.FutureIntent
 
 /**
  * Contract to modify splash screen decision making on whether to keep showing the splash screen or open the app.
@@ -20,7 +20,7 @@ public interface SplashContributor {
          * Carries the intent to launch in place of the home entry point.
          */
         public data class ActivityTarget(
-            val futureIntent: Intent,
+            val futureIntent: FutureIntent,
         ) : SplashVetoTarget()
     }
 
@@ -38,11 +38,14 @@ public interface SplashContributor {
     }
 
     /**
-     * Returns null when this contributor does not veto the regular app start.
+     * Returns [Result.Ok] when this contributor does not veto the regular app start.
      */
-    public suspend fun vetoRegularAppStart(): Result?
+    public suspend fun getResult(): Result
 
     public sealed class Result {
+
+        /** No veto: the regular app start may go on. */
+        public data object Ok : Result()
 
         public data class VetoRegularAppStart(
             val target: SplashVetoTarget.ActivityTarget,

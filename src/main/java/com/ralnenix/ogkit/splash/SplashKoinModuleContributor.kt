@@ -1,7 +1,6 @@
 package com.ralnenix.ogkit.splash
 
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -11,11 +10,14 @@ import org.koin.dsl.module
  */
 public class SplashKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
+        factory { SplashDeepLinkProvider(get()) }
         // Scoped per activity, so configuration changes reuse the same SplashViewModel.
         viewModel<SplashViewModel> {
             SplashViewModel(
-                application = androidApplication(),
-                version = get(),
+                config = get(),
+                sessionRepository = get(),
+                activityListener = get(),
+                splashDeepLinkProvider = get(),
             )
         }
     }

@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
 import com.ralnenix.ogkit.base.tenant.Tenant
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.tenant.getTenants
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
-import io.ktor.util.getLocale
-import io.ktor.util.getTenant
-import io.ktor.util.getTenants
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -28,12 +27,12 @@ class TenantSelectionViewModel(
      * repository flow collected for the ViewModel's whole life.
      */
     val tenantInfo: StateFlow<List<TenantSelectionItem>> =
-        tenantRepository.getTenantFlow().map { tenant ->
+        tenantRepository.tenantFlow.map { tenant ->
             toItems(userFacingTenants, tenant)
         }.stateIn(
             viewModelScope, SharingStarted.Eagerly, initialValue = toItems(
                 provider.tenantsProvider.getTenants(),
-                tenantRepository.getTenant()
+                tenantRepository.tenant
             )
         )
 

@@ -28,10 +28,12 @@ import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.ralnenix.ogkit.ui.compose.PopupContainer
 import com.ralnenix.ogkit.ui.compose.layoutDefinition
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * A base class that can be used for dialogs implemented using Jetpack Compose.
  */
+@OptIn(KoinInternalApi::class)
 abstract class ComposeDialogFragment : DialogFragment() {
     /**
      * How the dialog is presented.

@@ -13,12 +13,14 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.ralnenix.ogkit.ui.compose.LocalArguments
-import io.ktor.websocket.getKoinScope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Base Compose Fragment.
  * Extend your Fragments from this to directly use compose and automatically apply relevant styling.
  */
+@OptIn(KoinInternalApi::class)
 abstract class ComposeFragment : Fragment() {
 
     /**
@@ -46,7 +48,7 @@ abstract class ComposeFragment : Fragment() {
             // view is destroyed, not the fragment.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             // Fragment transitions animate this view as one unit.
-            transitionGroup = true
+            isTransitionGroup = true
             setContent {
                 // Missing arguments become an empty Bundle, so LocalArguments never holds null.
                 CompositionLocalProvider(LocalArguments provides (arguments ?: Bundle.EMPTY)) {

@@ -10,8 +10,7 @@ import com.ralnenix.ogkit.ui.theme.Theme
 internal class OGThemeProvider(val ogThemeConfiguration: OGThemeConfiguration) : ComposeThemeProvider {
     @Composable
     override fun ComposeTheme(content: @Composable () -> Unit) {
-        Theme(
-            ogThemeConfiguration = ogThemeConfiguration,
+        ogThemeConfiguration.Theme(
             content = content
         )
     }

@@ -1,30 +1,11 @@
 package com.ralnenix.ogkit.ui
 
-import com.google.android.material.chip.`ChipGroup$2`
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.ReviewManagerFactory
+import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.OGL10nImplDelegate
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import com.ralnenix.ogkit.base.koin.getCoroutineScope
-import com.ralnenix.ogkit.review.AppReviewCheckoutCompletedHandler
-import com.ralnenix.ogkit.review.AppReviewPermission
-import com.ralnenix.ogkit.review.AppReviewUrlHandler
-import com.ralnenix.ogkit.review.CoolDownPermission
-import com.ralnenix.ogkit.review.PlayStoreInAppReview
-import com.ralnenix.ogkit.review.ReviewFeatureConfiguration
-import com.ralnenix.ogkit.sharing.Sharing
-import com.ralnenix.ogkit.splash.SplashDeepLinkProvider
-import com.ralnenix.ogkit.splash.SplashViewModel
-import com.ralnenix.ogkit.tenantselection.TenantSelectionElementCatalogContributor
-import com.ralnenix.ogkit.tenantselection.TenantSelectionViewModel
-import com.ralnenix.ogkit.tracking.api.TrackingDealer
-import com.ralnenix.ogkit.tracking.api.TrackingFeatureConfiguration
-import com.ralnenix.ogkit.tracking.api.TrackingService
-import com.ralnenix.ogkit.tracking.api.consent.TrackingConsent
-import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentLocalDataSource
 import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
 import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
@@ -41,11 +22,8 @@ import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
-import org.koin.core.module.dsl.viewModelOf
-import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
@@ -64,7 +42,7 @@ public class UiKoinModuleContributor : KoinModuleContributor {
                     context = get()
                 )
             }
-            single { OGL10nImplDelegate(context = androidContext()) }
+            single { OGL10nImplDelegate(context = androidContext()) } bind OGL10n::class
             singleOf(::DefaultOGThemeConfiguration) bind OGThemeConfiguration::class
             // Factories bound to ElementCatalogContributorImpl are gathered by getAll for the
             // catalog below. Because that catalog is a single, each factory is instantiated once
@@ -89,52 +67,9 @@ public class UiKoinModuleContributor : KoinModuleContributor {
             }
             single { InAppUpdateRepository(get(), configFlow<AppUpdateFeatureConfiguration>()) }
             viewModel { AppUpdateViewModel(get(), configFlow<AppUpdateFeatureConfiguration>(), get()) }
-            // region OGReview
-            single<ReviewManager> { ReviewManagerFactory.create(get()) }
-            single {
-                PlayStoreInAppReview(
-                    get(),
-                    getCoroutineScope(),
-                    get(),
-                    get(),
-                    configFlow<ReviewFeatureConfiguration>()
-                )
-            }
-            // As a factory, every resolution creates a new StateFlow, and each one starts its own
-            // eager collection in the Koin coroutine scope.
-            factory { AppReviewCheckoutCompletedHandler(get(), configStateFlow<ReviewFeatureConfiguration>()) }
-            single {
-                AppReviewUrlHandler(get(), configStateFlow<ReviewFeatureConfiguration>(), getCoroutineScope())
-            }
-            factory {
-                CoolDownPermission(
-                    get(named("coolDownAppReviewPermission")),
-                    configStateFlow<ReviewFeatureConfiguration>()
-                )
-            } bind AppReviewPermission::class
-            // endregion
-            factory<Sharing> {
-                Sharing(get())
-            }
-            factoryOf(::SplashDeepLinkProvider)
-            viewModelOf(::SplashViewModel)
-            viewModelOf(::TenantSelectionViewModel)
-            // This is bound like the contributors above so getAll includes it. When two
-            // contributors share a class, distinctBy keeps the first one returned.
-            factory { TenantSelectionElementCatalogContributor() } bind ElementCatalogContributorImpl::class
             // keeps only one contributor per class
             single { MutableElementCatalog(getAll<ElementCatalogContributorImpl>().distinctBy { it::class }) }
 
-            singleOf(::TrackingConsentLocalDataSource)
-
-            single { TrackingConsent(getCoroutineScope(), get()) }
-            // Until the repository emits, the StateFlow holds a default configuration instance, so
-            // the dealer always has a current value to read.
-            single {
-                TrackingDealer(getCoroutineScope(), get(), configStateFlow<TrackingFeatureConfiguration>())
-            }
-            // keeps only one tracking service per class
-            single { `ChipGroup$2`(getAll<TrackingService>().distinctBy { it::class }) }
         },
         uiCatalogKoinModule
     )

@@ -23,6 +23,7 @@ import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.UrlMappingFeatureConfig
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
 import com.ralnenix.ogkit.base.tenant.SystemLocaleTenantMapping
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider

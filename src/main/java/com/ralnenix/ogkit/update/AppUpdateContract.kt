@@ -17,6 +17,9 @@ interface AppUpdateContract {
          * @property requestCode the request code of the update flow
          */
         data class OnPerformInAppUpdate(val activity: Activity, val requestCode: Int = 1) : Event
+
+        /** The update button was tapped. */
+        data object OnUpdateSelected : Event
     }
 
     sealed interface Effect {
@@ -26,5 +29,15 @@ interface AppUpdateContract {
          * @property uri the URI to open
          */
         data class LaunchIntentForUri(val uri: Uri) : Effect
+
+        /** Asks the screen to start the in-app update, which needs its activity. */
+        data object TriggerInAppUpdate : Effect
     }
+
+    /** The texts of the update screen. */
+    data class State(
+        val title: FallbackStringResource,
+        val text: FallbackStringResource,
+        val buttonUpdateText: FallbackStringResource,
+    )
 }

@@ -1,13 +1,15 @@
 package com.ralnenix.ogkit.update
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.net.Uri
 
 import androidx.lifecycle.viewModelScope
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import com.google.android.play.core.appupdate.zzx
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.ralnenix.appkit.l10n.getString
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
 
@@ -22,7 +24,8 @@ import timber.log.Timber
 internal class AppUpdateViewModel(
     private val inAppUpdateRepository: InAppUpdateRepository,
     private val featureConfig: Flow<AppUpdateFeatureConfiguration>,
-) : BaseViewModel<AppUpdateContract.State, AppUpdateContract.Event, AppUpdateContract.Effect>(
+    private val appUpdateManager: AppUpdateManager,
+) : BaseViewModel<AppUpdateContract.State, AppUpdateContract.Effect>(
     initialState = INITIAL_STATE
 ) {
 
@@ -41,14 +44,14 @@ internal class AppUpdateViewModel(
         // INITIAL_STATE fallback strings.
         updateStateFromData(featureConfig) {
             AppUpdateContract.State(
-                title = it.titleRes,
-                text = it.contentRes,
-                buttonUpdateText = it.externalTargetButtonRes,
+                title = FallbackStringResource(it.headlineText ?: getString("error.update.title"), R.string.appUpdate_title),
+                text = FallbackStringResource(it.bodyText ?: getString("error.update.description"), R.string.appUpdate_text_android),
+                buttonUpdateText = FallbackStringResource(it.actionText ?: getString("error.update.button"), R.string.appUpdate_buttonUpdate_android),
             )
         }
     }
 
-    override fun onEvent(event: AppUpdateContract.Event) {
+    fun onEvent(event: AppUpdateContract.Event) {
         when (event) {
             is AppUpdateContract.Event.OnPerformInAppUpdate -> {
                 val activity: Activity = event.activity
@@ -63,14 +66,10 @@ internal class AppUpdateViewModel(
                     // Any Throwable from starting the flow is logged and swallowed. The info has
                     // already been cleared, so a retry needs a new value.
                     try {
-                        zzx.defaultOptions()
-                        val pendingIntent: PendingIntent? = info.zzk
-                        // The flow starts only when a pending intent exists and zzp is still
-                        // false. Setting zzp first means one info object starts at most one flow.
-                        if (pendingIntent != null && !info.zzp) {
-                            info.zzp = true
-                            activity.startIntentSenderForResult(pendingIntent.intentSender, 1, null, 0, 0, 0, null)
-                        }
+                        // Play starts at most one flow per info object.
+                        appUpdateManager.startUpdateFlowForResult(
+                            info, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), event.requestCode
+                        )
                     } catch (e: Throwable) {
                         Timber.e(e, "Failed to start in-app update flow")
                     }

@@ -71,7 +71,7 @@ import com.urbanairship.automation.engine.AutomationEvent
 import com.urbanairship.automation.engine.AutomationEventFeed
 import com.urbanairship.util.SerialQueue
 
-import io.ktor.util.getLocale
+import com.ralnenix.ogkit.base.tenant.getLocale
 
 import java.util.UUID
 
@@ -191,21 +191,21 @@ class FullscreenViewCollector(private val classId: Int, private val host: Any) :
                 // tenant locale, but the tag is logged for every tenant.
                 val context = (getKoin().scopeRegistry as ScopeRegistry).rootScope.get<Context>()
                 if (context is LocaleContextWrapper) {
-                    context.setLocale(getLocale(tenant))
+                    context.setLocale(tenant.getLocale())
                 }
-                Timber.d("Mandant: %s", getLocale(tenant).toLanguageTag())
+                Timber.d("Mandant: %s", tenant.getLocale().toLanguageTag())
             }
             8 -> {
                 // Events are consumed once. Already handled events and null tab ids change
                 // nothing.
-                val tabId = (value as Event<Int?>).contentOrNullIfEventHasBeenHandled
+                val tabId = (value as Event<Int?>).getContentOrNullIfEventHasBeenHandled()
                 if (tabId != null) {
                     (host as BottomNavigationControllerImpl)._invalidatedTabIds.add(tabId)
                 }
             }
             9 -> {
                 (host as CheckoutWebFragment)
-                if ((value as Event<*>).contentOrNullIfEventHasBeenHandled != null) {
+                if ((value as Event<*>).getContentOrNullIfEventHasBeenHandled() != null) {
                     try {
                         // requireActivity throws IllegalStateException when the fragment is
                         // detached; that is logged instead of crashing.
@@ -246,7 +246,7 @@ class FullscreenViewCollector(private val classId: Int, private val host: Any) :
             }
             11 -> {
                 (host as InboxMessageFragment)
-                if ((value as Event<*>).contentOrNullIfEventHasBeenHandled != null) {
+                if ((value as Event<*>).getContentOrNullIfEventHasBeenHandled() != null) {
                     // A detached fragment has no activity, so the event is dropped.
                     host.activity?.onBackPressedDispatcher?.onBackPressed()
                 }
@@ -259,7 +259,7 @@ class FullscreenViewCollector(private val classId: Int, private val host: Any) :
             }
             13 -> {
                 (host as NavigationActivity)
-                (value as Event<Navigation?>).contentOrNullIfEventHasBeenHandled?.let {
+                (value as Event<Navigation?>).getContentOrNullIfEventHasBeenHandled()?.let {
                     host.handleNavigation(it)
                 }
             }
@@ -302,7 +302,7 @@ class FullscreenViewCollector(private val classId: Int, private val host: Any) :
             }
             18 -> {
                 (host as SplashActivity)
-                (value as Event<SplashAction?>?)?.contentOrNullIfEventHasBeenHandled?.also { action ->
+                (value as Event<SplashAction?>?)?.getContentOrNullIfEventHasBeenHandled()?.also { action ->
                     val intent: Intent? = when (action) {
                         // JustFinish closes the splash screen without starting anything.
                         SplashAction.JustFinish -> null

@@ -1,8 +1,7 @@
 package com.ralnenix.ogkit.web;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The two sharing modes. $ENTRIES wraps values() for enum-entries access.
@@ -11,5 +10,5 @@ public enum SharingType {
   DIRECT,
   TOOLBAR;
 
-  private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,9 +1,13 @@
 package com.ralnenix.ogkit.web
 
 import androidx.core.net.toUri
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.navigation.toHttpsUri
+import com.ralnenix.ogkit.web.ui.WebFragmentArgs
+import es.bonprix.bonprix.R
 import kotlinx.coroutines.flow.StateFlow
 
 internal class WebFragmentUrlHandler(
@@ -13,7 +17,7 @@ internal class WebFragmentUrlHandler(
 	override val priority: Int
 		get() = 200
 
-	override fun handleUrl(parameter: Map<String, String>, url: String, title: String?): Navigation? {
+	override fun handleUrl(parameter: Map<String, Any?>, url: String, title: String?): Navigation? {
 		val uri = url.toUri()
 		// normalizeScheme lowercases the scheme, so mixed-case schemes still match the comparisons
 		// below.
@@ -31,7 +35,7 @@ internal class WebFragmentUrlHandler(
 				url = url.toHttpsUri().toString(),
 				title = title
 			)
-			Navigation.JetpackNavigation(url, webRoute)
+			Navigation.JetpackNavigation(R.id.webfragment, WebFragmentArgs(webRoute.url, webRoute.title).toBundle(), url)
 		}
 	}
 }

@@ -9,8 +9,7 @@ import com.ralnenix.ogkit.web.ui.WebFragment;
 
 import es.bonprix.bonprix.R;
 
-import io.ktor.client.HttpClient$$ExternalSyntheticLambda1;
-
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 public final class WebNavGraphContributor implements NavGraphContributor {
@@ -21,14 +20,16 @@ public final class WebNavGraphContributor implements NavGraphContributor {
   public final void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
     // The graph's provider must already hold a FragmentNavigator.
     FragmentNavigator fragmentNavigator =
-        (FragmentNavigator) navGraphBuilder.provider.getNavigator(FragmentNavigator.class);
+        (FragmentNavigator) navGraphBuilder.getProvider().getNavigator(FragmentNavigator.class);
     FragmentNavigatorDestinationBuilder fragmentNavigatorDestinationBuilder = new FragmentNavigatorDestinationBuilder(
         fragmentNavigator, R.id.webfragment,
-        Reflection.factory.getOrCreateKotlinClass(WebFragment.class));
-    navGraphBuilder.destinations.add(fragmentNavigatorDestinationBuilder.build());
+        Reflection.getOrCreateKotlinClass(WebFragment.class));
+    navGraphBuilder.destination(fragmentNavigatorDestinationBuilder);
     // The action is declared on the graph builder rather than on one destination, so the whole
     // graph can reach it.
-    navGraphBuilder.action(R.id.open_webfragment,
-        new HttpClient$$ExternalSyntheticLambda1(17));
+    navGraphBuilder.action(R.id.open_webfragment, actionBuilder -> {
+      actionBuilder.setDestinationId(R.id.webfragment);
+      return Unit.INSTANCE;
+    });
   }
 }

@@ -8,21 +8,99 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class View : OGEvent {
+    /**
+     * A screen shown to the user; pageTitle tells apart screens that share a page type.
+     */
     @Serializable
     public sealed class Screen(
-        public val screenGroup: PageType,
-        public val title: String?,
+        public val pageType: PageType,
+        public val pageTitle: String? = null,
     ) : View() {
+        @Serializable
+        public data object AccountMenu : Screen(PageType.Account)
+
+        @Serializable
+        public data object Basket : Screen(PageType.Cart)
+
         /**
-         * Every screen view clears the context; Overlay does not override this.
+         * The step number is part of the page title, e.g. step 2 is "Step 2".
          */
-        override val shouldClearContext: Boolean = true
+        @Serializable
+        @ConsistentCopyVisibility
+        public data class BraFittingGuideStep internal constructor(val step: Int) :
+            Screen(PageType.BraFittingGuide, "Step $step")
 
         @Serializable
-        public data object AccountMenu : Screen(PageType.Account, null)
+        public data object CatalogScannerIntro : Screen(PageType.CatalogScanner, "Intro")
 
         @Serializable
-        public data object Basket : Screen(PageType.Cart, null)
+        public data object CatalogScannerScan : Screen(PageType.CatalogScanner, "Scan")
+
+        @Serializable
+        public data object CategoryMenu : Screen(PageType.CategoryOverview)
+
+        @Serializable
+        public data object Checkout : Screen(PageType.Checkout)
+
+        @Serializable
+        public data object CountryScreen : Screen(PageType.CountryOverview)
+
+        @Serializable
+        public data object DealsOnboarding : Screen(PageType.Deals, "Onboarding")
+
+        @Serializable
+        public data object DealsOnboardingVideo : Screen(PageType.Deals, "OnboardingVideo")
+
+        @Serializable
+        public data object DealsOverview : Screen(PageType.Deals, "Overview")
+
+        @Serializable
+        public data object Error : Screen(PageType.Error)
+
+        @Serializable
+        public data object Home : Screen(PageType.Homepage)
+
+        @Serializable
+        public data object InAppInboxMessage : Screen(PageType.Inbox, "Message")
+
+        @Serializable
+        public data object InAppInboxOverview : Screen(PageType.Inbox, "Overview")
+
+        @Serializable
+        public data object Login : Screen(PageType.Login)
+
+        @Serializable
+        public data object OrderConfirmation : Screen(PageType.OrderConfirmation)
+
+        @Serializable
+        public data object ProductDetailPage : Screen(PageType.ProductDetail)
+
+        @Serializable
+        public data object ProductList : Screen(PageType.ProductListing)
+
+        @Serializable
+        public data object ProductListOfSearchResult : Screen(PageType.SearchResult)
+
+        @Serializable
+        public data object Registration : Screen(PageType.CustomerRegistration)
+
+        @Serializable
+        public data object Search : Screen(PageType.Search)
+
+        @Serializable
+        public data object StorefinderStoreDetail : Screen(PageType.StoreLocator, "StoreDetail")
+
+        @Serializable
+        public data object StorefinderStoreOverviewList : Screen(PageType.StoreLocator, "StoreOverviewList")
+
+        @Serializable
+        public data object StorefinderStoreOverviewMap : Screen(PageType.StoreLocator, "StoreOverviewMap")
+
+        @Serializable
+        public data object Welcome : Screen(PageType.Onboarding)
+
+        @Serializable
+        public data object Wishlist : Screen(PageType.Wishlist)
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.tracking.services;
 
 import kotlin.enums.EnumEntries;
-import kotlin.math.MathKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Tracking Service Identifier. Specifies the tracking service receiving the events
@@ -17,7 +17,7 @@ public enum OGTrackingServiceId {
     /**
      * Built once from values(), so getEntries() does not copy the array on every call.
      */
-    private static final EnumEntries $ENTRIES = MathKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -30,17 +30,17 @@ class ChannelIdDialogFragment : ComposeDialogFragment() {
 
         DialogScrim {
 
-            // The unnamed null is matched by position to the parameter after confirmLabel, so it
+            // The unnamed null is matched by position to the parameter after confirmButton, so it
             // must stay in that slot. The safe cast to ClipboardManager skips copying when the
             // service is unavailable.
             AlertDialog(
                 onDismissRequest = {
                     dialog?.dismiss()
                 },
-                content = channelId,
-                confirmLabel = stringResource(id = R.string.settings_action_copy),
+                text = channelId,
+                confirmButton = stringResource(id = R.string.settings_action_copy),
                 null,
-                onConfirmRequest = {
+                onConfirmButtonClick = {
                     val myClip =
                         ClipData.newPlainText(
                             "text",

@@ -2,9 +2,9 @@ package com.ralnenix.blossom.airship.channeliddialog;
 
 import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import androidx.navigation.fragment.DialogFragmentNavigatorDestinationBuilder;
 
-import com.ralnenix.blossom.airship.R$id;
+import com.ralnenix.blossom.airship.R;
 import com.ralnenix.ogkit.navigation.NavGraphContributor;
 
 import kotlin.jvm.internal.Reflection;
@@ -17,12 +17,12 @@ public final class ChannelIdDialogNavGraphContributor implements NavGraphContrib
 
     @Override
     public void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
-        int channelIdDialog = R$id.channelIdDialog;
+        int channelIdDialog = R.id.channelIdDialog;
         // DialogFragmentNavigator shows the destination as a dialog. getNavigator throws if no
         // such navigator is registered with the provider.
-        FragmentNavigatorDestinationBuilder dialog = new FragmentNavigatorDestinationBuilder(
-                (DialogFragmentNavigator) navGraphBuilder.provider.getNavigator(DialogFragmentNavigator.class),
-                channelIdDialog, Reflection.factory.getOrCreateKotlinClass(ChannelIdDialogFragment.class));
-        navGraphBuilder.destinations.add(dialog.build());
+        DialogFragmentNavigatorDestinationBuilder dialog = new DialogFragmentNavigatorDestinationBuilder(
+                navGraphBuilder.getProvider().getNavigator(DialogFragmentNavigator.class),
+                channelIdDialog, Reflection.getOrCreateKotlinClass(ChannelIdDialogFragment.class));
+        navGraphBuilder.destination(dialog);
     }
 }

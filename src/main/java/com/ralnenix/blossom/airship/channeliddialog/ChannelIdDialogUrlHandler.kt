@@ -16,10 +16,10 @@ class ChannelIdDialogUrlHandler(
         if (url.noneMatch(config.value.supportedUrls)) return null
 
         return Navigation.JetpackNavigation(
-            destination = R.id.channelIdDialog,
+            id = R.id.channelIdDialog,
             null,
             url,
-            awaitDismissal = true,
+            isDialog = true,
         )
     }
 }

@@ -5,9 +5,8 @@ import com.ralnenix.ogkit.base.configuration.PartialConfiguration;
 import com.urbanairship.android.layout.view.MediaView$taps$$inlined$map$1;
 
 import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.math.MathKt;
-
 import kotlinx.coroutines.flow.Flow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Supplies a fixed inbox configuration entry, emitted through a flow for the configuration merge.
@@ -21,7 +20,7 @@ public final class InboxConfigurationContributor implements ConfigurationContrib
         Flow flow;
         // Wraps one PartialConfiguration built from "inbox", "false" and the two-entry key list.
         // The first argument is passed through unchanged.
-        flow = new MediaView$taps$$inlined$map$1(8, MathKt.listOf(new PartialConfiguration(
+        flow = new MediaView$taps$$inlined$map$1(8, CollectionsKt.listOf(new PartialConfiguration(
                 "inbox", "false", CollectionsKt__CollectionsKt.listOf(new String[]{
                 "custom",
                 "showPushOptInOnEmptyOverview"

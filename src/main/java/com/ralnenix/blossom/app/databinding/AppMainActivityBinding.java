@@ -7,10 +7,7 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.fragment.app.FragmentContainerView;
 
-import coil3.size.DimensionKt;
-
-import com.ralnenix.blossom.app.R$id;
-import com.ralnenix.blossom.app.R$layout;
+import com.ralnenix.blossom.app.R;
 
 /**
  * Typed view references for app_main_activity; all three child views are required.
@@ -37,18 +34,18 @@ public final class AppMainActivityBinding {
    * itself.
    */
   public static AppMainActivityBinding inflate(LayoutInflater inflater) {
-    View view = inflater.inflate(R$layout.app_main_activity, null, false);
+    View view = inflater.inflate(R.layout.app_main_activity, null, false);
     // Holds the ID of the last lookup, so the exception names the first view not found.
     int id;
-    id = R$id.bottomnavigation;
-    ComposeView bottomnavigation = (ComposeView) DimensionKt.findChildViewById(view, id);
+    id = R.id.bottomnavigation;
+    ComposeView bottomnavigation = (ComposeView) view.findViewById(id);
     if (bottomnavigation != null) {
-      id = R$id.dummy;
-      ComposeView dummy = (ComposeView) DimensionKt.findChildViewById(view, id);
+      id = R.id.dummy;
+      ComposeView dummy = (ComposeView) view.findViewById(id);
       if (dummy != null) {
-        id = R$id.main_fragment_container;
+        id = R.id.main_fragment_container;
         FragmentContainerView mainFragmentContainer =
-            (FragmentContainerView) DimensionKt.findChildViewById(view, id);
+            (FragmentContainerView) view.findViewById(id);
         if (mainFragmentContainer != null) {
           // The layout root must be a LinearLayout; any other root type fails this cast.
           return new AppMainActivityBinding((LinearLayout) view, bottomnavigation, dummy,

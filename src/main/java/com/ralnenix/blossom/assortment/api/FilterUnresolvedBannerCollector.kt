@@ -1,6 +1,5 @@
 package com.ralnenix.blossom.assortment.api
 
-import io.ktor.websocket.filterUnresolvedBanners
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -4,11 +4,11 @@ import com.ralnenix.ogkit.base.resilience.Either
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.builtins.SetSerializer
-import okio.absoluteUri
+import com.ralnenix.ogkit.navigation.absoluteUri
 import kotlin.time.Duration.Companion.days
 
 internal fun RemoteAssortmentContributor.assortmentFlow(): Flow<Collection<ApiAssortmentEntry>> = flow {
-    val assortmentUrl = absoluteUri(getApi(baseUrlFlow), configFlow.value.assortmentEndpoint ?: "")
+    val assortmentUrl = baseUrlFlow.value.api.absoluteUri(configFlow.value.assortmentEndpoint ?: "")
         .toString()
 
     // Keyed by the resolved URL, so each endpoint caches separately for one day.
@@ -18,7 +18,7 @@ internal fun RemoteAssortmentContributor.assortmentFlow(): Flow<Collection<ApiAs
         expireAfter = 1.days,
         coroutineScope = coroutineScope
     ) {
-        assortmentRemoteDataSource.getAssortment()
+        assortmentRemoteDataSource.getAssortment(assortmentUrl)
     }
 
     // Errors become an empty list instead of failing the flow.

@@ -54,25 +54,25 @@ class ApiAssortmentEntryToUiEntryConverter {
             val tabs = tabEntries.map { tabEntry ->
 
                 Tab(
-                    name = label(tabEntry),
-                    leadingIconUrl = image(tabEntry),
+                    labelSource = label(tabEntry),
+                    teaser = image(tabEntry),
                     children = tabEntry.children?.map { nestedChild ->
                         UIAssortmentEntry.Text(
-                            url = nestedChild.url.orEmpty(),
-                            label = label(nestedChild),
+                            targetUrl = nestedChild.url.orEmpty(),
+                            labelSource = label(nestedChild),
                             highlighted = nestedChild.displayType?.type == "highlighted",
-                            leadingIconUrl = nestedChild.icon?.let { image(it) },
+                            imageSource = nestedChild.icon?.let { image(it) },
                             children = nestedChild.children?.let { convert(it) }.orEmpty()
                         )
                     }.orEmpty(),
-                    isSelected = tabEntry.displayType?.defaultSelection ?: false
+                    default = tabEntry.displayType?.defaultSelection ?: false
                 )
             }
             // The tab container is always the first output entry, before all non-tab entries,
             // wherever the tabs appeared in the input.
             uiEntries += UIAssortmentEntry.TabContainer(
                 tabs = tabs,
-                defaultBanner = defaultBanner?.let { bannerImage(it) }
+                teaserOverride = defaultBanner?.let { bannerImage(it) }
             )
         }
         uiEntries += nonTabEntries.mapNotNull {
@@ -98,10 +98,10 @@ class ApiAssortmentEntryToUiEntryConverter {
                             !it.l10n.isNullOrBlank()
                     if (!hasTitle) return@mapNotNull null
                     UIAssortmentEntry.Text(
-                        url = it.url.orEmpty(),
-                        label = label(it),
+                        targetUrl = it.url.orEmpty(),
+                        labelSource = label(it),
                         highlighted = it.displayType?.type == "highlighted",
-                        leadingIconUrl = it.icon?.let { image(it) },
+                        imageSource = it.icon?.let { image(it) },
                         children = it.children?.let { conv -> convert(conv) }.orEmpty()
                     )
                 }
@@ -124,16 +124,16 @@ class ApiAssortmentEntryToUiEntryConverter {
             // gives a wide image.
             teaser.style?.styleClass == "square" -> UIAssortmentEntry.Image.Square(
                 imageUrl = image(teaser),
-                url = entry.url.orEmpty(),
+                targetUrl = entry.url.orEmpty(),
                 children = entry.children?.let { convert(it) }.orEmpty(),
-                label = label(entry)
+                labelSource = label(entry)
             )
 
             else -> UIAssortmentEntry.Image.Wide(
                 imageUrl = image(teaser),
-                url = entry.url.orEmpty(),
+                targetUrl = entry.url.orEmpty(),
                 children = entry.children?.let { convert(it) }.orEmpty(),
-                label = label(entry)
+                labelSource = label(entry)
             )
         }
         return image
@@ -171,9 +171,9 @@ class ApiAssortmentEntryToUiEntryConverter {
             val subTitle = state.subtitle?.let { LabelSource.String(it) }
             return UIAssortmentEntry.Image.Banner(
                 imageUrl = imageSource,
-                url = state.url.orEmpty(),
-                label = label,
-                subTitle = subTitle,
+                targetUrl = state.url.orEmpty(),
+                title = label,
+                subtitle = subTitle,
                 id = entry.id.orEmpty()
             )
         }

@@ -48,6 +48,7 @@ sealed interface UIAssortmentEntry {
             override val labelSource: LabelSource?
         ) : Parent, Image, Labeled
 
+        @Serializable
         data class Banner(
             override val imageUrl: ImageSource,
             override val targetUrl: String,

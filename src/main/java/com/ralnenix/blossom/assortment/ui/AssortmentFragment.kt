@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.assortment.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -10,16 +11,15 @@ import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.navArgs
-import androidx.room.Room
-import androidx.sqlite.SQLite
-
-import app.secrets.AssortmentTopAppBar
+import androidx.navigation.fragment.navArgs
 
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.assortment.ui.components.AssortmentTopAppBar
 import com.ralnenix.blossom.assortment.ui.components.AssortmentUi
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 import com.ralnenix.blossom.ui.R
+import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.search.api.SearchNavigator
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 class AssortmentFragment : ComposeFragment() {
 
@@ -44,7 +44,7 @@ class AssortmentFragment : ComposeFragment() {
     // Dependency Injection
     // ------------------------------------------------------------------------------------------
 
-    val assortmentViewModel: AssortmentViewModel by viewModel {
+    private val assortmentViewModel: AssortmentViewModel by viewModel {
         // storedEntryKey may be null when the argument was not supplied; it is handed to the view
         // model unchanged.
         parametersOf(args.storedEntryKey)
@@ -54,9 +54,10 @@ class AssortmentFragment : ComposeFragment() {
     // UI
     // ------------------------------------------------------------------------------------------
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("LongMethod")
     @Composable
-    override fun CatalogScope.Content() {
+    override fun Content(catalogScope: CatalogScope) = with(catalogScope) {
         val state by assortmentViewModel.state.collectAsState()
         // The holder is kept by the fragment so saved states outlive the composition
         val saveableStateHolder =
@@ -66,7 +67,7 @@ class AssortmentFragment : ComposeFragment() {
         // content collapses the bar.
         val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
 
-        Room.TrackEvent(View.Screen.CategoryMenu)
+        TrackEvent(View.Screen.CategoryMenu)
 
         // A constant key keeps all saveable state of this screen under a single entry in the
         // holder.
@@ -78,13 +79,13 @@ class AssortmentFragment : ComposeFragment() {
                     ),
                 topBar = {
                     val title =
-                        SQLite.labelSource(state.title)
+                        state.title.resolve()
                             ?: stringResource(R.string.navigation_assortment)
 
                     AssortmentTopAppBar(
                         title,
                         scrollBehavior,
-                        null,
+                        Modifier,
                         state.showSearch,
                         assortmentViewModel.searchBarState.collectAsState().value,
                         koinInject<SearchNavigator>(),

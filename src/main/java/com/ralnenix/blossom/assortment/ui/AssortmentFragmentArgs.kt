@@ -4,11 +4,10 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 
 import com.ralnenix.ogkit.navigation.NavArgs
-
-import io.ktor.util.getParcelable
 
 data class AssortmentFragmentArgs(
     val storedEntryKey: String? = null,
@@ -54,9 +53,10 @@ data class AssortmentFragmentArgs(
         fun fromBundle(bundle: Bundle): AssortmentFragmentArgs {
             // A bundle without KEY throws, even though a null storedEntryKey inside present args
             // is allowed.
-            return bundle.getParcelable(
-                key = KEY,
-                parcelableClass = AssortmentFragmentArgs::class.java,
+            return BundleCompat.getParcelable(
+                bundle,
+                KEY,
+                AssortmentFragmentArgs::class.java,
             ) ?: throw IllegalStateException("NavArgs are not present")
         }
     }

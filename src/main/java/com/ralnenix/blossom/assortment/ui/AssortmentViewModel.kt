@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.assortment.ui
 
 import androidx.lifecycle.viewModelScope
-import coil3.util.combineWithPreviousValue
+import com.ralnenix.ogkit.base.util.combineWithPreviousValue
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.assortment.AssortmentFeatureConfiguration
@@ -19,6 +19,9 @@ import com.ralnenix.ogkit.base.resilience.NetworkStateRepository
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.absoluteUri
+import com.ralnenix.ogkit.navigation.navigate
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
@@ -38,14 +41,15 @@ internal class AssortmentViewModel(
     private val assortmentConfig: StateFlow<AssortmentFeatureConfiguration>,
     private val ogTracking: OGTracking,
     appBarActionLocator: AppBarActionLocator,
-) : BaseViewModel<AssortmentUiState>(initialState = AssortmentUiState.Loading) {
+) : BaseViewModel<AssortmentUiState, AssortmentContract.AssortmentEffect>(initialState = AssortmentUiState.Loading) {
 
     /**
      * Holds the root assortment collection so that each refresh replaces it.
      */
     private var job: Job? = null
 
-    internal val searchBarState = appBarActionLocator.getAction(AppBarActionType.SEARCH)
+    @Suppress("UNCHECKED_CAST")
+    internal val searchBarState = appBarActionLocator.getAction(AppBarActionType.SEARCH) as StateFlow<AppBarAction?>
 
     init {
         // reload as soon as the connection comes back
@@ -68,14 +72,14 @@ internal class AssortmentViewModel(
         selectedTab: Tab? = null,
         navigationMenu: Boolean = false,
     ) {
-        // An empty list shows Empty rather than an empty Content.
-        if (children.isEmpty()) updateState { AssortmentUiState.Empty }
+        // An empty list shows Error rather than an empty Assortment.
+        if (children.isEmpty()) updateState { AssortmentUiState.Error }
         else updateState {
-            AssortmentUiState.Content(
-                categories = children,
-                label = label,
+            AssortmentUiState.Assortment(
+                title = label,
+                assortmentEntries = children,
                 selectedTab = selectedTab,
-                withRefresh = navigationMenu,
+                showSearch = navigationMenu,
             )
         }
     }
@@ -100,9 +104,9 @@ internal class AssortmentViewModel(
 
                             navigator.navigate(
                                 Navigation.JetpackNavigation(
-                                    destination = R.id.assortment,
-                                    argument = arguments,
-                                    targetUrl = targetUrl
+                                    id = R.id.assortment,
+                                    arguments = arguments,
+                                    url = targetUrl
                                 )
                             )
                         }
@@ -123,7 +127,7 @@ internal class AssortmentViewModel(
                     }
                 }
             }
-            is AssortmentEvent.TabSelection -> viewModelScope.launch { assortmentRepository.selectTab(event.tab) }
+            is AssortmentEvent.TabSelection -> viewModelScope.launch { assortmentRepository.setLastSelectedTabCategory(event.tab) }
         }
     }
 

@@ -12,10 +12,9 @@ class BlossomUserAgentProvider(
      * Contributors are enabled by default and have priority 0 unless they override it.
      */
     interface Contributor {
-        fun get(): String
-        fun isEnabled(): Boolean {
-            return true
-        }
+        fun get(): String?
+        val isEnabled: Boolean
+            get() = true
 
         fun getPriority(): Int {
             return 0

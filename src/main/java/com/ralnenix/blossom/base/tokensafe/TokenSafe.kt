@@ -25,6 +25,9 @@ interface TokenSafe {
     /** Stores [value] with the given [key] for media4u environment. */
     fun storeMedia4u(key: TokenKey, value: String?)
 
+    /** Stores [value] with the given [key] for the beta environment. */
+    fun storeBeta(key: TokenKey, value: String?)
+
     /** Stores [value] with the given [key] in the given [env]. */
     fun storeCustom(key: String, value: String?, env: String)
 

@@ -23,6 +23,10 @@ class TokenSafeImpl : TokenSafe {
         storeCustom(key.name, value, "media4u")
     }
 
+    override fun storeBeta(key: TokenSafe.TokenKey, value: String?) {
+        storeCustom(key.name, value, "beta")
+    }
+
     override fun storeCustom(key: String, value: String?, env: String) {
         // Creates the environment map on first use. Storing null keeps the key, and a read then
         // returns null, the same as for a missing key.

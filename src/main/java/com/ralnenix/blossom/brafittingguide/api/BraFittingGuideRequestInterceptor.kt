@@ -33,7 +33,7 @@ class BraFittingGuideRequestInterceptor(
                     if (originalRequest.headers["x-api-key"] != null)
                         Timber.w("overriding x-api-key header for bra fitting api")
                     newRequest.header("x-api-key", apiKey)
-                    newRequest.header("Accept-Language", tenantRepository.getTenant().identifier)
+                    newRequest.header("Accept-Language", tenantRepository.tenant.identifier)
                 }
                 return@Interceptor chain.proceed(newRequest.build())
             }

@@ -1,12 +1,12 @@
 package com.ralnenix.blossom.brafittingguide.data
 
-import androidx.sqlite.SQLite
 import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
 import com.ralnenix.blossom.brafittingguide.entities.RecommendationPayload
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlinx.coroutines.flow.StateFlow
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 
 class BraFittingGuideNetworkDataSource(
     private val braFittingGuideConfig: StateFlow<BraFittingGuideFeatureConfiguration>,
@@ -25,7 +25,7 @@ class BraFittingGuideNetworkDataSource(
             val config = sessionRepository.getApi(BraFittingGuideApi::class.java).getConfig(endpoint)
             Either.Success(config)
         } catch (e: Throwable) {
-            Either.Error(SQLite.toOGKitError(e))
+            Either.Error(e.toOGKitError())
         }
     }
 
@@ -48,7 +48,7 @@ class BraFittingGuideNetworkDataSource(
             )
             Either.Success(recommendation)
         } catch (e: Throwable) {
-            Either.Error(SQLite.toOGKitError(e))
+            Either.Error(e.toOGKitError())
         }
     }
 }

@@ -5,6 +5,7 @@ import com.ralnenix.blossom.brafittingguide.entities.BraFit
 import com.ralnenix.blossom.brafittingguide.entities.RecommendationPayload
 import com.ralnenix.blossom.brafittingguide.entities.SelectionProgress
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
 
 import kotlinx.coroutines.flow.first
 
@@ -34,7 +35,7 @@ class BraFittingGuideRepository(
      * Returns the stored config unless forceReload is set or nothing is stored; otherwise fetches,
      * stores and returns the network config.
      */
-    suspend fun getConfig(forceReload: Boolean): Either<BraFittingGuideConfig> {
+    suspend fun getConfig(forceReload: Boolean): Either<OGKitError, BraFittingGuideConfig> {
         val localConfig = localDataSource.getBfgConfig().first()
         if (localConfig != null && !forceReload) {
             val result = Either.Success(localConfig)
@@ -69,7 +70,7 @@ class BraFittingGuideRepository(
         }
     }
 
-    suspend fun requestRecommendedBras(): Either<List<BraRecommendation>> {
+    suspend fun requestRecommendedBras(): Either<OGKitError, List<BraRecommendation>> {
         // Sends one snapshot of the current progress; the underbust fit goes as its string value,
         // the cup fit as the enum.
         val braFittingGuideAnswer = localDataSource.getBfgProgress().first()

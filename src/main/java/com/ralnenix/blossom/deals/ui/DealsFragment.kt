@@ -24,7 +24,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 class DealsFragment : ComposeFragment() {
     private val args by navArgs<DealsFragmentArgs>()

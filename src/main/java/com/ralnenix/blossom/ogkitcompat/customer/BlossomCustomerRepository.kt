@@ -27,5 +27,5 @@ internal class BlossomCustomerRepository(
     /**
      * Always reports logged in: flowOf emits this single value, then completes.
      */
-    override val loginState: Flow<LoginState.LoggedIn> = flowOf(LoginState.LoggedIn())
+    override val loginState: Flow<LoginState.LoggedIn> = flowOf(LoginState.LoggedIn(firstName = null))
 }

@@ -1,6 +1,6 @@
 package com.ralnenix.blossom.ogkitcompat.customer
 
-import coil3.util.withInitialValue
+import com.ralnenix.ogkit.base.util.withInitialValue
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -1,13 +1,13 @@
 package com.ralnenix.blossom.ogkitcompat.customer
 
-import coil3.util.withInitialValue
+import com.ralnenix.ogkit.base.util.withInitialValue
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 
-internal class VoucherBadgeCounterDataSource(
+class VoucherBadgeCounterDataSource(
     webBridgeEventDispatcher: WebBridgeEventDispatcher
 ) {
     /**

@@ -24,7 +24,7 @@ class HandleCustomSchemeLinks(
     override val priority: Int
         get() = Priority.Value.FIRST.value
 
-    override fun handleUrl(parameter: Map<*, *>, url: String, source: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, source: String?): Navigation? {
         // A blank scheme would prefix-match every url, so the handler opts out.
         if (appScheme.isBlank()) return null
         if (!url.lowercase(Locale.ROOT).startsWith(appScheme.lowercase(Locale.ROOT))) return null

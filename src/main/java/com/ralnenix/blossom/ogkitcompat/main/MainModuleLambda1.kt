@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import androidx.room.coroutines.`FlowUtil$createFlow$$inlined$map$1`
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.nativeui.OGNative
@@ -88,7 +88,7 @@ class MainModuleLambda1(val classId: Int) : Function2<Scope, ParametersHolder, A
             // The cast relies on androidContext having been registered with an Application-backed
             // context.
             0 -> { scope.androidContext().applicationContext as Application }
-            1 -> { PushSettingsMigration(scope.get<SharedPreferences>(), scope.get<PushOptInRepository>(), MimeTypeMap.getCoroutineScope(scope)) }
+            1 -> { PushSettingsMigration(scope.get<SharedPreferences>(), scope.get<PushOptInRepository>(), scope.getCoroutineScope()) }
             2 -> { PlayStoreUrlHandler() }
             3 -> { scope.get<Application>().assets }
             // Work posted to this Handler runs on the main thread, whichever thread posts it.
@@ -103,9 +103,9 @@ class MainModuleLambda1(val classId: Int) : Function2<Scope, ParametersHolder, A
             }
             // With a SupervisorJob, a failing child does not cancel its siblings or this job.
             8 -> { SupervisorJob() }
-            9 -> { EmitTrackEventOnTrackingShopEvent(scope.get<WebBridgeEventDispatcher>(), MimeTypeMap.getCoroutineScope(scope), scope.get<TrackingDealer>()) }
-            10 -> { EmitTrackEventOnPurchaseCompletedShopEvent(scope.get<WebBridgeEventDispatcher>(), MimeTypeMap.getCoroutineScope(scope), scope.get<TrackingDealer>()) }
-            11 -> { EmitTrackEventOnPurchaseCompletedNetShopEvent(scope.get<WebBridgeEventDispatcher>(), MimeTypeMap.getCoroutineScope(scope), scope.get<TrackingDealer>()) }
+            9 -> { EmitTrackEventOnTrackingShopEvent(scope.get<WebBridgeEventDispatcher>(), scope.getCoroutineScope(), scope.get<TrackingDealer>()) }
+            10 -> { EmitTrackEventOnPurchaseCompletedShopEvent(scope.get<WebBridgeEventDispatcher>(), scope.getCoroutineScope(), scope.get<TrackingDealer>()) }
+            11 -> { EmitTrackEventOnPurchaseCompletedNetShopEvent(scope.get<WebBridgeEventDispatcher>(), scope.getCoroutineScope(), scope.get<TrackingDealer>()) }
             12 -> { SortProductReviewsUseCase(scope.get<OGNative>()) }
             13 -> { ShowMoreReviewsUseCase(scope.get<OGNative>()) }
             14 -> { NativeApiInitializerStateRepo() }
@@ -171,7 +171,7 @@ class MainModuleLambda1(val classId: Int) : Function2<Scope, ParametersHolder, A
                         }
                         ProductDetailConfigStateFlow3(combined, configuration)
                     }
-                val base = MimeTypeMap.getCoroutineScope(scope)
+                val base = scope.getCoroutineScope()
                 // SharingStarted.Eagerly starts collecting in this scope right away and never
                 // stops. A fresh default configuration is the initial value, so the handler has a
                 // value before the repository emits anything.
@@ -195,7 +195,7 @@ class MainModuleLambda1(val classId: Int) : Function2<Scope, ParametersHolder, A
                         }
                         ProductReviewsConfigStateFlow3(combined, configuration)
                     }
-                val base = MimeTypeMap.getCoroutineScope(scope)
+                val base = scope.getCoroutineScope()
                 // The eager start and default initial value work as in id 26, in a separate
                 // StateFlow.
                 ProductReviewsPageUrlHandler(flow.stateIn(base, SharingStarted.Eagerly, ProductDetailFeatureConfiguration::class.createInstance()))

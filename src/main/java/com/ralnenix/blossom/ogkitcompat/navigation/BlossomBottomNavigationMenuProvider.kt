@@ -25,11 +25,11 @@ class BlossomBottomNavigationMenuProvider(
     dispatcher: UserDispatcher,
     loginConfig: StateFlow<LoginFeatureConfig>,
 ) : BottomNavigationMenuProvider {
-    val firstTabId = R.id.shop
+    override val firstTabId = R.id.shop
     /**
      * Same ids in the same order as the menu entries below.
      */
-    val tabIds = listOf(
+    override val tabIds = listOf(
         firstTabId,
         AssortmentR.id.assortment,
         R.id.wishlist,
@@ -46,8 +46,8 @@ class BlossomBottomNavigationMenuProvider(
             listOf(
                 BottomNavigationMenuEntry(
                     id = R.id.shop,
-                    inactiveIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.inactiveTab1.getPainter() },
-                    activeIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.activeTab1.getPainter() },
+                    inactiveIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab1.getPainter() },
+                    activeIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab1.getPainter() },
                     title = R.string.navigation_shop,
                     contentDescription = R.string.navigation_shop,
                     badgeCount = null,
@@ -55,8 +55,8 @@ class BlossomBottomNavigationMenuProvider(
                 ),
                 BottomNavigationMenuEntry(
                     id = AssortmentR.id.assortment,
-                    inactiveIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.inactiveTab2.getPainter() },
-                    activeIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.activeTab2.getPainter() },
+                    inactiveIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab2.getPainter() },
+                    activeIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab2.getPainter() },
                     title = R.string.navigation_assortment,
                     contentDescription = R.string.navigation_assortment,
                     badgeCount = null,
@@ -64,8 +64,8 @@ class BlossomBottomNavigationMenuProvider(
                 ),
                 BottomNavigationMenuEntry(
                     id = R.id.wishlist,
-                    inactiveIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.inactiveTab3.getPainter() },
-                    activeIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.activeTab3.getPainter() },
+                    inactiveIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab3.getPainter() },
+                    activeIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab3.getPainter() },
                     title = R.string.navigation_wishlist,
                     contentDescription = R.string.navigation_wishlist,
                     badgeCount = null,
@@ -73,8 +73,8 @@ class BlossomBottomNavigationMenuProvider(
                 ),
                 BottomNavigationMenuEntry(
                     id = R.id.cart,
-                    inactiveIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.inactiveTab4.getPainter() },
-                    activeIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.activeTab4.getPainter() },
+                    inactiveIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab4.getPainter() },
+                    activeIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab4.getPainter() },
                     title = R.string.navigation_cart,
                     contentDescription = R.string.navigation_cart,
                     badgeCount = null,
@@ -82,8 +82,8 @@ class BlossomBottomNavigationMenuProvider(
                 ),
                 BottomNavigationMenuEntry(
                     id = R.id.profile,
-                    inactiveIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.inactiveTab5.getPainter() },
-                    activeIcon = AssetDefinition.Painter { Theme.getAssets().`get__24x24`().tabBar.activeTab5.getPainter() },
+                    inactiveIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.inactiveTab5.getPainter() },
+                    activeIcon = AssetDefinition.Painter { Theme.assets.__24x24.tabBar.activeTab5.getPainter() },
                     title = R.string.navigation_profile,
                     contentDescription = R.string.navigation_profile,
                     badgeCount = null,

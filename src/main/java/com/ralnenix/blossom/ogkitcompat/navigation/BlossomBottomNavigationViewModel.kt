@@ -50,7 +50,7 @@ class BlossomBottomNavigationViewModel(
     }
 
     private suspend fun getJetpackNavigationOrEmpty(
-        getNavigation: () -> Navigation,
+        getNavigation: () -> Navigation?,
     ): Navigation.JetpackNavigation {
         // An exception from this call, outside the try, reaches the caller instead of the
         // fallback.
@@ -66,8 +66,8 @@ class BlossomBottomNavigationViewModel(
             // Anything that is not a jetpack navigation ends up on a blank web page in the shop tab.
             Timber.e("$navigation is not a valid jetpack navigation. Falling back to about:blank.")
             return Navigation.JetpackNavigation(
-                transitionTargetFragmentId = R.id.shop,
-                fragmentBundle = WebFragmentArgs(url = "about:blank")
+                id = R.id.shop,
+                arguments = WebFragmentArgs(url = "about:blank")
                     .toBundle(),
                 "about:blank",
             )

@@ -15,7 +15,7 @@ class RecommendationUrlHandler(
 ) : UrlHandler {
 
     override fun handleUrl(
-        parameter: Map<String, String>,
+        parameter: Map<String, Any?>,
         url: String,
         fallback: String?,
     ): Navigation? {

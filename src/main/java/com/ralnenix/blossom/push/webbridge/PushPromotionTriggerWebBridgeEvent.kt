@@ -6,6 +6,7 @@ import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.ui.pushoptin.PushOptInNavArgs
 import com.ralnenix.ogkit.push.ui.pushoptin.Usp
@@ -52,15 +53,15 @@ class PushPromotionTriggerWebBridgeEvent(
 
                         // The custom headline and USPs go along as nav args. The USP icons are
                         // loaded from their URLs.
-                        val customPromoData = PushOptInNavArgs.Type.Custom(headline, usps, "PromotionWebBridge")
+                        val customPromoData = PushOptInNavArgs.Type.Custom(headline, ArrayList(usps), "PromotionWebBridge")
                         val navArgs = PushOptInNavArgs(customPromoData)
                         val bundle = bundleOf("PushOptInNavArgs" to navArgs)
-                        // clearTop is set for the custom layer only.
+                        // nonTabNavigation is set for the custom layer only.
                         navigator.navigate(
                             navigation = Navigation.JetpackNavigation(
-                                actionId = R.id.pushOptIn,
-                                deeplink = "app://pushPromotionLayer",
-                                args = bundle, clearTop = true
+                                id = R.id.pushOptIn,
+                                url = "app://pushPromotionLayer",
+                                arguments = bundle, nonTabNavigation = true
                             )
                         )
                     }

@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class SalutationFeatureConfiguration(
     val salutationUrls: List<UrlMatcher> = emptyList(),
-    val isEnabled:Boolean = true,
+    override val isEnabled:Boolean = true,
     override val identifier: String = "salutation"
 ) : FeatureConfiguration

@@ -8,7 +8,7 @@ import es.bonprix.bonprix.R
 import kotlinx.coroutines.flow.StateFlow
 
 class SearchUrlHandler(private val searchConfig: StateFlow<SearchFeatureConfig>) : UrlHandler {
-    override fun handleUrl(parameter: Map<String, String>, url: String, env: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, env: String?): Navigation? {
         // Reads the current config snapshot; the first matching URL pattern wins, and null means
         // this handler declines the URL.
         return searchConfig.value.supportedUrls.firstNotNullOfOrNull {

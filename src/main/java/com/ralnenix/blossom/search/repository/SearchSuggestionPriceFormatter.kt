@@ -2,15 +2,15 @@ package com.ralnenix.blossom.search.repository
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.getLocale
 import java.text.NumberFormat
 import java.util.Currency
-import org.slf4j.MDC
 
 class SearchSuggestionPriceFormatter(private val tenantRepository: TenantRepository, private val l10n: OGL10n) : PriceFormatter {
     override fun format(currencyCode: String?, amountInCents: Int?, withPrefix: Boolean): String {
         // Missing, blank or null input yields an empty string, never null or an exception.
         if (currencyCode != null && currencyCode.isNotBlank() && amountInCents != null) {
-            val formatter = NumberFormat.getCurrencyInstance(MDC.getLocale(tenantRepository.tenant))
+            val formatter = NumberFormat.getCurrencyInstance(tenantRepository.tenant.getLocale())
             // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
             // 4217.
             formatter.currency = Currency.getInstance(currencyCode)

@@ -23,7 +23,7 @@ import androidx.datastore.core.Serializer
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 
-import coil3.util.MimeTypeMap
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.tracking.OGTracking
@@ -159,9 +159,9 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                // The coroutine scope comes from MimeTypeMap.getCoroutineScope for this Koin
+                // The coroutine scope comes from getCoroutineScope for this Koin
                 // scope. It is handed to the provider together with the cold configuration flow.
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val tracking = scope.get<OGTracking>()
                 val ogl10n = scope.get<OGL10n>()
                 // The flow is passed without stateIn, so the configuration is only read while the
@@ -172,7 +172,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                 val scope = first as Scope
                 val searchRepository = scope.get<SearchRepository>()
                 val tenantRepository = scope.get<TenantRepository>()
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // The provider gets its own coroutine scope from the same helper as the other
                 // branches.
                 ClearSearchHistoryOnCountryChange(searchRepository, tenantRepository, coroutineScope)
@@ -198,7 +198,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // Eagerly starts collecting in coroutineScope right away. Until the first merged
                 // value arrives, readers see a second, freshly created default instance.
                 val stateFlow = flow.stateIn(
@@ -257,7 +257,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val stateFlow = flow.stateIn(
                     coroutineScope,
                     SharingStarted.Eagerly,
@@ -289,7 +289,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val stateFlow = flow.stateIn(
                     coroutineScope,
                     SharingStarted.Eagerly,
@@ -314,7 +314,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val stateFlow = flow.stateIn(
                     coroutineScope,
                     SharingStarted.Eagerly,
@@ -339,7 +339,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val stateFlow = flow.stateIn(
                     coroutineScope,
                     SharingStarted.Eagerly,
@@ -369,7 +369,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val stateFlow = flow.stateIn(
                     coroutineScope,
                     SharingStarted.Eagerly,
@@ -382,7 +382,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
             16 -> {
                 val scope = first as Scope
                 val storeFinderRepository = scope.get<StoreFinderRepository>()
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 val addressRepository = scope.get<AddressRepository>()
                 val locationRepository = scope.get<LocationRepository>()
                 val resources = scope.get<Resources>()
@@ -495,7 +495,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // Like the search provider, the initializer receives the cold fallback flow and
                 // not a StateFlow, so nothing is read until it collects.
                 AdjustOGAppKitSdkInitializer(tracking, analytics, flow, coroutineScope)
@@ -518,7 +518,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // This mirrors the Adjust branch using the Firebase configuration type and
                 // analytics.
                 FirebaseOGAppKitSdkInitializer(tracking, analytics, flow, coroutineScope)
@@ -540,7 +540,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // The SnowplowFeatureConfig StateFlow starts with a new default instance and is
                 // collected at once in the first coroutine scope.
                 val stateFlow = flow.stateIn(
@@ -550,7 +550,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                 )
                 // The coroutine scope helper is called a second time here, and that result is what
                 // the initializer receives.
-                val initializerScope = MimeTypeMap.getCoroutineScope(scope)
+                val initializerScope = scope.getCoroutineScope()
                 val globalContextHolder = scope.get<GlobalContextHolder>()
                 val appContext = scope.get<AppContext>()
                 val userContext = scope.get<UserContext>()
@@ -578,7 +578,7 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                         .reduce { merged, next -> merged.combine(next) { current, fallback -> current ?: fallback } }
                         .map { it ?: configuration }
                 }
-                val coroutineScope = MimeTypeMap.getCoroutineScope(scope)
+                val coroutineScope = scope.getCoroutineScope()
                 // The BaseUrlFeatureConfiguration default stands in for the real value until the
                 // fallback chain first emits.
                 val stateFlow = flow.stateIn(

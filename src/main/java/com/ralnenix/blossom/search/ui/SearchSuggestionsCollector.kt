@@ -1,17 +1,19 @@
 package com.ralnenix.blossom.search.ui
 
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.resilience.log
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class SearchSuggestionsCollector(
     private val model: SearchViewModel,
     private val query: String
-) : FlowCollector<Either<SearchSuggestion>> {
-    override suspend fun emit(value: Either<SearchSuggestion>) {
+) : FlowCollector<Either<OGKitError, SearchSuggestion>> {
+    override suspend fun emit(value: Either<OGKitError, SearchSuggestion>) {
         when (value) {
             is Either.Error -> {
                 // On failure, the view falls back to history or instructions for the same query.
-                log(value.value, "Error fetching search suggestions")
+                value.value.log("Error fetching search suggestions")
                 model.updateOpenHistoryState(query)
             }
 

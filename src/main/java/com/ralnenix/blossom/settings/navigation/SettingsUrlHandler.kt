@@ -10,7 +10,7 @@ import ua.hospes.lazygrid.noneMatch
 
 class SettingsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<String, String>, url: String, source: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, source: String?): Navigation? {
         // config is typed StateFlow<*>, so its value is cast on each call; a value of another type
         // throws ClassCastException.
         if (!(config.value as SettingsFeatureConfiguration).isEnabled) {

@@ -31,9 +31,10 @@ import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import kotlin.uuid.AskForPushSystemPermission
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 class SettingsFragment : ComposeFragment() {
 

@@ -35,8 +35,10 @@ import com.ralnenix.blossom.ui.components.listitem.SectionHeader
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.ui.theme.l10n
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 
 import org.koin.compose.viewmodel.koinViewModel
 

@@ -3,7 +3,7 @@ package com.ralnenix.blossom.storefinder.data
 import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.network.SessionRepository
-import com.ralnenix.ogkit.network.toOGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 
 import kotlinx.coroutines.flow.StateFlow
 

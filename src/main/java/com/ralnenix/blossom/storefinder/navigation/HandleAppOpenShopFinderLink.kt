@@ -16,11 +16,11 @@ class HandleAppOpenShopFinderLink(
      * list apply without recreating the handler. Returns null when not handled.
      */
     override fun handleUrl(
-        parameter: Map<String, String>,
+        parameter: Map<String, Any?>,
         url: String,
         method: String?
     ): Navigation? {
-        if (!storeFinderConfig.value.isEnabled()) {
+        if (!storeFinderConfig.value.isEnabled) {
             return null
         }
         if (noneMatch(url, storeFinderConfig.value.supportedUrls)) {

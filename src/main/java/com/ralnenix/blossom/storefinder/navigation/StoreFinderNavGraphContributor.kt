@@ -13,7 +13,7 @@ class StoreFinderNavGraphContributor : NavGraphContributor {
      * Registers both destinations. The ids must match the ones navigated to, such as
      * R.id.shopFinder from the app-open link handler.
      */
-    override fun NavGraphBuilder.createNavGraphEntries() {
+    override fun createNavGraphEntries(navGraphBuilder: NavGraphBuilder) = with(navGraphBuilder) {
         fragment<StoreFinderFragment>(R.id.shopFinder)
         fragment<StoreDetailPage>(R.id.shopFinderDetail)
     }

@@ -1,6 +1,8 @@
 package com.ralnenix.blossom.tracking.firebase
 
 import com.ralnenix.appkit.tracking.OGTracking
+import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseConfig
 import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.blossom.base.PostCreate
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +26,7 @@ public class FirebaseOGAppKitSdkInitializer(
         // Runs as long as coroutineScope lives; calling this again starts a second collector.
         configFlow
             .onEach { config ->
-                tracking.onUpdateConfig(config)
+                tracking.onUpdateConfig(OGTrackingServiceId.Firebase, FirebaseConfig(emptyList(), emptyList(), config.isEnabled))
             }
             .launchIn(coroutineScope)
     }

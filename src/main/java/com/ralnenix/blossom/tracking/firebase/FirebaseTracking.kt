@@ -28,7 +28,7 @@ public class FirebaseTracking(
         firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
     }
 
-    override fun setAnalyticsConsent(map: LinkedHashMap<ConsentType, ConsentStatus>) {
+    override fun setAnalyticsConsent(map: Map<ConsentType, ConsentStatus>) {
         // Each consent type and status maps one-to-one onto the Firebase enums; the exhaustive
         // when stops compiling if a new value is added without a mapping.
         firebaseAnalytics.setConsent(
@@ -50,7 +50,11 @@ public class FirebaseTracking(
         )
     }
 
-    override fun setDefaultParameters(map: LinkedHashMap<String, Any>) {
+    override fun setUserProperty(key: String, value: String) {
+        firebaseAnalytics.setUserProperty(key, value)
+    }
+
+    override fun setDefaultParameters(map: Map<String, Any?>) {
         // Same pair spread as logEvent, with the same exception for unsupported value types.
         firebaseAnalytics.setDefaultEventParameters(bundleOf(*map.toList().toTypedArray()))
     }

@@ -17,7 +17,7 @@ class SnowplowTracking(private val globalContextHolder: GlobalContextHolder) :
 		// null and is dropped.
 		val snowplowEvent: AbstractSelfDescribing? = when (event) {
 			is SnowplowEvent.ScreenView ->
-				ScreenView(event.name, null).apply { type = event.type }
+				ScreenView(event.screenName, null).apply { type = event.screenDetail }
 			
 			is SnowplowEvent.SelfDescribing ->
 				SelfDescribing(event.schemaUri, event.data)
@@ -33,7 +33,7 @@ class SnowplowTracking(private val globalContextHolder: GlobalContextHolder) :
 	/**
 	 * Replaces the whole global context list rather than appending.
 	 */
-	override fun setGlobalContext(list: ArrayList<GlobalContextParameter>) {
+	override fun setGlobalContext(list: List<GlobalContextParameter>) {
 		globalContextHolder.setGlobalContext(list)
 	}
 }

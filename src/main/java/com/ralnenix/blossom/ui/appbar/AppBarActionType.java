@@ -1,8 +1,7 @@
 package com.ralnenix.blossom.ui.appbar;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kinds of app bar action; declaration order fixes each ordinal().
@@ -14,5 +13,5 @@ public enum AppBarActionType {
     /**
      * Built once from values(), so it lists SEARCH then INBOX.
      */
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

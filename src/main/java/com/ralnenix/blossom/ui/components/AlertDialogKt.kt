@@ -53,14 +53,14 @@ fun AlertDialog(
     title = {
         Text(
             "Airship Channel ID",
-            style = Theme.typography.headline.xl,
+            style = Theme.typography.headline.XL,
             color = Theme.colors.text.onLight
         )
     },
     text = {
         Text(
             text = text,
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
             color = Theme.colors.text.black60
         )
     },

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.google.android.material.composethemeadapter.MdcTheme
 import com.ralnenix.ogkit.ui.ComposeThemeProvider
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
-import com.ralnenix.blossom.ui.theme.Theme as OGTheme
+import com.ralnenix.ogkit.ui.theme.Theme as OGTheme
 
 class SunshineComposeThemeProvider(
     private val ogThemeConfiguration: OGThemeConfiguration,
@@ -15,8 +15,8 @@ class SunshineComposeThemeProvider(
         MdcTheme {
             // Order matters: an inner theme overrides what an outer one provides, so OGTheme wins
             // over Theme and MdcTheme where they set the same values.
-            Theme(sunshineThemeConfiguration) {
-                OGTheme(ogThemeConfiguration) {
+            sunshineThemeConfiguration.Theme {
+                ogThemeConfiguration.OGTheme {
                     content()
                 }
             }

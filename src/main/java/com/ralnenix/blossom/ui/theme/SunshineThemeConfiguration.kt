@@ -1,18 +1,22 @@
 package com.ralnenix.blossom.ui.theme
 
+import com.ralnenix.appkit.l10n.OGL10n
+
 /**
- * Every member has a default getter, so an implementation overrides only the parts it changes.
+ * Every member but l10n has a default getter, so an implementation overrides only the parts it changes.
  */
 interface SunshineThemeConfiguration {
+    val l10n: OGL10n
+
     val assets: SunshineAssets
-        get() = defaultSunshineAssets
+        get() = DefaultSunshineAssets
 
     val colors: SunshineColors
-        get() = defaultSunshineColors
+        get() = DefaultSunshineColors
 
     val dimensions: SunshineDimensions
-        get() = defaultSunshineDimensions
+        get() = DefaultSunshineDimensions
 
     val typography: SunshineTypography
-        get() = defaultSunshineTypography
+        get() = DefaultSunshineTypography
 }

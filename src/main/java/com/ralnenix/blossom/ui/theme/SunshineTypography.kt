@@ -70,7 +70,7 @@ data class SunshineTypography(
          * change the other.
          */
         data class Label(
-            val M: TextStyle = TextStyle(
+            val m: TextStyle = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Bold,
                 fontStyle = FontStyle.Normal,
@@ -79,7 +79,7 @@ data class SunshineTypography(
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            val S: TextStyle = TextStyle(
+            val s: TextStyle = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
                 fontStyle = FontStyle.Normal,
@@ -95,7 +95,7 @@ data class SunshineTypography(
     // weight, Normal here and Bold there. The properties are not listed in size order, so look
     // them up by name.
     data class Copy(
-        val L: TextStyle = TextStyle(
+        val l: TextStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
@@ -104,7 +104,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val S: TextStyle = TextStyle(
+        val s: TextStyle = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.Normal,
             fontStyle = FontStyle.Normal,
@@ -277,7 +277,7 @@ data class SunshineTypography(
 
     // S (14sp bold, 24sp line) has the same metrics as Price.S.emphasized.
     data class Title(
-        val M: TextStyle = TextStyle(
+        val m: TextStyle = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Normal,
@@ -286,7 +286,7 @@ data class SunshineTypography(
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        val S: TextStyle = TextStyle(
+        val s: TextStyle = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold,
             fontStyle = FontStyle.Normal,

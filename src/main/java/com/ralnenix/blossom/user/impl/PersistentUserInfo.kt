@@ -2,7 +2,7 @@ package com.ralnenix.blossom.user.impl
 
 import androidx.datastore.core.DataStore
 import com.ralnenix.blossom.user.api.UserInfo
-import kotlin.stateMap
+import com.ralnenix.ogkit.base.util.stateMap
 import kotlinx.coroutines.CoroutineScope
 
 internal class PersistentUserInfo(
@@ -16,7 +16,7 @@ internal class PersistentUserInfo(
   val userInfo = dataStore.data.stateMap(
     coroutineScope,
     PersistableUserInfo()
-  ) { it }
+  ) { it.userInfo }
 
   /**
    * Returns the user info as written by updateData.

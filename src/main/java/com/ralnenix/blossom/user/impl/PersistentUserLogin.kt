@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.user.impl
 
 import androidx.datastore.core.DataStore
-import kotlin.stateMap
+import com.ralnenix.ogkit.base.util.stateMap
 import kotlinx.coroutines.CoroutineScope
 
 internal class PersistentUserLogin(
@@ -15,7 +15,7 @@ internal class PersistentUserLogin(
   val loginState = dataStore.data.stateMap(
     coroutineScope,
     PersistableUserLogin(),
-  ) { it }
+  ) { it.login }
 
   /**
    * Returns the login flag as written by updateData.

@@ -19,6 +19,7 @@ internal class UserDispatcherImpl(private val repository: UserRepository): UserD
     when (event) {
       is WebBridgeEvent.Login -> repository.saveLogin(event.login)
       is WebBridgeEvent.User -> repository.saveUserInfo(event.userInfo)
+      else -> Unit
     }
   }
 }

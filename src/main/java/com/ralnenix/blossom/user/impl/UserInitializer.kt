@@ -5,7 +5,7 @@ import androidx.startup.Initializer
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.base.koin.KoinInitializer
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.merge
@@ -16,10 +16,10 @@ internal class UserInitializer: Initializer<Unit>, KoinComponent {
   @OptIn(FlowPreview::class)
   override fun create(context: Context) {
     // Launching keeps create from blocking app startup while events are collected.
-    getCoroutineScope(this).launch {
+    getCoroutineScope().launch {
       // Koin must already be started, which dependencies() guarantees.
-      val eventDispatcher = getKoin().scopeRegistry.rootScope.get<WebBridgeEventDispatcher>()
-      val userDispatcher = getKoin().scopeRegistry.rootScope.get<UserDispatcherImpl>()
+      val eventDispatcher = getKoin().get<WebBridgeEventDispatcher>()
+      val userDispatcher = getKoin().get<UserDispatcherImpl>()
       // Only Login and User events reach the dispatcher. Both filters read the same bridgeEvents
       // flow.
       merge(

@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -23,16 +24,20 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.fromString
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.toComposableActions
 import com.ralnenix.ogkit.ui.layout.LargeScreenContainer
 import com.ralnenix.ogkit.ui.loading.LoadingHandling
 import com.ralnenix.ogkit.ui.resilience.LayeredErrorHandling
-import com.ralnenix.ogkit.ui.scaffold.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 import com.ralnenix.ogkit.web.ui.OGKitWebView
 import com.ralnenix.ogkit.web.ui.WebFragmentArgs
-import org.koin.compose.viewmodel.koinViewModel
+import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -44,7 +49,13 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 	abstract val webDialogViewModel: WebDialogViewModel
 
 	@Composable
-	final override fun CatalogScope.Content(enableTransitions: Boolean, contentPadding: PaddingValuesImpl) {
+	final override fun Content(scope: CatalogScope, isMaxWidth: Boolean, effectiveTopPadding: PaddingValues) {
+		scope.Content(isMaxWidth, effectiveTopPadding)
+	}
+
+	@OptIn(ExperimentalMaterial3Api::class)
+	@Composable
+	private fun CatalogScope.Content(enableTransitions: Boolean, contentPadding: PaddingValues) {
 		// remember keeps one navArgs delegate across recompositions instead of building a new one
 		// each time.
 		val args = remember { navArgs<WebFragmentArgs>() }
@@ -52,7 +63,10 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 		// The parameters reach the factory only when Koin first creates this view model; later
 		// recompositions reuse that instance.
 		val webViewModel = koinViewModel<WebDialogWebViewModel> {
-			parametersOf(args.value, webDialogViewModel)
+			parametersOf(
+				WebFragmentViewModel.ViewModelArgs(args.value.url, args.value.referrerUrl, args.value.hideSearch),
+				webDialogViewModel,
+			)
 		}
 
 		val title = webDialogViewModel.title.collectAsState()
@@ -62,7 +76,7 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 		// emission of closeDialogEffect dismisses the dialog.
 		LaunchedEffect(Unit) {
 			webDialogViewModel.closeDialogEffect.collect {
-				dismissInternal(false, false)
+				dismiss()
 			}
 		}
 
@@ -80,7 +94,7 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 			LoadingHandling(webViewModel.loadingState.collectAsState().value) { either ->
 				LayeredErrorHandling(
 					error = either,
-					onRetry = { webViewModel.retry() },
+					onRetry = { webViewModel.reload() },
 				) {
 					LargeScreenContainer(
 						isEnabled = webViewModel.enableLargeScreenOptimization.collectAsState().value,
@@ -93,6 +107,7 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 		}
 	}
 
+	@OptIn(ExperimentalMaterial3Api::class)
 	@Composable
 	fun CatalogScope.TopAppBar(hasWebHistory: Boolean, title: String?) {
 		this.TopAppBar(
@@ -100,16 +115,23 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 				modifier = Modifier,
 				title = TopAppBarTitle.fromString(title),
 				Arrangement.Start,
-				navigationIcon = {
-					TopAppBarNavigationIcon(back = hasWebHistory)
+				navigationIcon = if (hasWebHistory) {
+					{
+						TopAppBarNavigationIcon(
+							icon = LocalOGAssets.current.icons.homeAsUpIndicator.painter,
+							onClick = { dialog?.onBackPressed() },
+						)
+					}
+				} else {
+					null
 				},
 				actions = listOf(
 					AppBarAction(
-						painter = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.painter },
-						contentDescription = R.string.web_dialog_buttonClose_contentDescription,
+						icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.painter },
+						descriptionRes = R.string.web_dialog_buttonClose_contentDescription,
 						null,
-						actionName = "actionClose",
-						onClick = { close() },
+						testTag = "actionClose",
+						onClickHandler = { dismiss() },
 					)
 				).toComposableActions(),
 			),
@@ -120,7 +142,7 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
-	): View {
+	): View? {
 		// Runs before super creates the view so the custom window animations apply to this dialog;
 		// when there is no dialog window, the call is skipped.
 		dialog?.window?.setWindowAnimations(R.style.web_dialog_animations)

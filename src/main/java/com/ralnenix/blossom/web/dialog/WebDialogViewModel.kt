@@ -2,6 +2,7 @@ package com.ralnenix.blossom.web.dialog
 
 import android.webkit.WebResourceRequest
 
+import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 
 import kotlinx.coroutines.flow.SharedFlow
@@ -17,7 +18,7 @@ interface WebDialogViewModel {
     val closeDialogEffect: SharedFlow<Unit>
 
     /** The title shown for the dialog */
-    val title: StateFlow<String?>
+    val title: StateFlow<LabelSource?>
 
     /** See WebViewClient.shouldOverrideUrlLoading(WebView, WebResourceRequest) */
     fun shouldOverrideUrlLoading(view: OGKitWebView, request: WebResourceRequest) = false

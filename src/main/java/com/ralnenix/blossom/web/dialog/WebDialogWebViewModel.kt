@@ -49,7 +49,7 @@ class WebDialogWebViewModel(
     override fun onNewBridgeEvent(url: String, key: String, jsonData: String?) {
         Timber.i("web dialog onBridgeEvent %s => %s", key, jsonData)
         viewModelScope.launch {
-            val event = webBridgeEventParser.parse(key, jsonData)
+            val event = webBridgeEventParser.parse(url, key, jsonData)
             webBridgeEventDispatcher.dispatch(event, url)
         }
     }
@@ -58,7 +58,7 @@ class WebDialogWebViewModel(
      * Lookup ignores case because the key is lowercased. An unknown key yields an Error instead of
      * throwing.
      */
-    override suspend fun onRetrieveBridgeProperty(key: String, url: String?): Either<Any, OGKitError> {
+    override suspend fun onRetrieveBridgeProperty(key: String, url: String?): Either<OGKitError, Any> {
         val propertyKey = key.lowercase()
         val contributor = propertyContributors[propertyKey]
         Timber.i("web dialog onRetrieveBridgeProperty %s", key)

@@ -7,16 +7,17 @@ import com.ralnenix.blossom.web.parser.types.parseShowPushPromotionLayer
 import com.ralnenix.blossom.web.parser.types.parseTrackingGlobalContext
 import com.ralnenix.blossom.web.parser.types.parseUser
 import com.ralnenix.blossom.web.parser.types.SharingData
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import com.ralnenix.ogkit.tracking.api.PurchaseCompletedItem
 import com.ralnenix.ogkit.tracking.api.PurchaseCompletedNetData
+import kotlinx.serialization.decodeFromString
 import timber.log.Timber
 
 /**
  * Parses web bridge events, i.e. maps the event data emitted over the web bridge to the
  * corresponding [WebBridgeEvent] object.
  */
-internal object WebBridgeEventParser {
+class WebBridgeEventParser {
 
   /**
    * Parse a single web bridge event.
@@ -89,8 +90,8 @@ internal object WebBridgeEventParser {
   }
 
   /** Parse `UserWebEvent`. */
-  private fun parseUserWebEvent(url: String, value: String?): WebBridgeEvent.User =
-      url.parseUser(value)
+  private fun parseUserWebEvent(url: String, value: String?): WebBridgeEvent.User? =
+      parseUser(url, value)
 
   /** Parse `BasketWebEvent`. */
   private fun parseBasketWebEvent(url: String, value: String?): WebBridgeEvent.Badge.Cart =
@@ -125,8 +126,8 @@ internal object WebBridgeEventParser {
   }
 
   /** Parse `SettingsWebEvent`. */
-  private fun parseSettingsWebEvent(url: String, value: String?): WebBridgeEvent.SettingsUpdated =
-      url.parseSettings(value)
+  private fun parseSettingsWebEvent(url: String, value: String?): WebBridgeEvent.Settings =
+      parseSettings(url, value)
 
   /**
    * Parse `LoginWebEvent`. Passed [value] may be `"true"` to indicate the user is now logged in. In

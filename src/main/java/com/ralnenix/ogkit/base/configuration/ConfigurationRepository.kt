@@ -1,9 +1,11 @@
 package com.ralnenix.ogkit.base.configuration
 
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlWillChangeCallback
+import com.ralnenix.appkit.base.lenientJson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -24,9 +26,9 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class ConfigurationRepository(
-  contributors: ArrayList<ConfigurationContributor>,
-  val baseUrlWillChangeCallbacks: ArrayList<BaseUrlListener>,
+class ConfigurationRepository(
+  contributors: List<ConfigurationContributor>,
+  val baseUrlWillChangeCallbacks: List<BaseUrlWillChangeCallback>,
   val coroutineScope: CoroutineScope,
 ) {
   val configuration: SharedFlow<Map<String, JsonElement>>
@@ -42,12 +44,12 @@ internal class ConfigurationRepository(
       combine(
         contributors.sortedBy {
           // Ascending priority order matters: the fold below lets later entries overwrite earlier
-          // keys, so a higher apiPriority wins per feature.
-          it.priority.apiPriority
+          // keys, so a higher priority wins per feature.
+          it.priority
         }.map { contributor ->
           // Started right away; cancelled once the contributor delivers its own configuration.
-          val deferredDefaultValue = coroutineScope.async { contributor.defaults() }
-          val defaultValueFlow: Flow<Map<String, JsonElement>?> =
+          val deferredDefaultValue = coroutineScope.async { delay(contributorEmissionTimeout); null }
+          val defaultValueFlow: Flow<List<PartialConfiguration>?> =
             flow {
               try {
                 emit(deferredDefaultValue.await())
@@ -75,8 +77,8 @@ internal class ConfigurationRepository(
         configuredValuesPerContributor.fold(mapOf<String, JsonElement?>()) { all, configuration ->
           configuration?.let {
             // Copy all feature configurations from the current contributor to the result.
-            it.entries.fold(all) { allFeaturesCurrent, (featureName, value) ->
-              allFeaturesCurrent + (featureName to value)
+            it.fold(all) { allFeaturesCurrent, partial ->
+              allFeaturesCurrent + (partial.featureName to allFeaturesCurrent[partial.featureName].mergedWith(partial))
             }
           } ?: all // Skip null configuration.
         }
@@ -85,7 +87,7 @@ internal class ConfigurationRepository(
           it != null
         }.mapValues {
           // Never throws, because null values were filtered out just above.
-          requireNotNull(it.value)
+          requireNotNull(it.value).withCustomLifted()
         }
       }
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 @Serializable
-internal class PartialConfiguration(
+class PartialConfiguration(
   val featureName: String,
   val value: String,
   val target: List<String> = emptyList(),

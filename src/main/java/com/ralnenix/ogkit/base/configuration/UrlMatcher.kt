@@ -1,11 +1,10 @@
 package com.ralnenix.ogkit.base.configuration
 
 import android.net.Uri
-import com.ralnenix.appkit.tracking.uri.UrlMatcherSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = UrlMatcherSerializer::class)
-class UrlMatcher(private val urlString: String) {
+class UrlMatcher(val urlString: String) {
 
     /**
      * Branch order matters: "regex:" and "host:" strings also parse as having a scheme, so they

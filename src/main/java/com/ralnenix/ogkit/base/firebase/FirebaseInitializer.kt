@@ -5,6 +5,7 @@ import androidx.startup.Initializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.FirebasePerformance
 import com.ralnenix.ogkit.base.koin.KoinInitializer
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.base.firebase
 
 import androidx.datastore.core.DataStore
+import com.ralnenix.ogkit.base.configuration.features.FirebaseCrashReportingFeatureConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 
 class FirebaseRepository(
-    loggingEnabledFlow: StateFlow<Boolean>,
+    loggingEnabledFlow: StateFlow<FirebaseCrashReportingFeatureConfiguration>,
     firebaseCoroutineScope: CoroutineScope,
     private val crashReportOptInStateDataStore: DataStore<CrashReportOptInState>,
 ) {
@@ -20,7 +21,7 @@ class FirebaseRepository(
      */
     val crashlyticsCollectionEnabledFlow = crashReportOptInStateDataStore
         .data
-        .combine(loggingEnabledFlow) { state, loggingEnabled -> state.sendCrashReportsAllowed and loggingEnabled }
+        .combine(loggingEnabledFlow) { state, loggingEnabled -> state.sendCrashReportsAllowed and loggingEnabled.isEnabled }
         .shareIn(
             scope = firebaseCoroutineScope,
             started = SharingStarted.Eagerly
@@ -49,7 +50,7 @@ class FirebaseRepository(
      */
     val loggingEnabledFlow = crashReportOptInStateDataStore
         .data
-        .combine(loggingEnabledFlow) { state, loggingEnabled -> state.sendCrashReportsAllowed and loggingEnabled }
+        .combine(loggingEnabledFlow) { state, loggingEnabled -> state.sendCrashReportsAllowed and loggingEnabled.isEnabled }
         .stateIn(
             scope = firebaseCoroutineScope,
             started = SharingStarted.Eagerly,

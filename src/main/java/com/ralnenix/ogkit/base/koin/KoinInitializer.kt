@@ -96,7 +96,8 @@ class KoinInitializer : Initializer<Unit> {
 
             numberOfContributorsWithSatisfiedDependencies = contributorsWithSatisfiedDependencies.size
             for (contributor in contributorsWithSatisfiedDependencies) {
-                modules.addAll(contributor.modules())
+                @Suppress("UNCHECKED_CAST")
+                modules.addAll(contributor.modules() as List<Module>)
                 loadedContributors.add(contributor::class.java)
                 contributorList.remove(contributor)
             }

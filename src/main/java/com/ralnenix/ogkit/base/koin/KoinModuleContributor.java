@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.base.koin;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
-import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Defines a class that is responsible for providing Koin modules.
@@ -23,7 +23,7 @@ public interface KoinModuleContributor {
   public default List modules() {
     // Wraps module() in a one-element list, so overriding module() alone is enough for a single
     // module.
-    return MathKt.listOf(module());
+    return CollectionsKt.listOf(module());
   }
 
   /**

@@ -1,7 +1,7 @@
 package com.ralnenix.ogkit.base.tenant
 
 import android.content.Context
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import java.io.InputStreamReader
 import java.util.Locale
 import kotlin.text.Charsets

@@ -3,7 +3,7 @@ package com.ralnenix.ogkit.base.tenant
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonObject

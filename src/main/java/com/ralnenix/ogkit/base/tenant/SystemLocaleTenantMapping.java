@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.core.os.LocaleListCompat;
 
-import io.ktor.http.QueryKt;
-import io.ktor.util.Platform;
+import androidx.core.os.ConfigurationCompat;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -25,13 +24,13 @@ public final class SystemLocaleTenantMapping {
    * any tenant supports. Returns null when no tenant matches or the locale list is empty.
    */
   public final Tenant findTenantFromSystemLocale() {
-    LocaleListCompat localeList = QueryKt.getLocales(context.getResources().getConfiguration());
+    LocaleListCompat localeList = ConfigurationCompat.getLocales(context.getResources().getConfiguration());
     for (int position = 0; position < localeList.size(); position++) {
       Tenant firstSupportedTenant;
       Locale locale = localeList.get(position);
       // Null entries in the locale list are skipped.
       if (locale != null) {
-        Iterator iterator = Platform.getTenants(tenantsProvider).iterator();
+        Iterator iterator = AssetsFilesTenantsProviderExtKt.getTenants(tenantsProvider).iterator();
         while (true) {
           if (!iterator.hasNext()) {
             firstSupportedTenant = null;
@@ -40,7 +39,7 @@ public final class SystemLocaleTenantMapping {
           Tenant tenant = (Tenant) iterator.next();
           // Matching uses Locale equality, so a language-only locale does not match one that also
           // has a country.
-          if (tenant.locales.contains(locale)) {
+          if (tenant.getLocales().contains(locale)) {
             firstSupportedTenant = tenant;
             break;
           }

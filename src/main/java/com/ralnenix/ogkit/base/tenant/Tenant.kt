@@ -1,15 +1,16 @@
 package com.ralnenix.ogkit.base.tenant
 
 import com.ralnenix.ogkit.base.configuration.PartialConfiguration
+import java.util.Locale
 
 /**
  * The class representing a tenant.
  */
-internal data class Tenant(
+data class Tenant(
     val identifier: String,
     val displayName: String,
-    val locales: ArrayList<String>,
-    val config: ArrayList<PartialConfiguration>,
+    val locales: List<Locale>,
+    val config: List<PartialConfiguration>,
     val isDefault: Boolean,
 ) {
     /**

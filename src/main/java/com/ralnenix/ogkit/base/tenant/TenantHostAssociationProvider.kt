@@ -1,8 +1,10 @@
 package com.ralnenix.ogkit.base.tenant
 
 import com.ralnenix.ogkit.base.configuration.features.AllowedDomainsFeatureConfiguration
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.appkit.base.lenientJson
 
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -16,10 +18,10 @@ import kotlinx.serialization.json.jsonPrimitive
  * @property allowedDomains The reference to the allowed domains of the current tenant configuration.
  * @property tenantRepository The tenants repository.
  */
-internal class TenantHostAssociationProvider(
+class TenantHostAssociationProvider(
     private val tenantsProvider: AssetsFilesTenantsProvider,
-    private val baseUrl: ReferenceByFeatureId<UrlsFeatureConfiguration>,
-    private val allowedDomains: ReferenceByFeatureId<AllowedDomainsFeatureConfiguration>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
+    private val allowedDomains: StateFlow<AllowedDomainsFeatureConfiguration>,
     private val tenantRepository: TenantRepository,
 ) {
     /**
@@ -33,7 +35,7 @@ internal class TenantHostAssociationProvider(
         for (tenant in tenantsProvider.getTenants()) {
             // For the current tenant, the live base URL is used. The host must give exactly that
             // URL with https and a trailing slash.
-            if (tenantRepository.tenant == tenant && baseUrl.web == "https://$host/") {
+            if (tenantRepository.tenant == tenant && baseUrl.value.web == "https://$host/") {
                 return tenant
             }
             // Throws if a tenant checked before any match has no allowed domains.
@@ -57,5 +59,5 @@ internal class TenantHostAssociationProvider(
      * Returns true if the given [host] matches the current tenant's configuration.
      */
     fun hostMatchesCurrentConfiguration(host: String): Boolean =
-        baseUrl.web == "https://$host/" || allowedDomains.value.domains.any { Regex(it).matches(host) }
+        baseUrl.value.web == "https://$host/" || allowedDomains.value.domains.any { Regex(it).matches(host) }
 }

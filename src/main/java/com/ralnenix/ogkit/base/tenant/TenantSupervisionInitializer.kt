@@ -6,7 +6,7 @@ import androidx.startup.Initializer
 
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 
-import io.ktor.util.getCoroutineScope
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import kotlinx.coroutines.launch
 

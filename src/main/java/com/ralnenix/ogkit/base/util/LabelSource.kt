@@ -4,13 +4,19 @@ import android.content.Context
 
 import androidx.annotation.StringRes
 
+import kotlinx.serialization.Serializable
+
 import timber.log.Timber
 
+@Serializable
 sealed interface LabelSource {
+    @Serializable
     data class Resource(@StringRes val stringResId: Int) : LabelSource
 
+    @Serializable
     data class String(val name: kotlin.String) : LabelSource
 
+    @Serializable
     data class ResourceName(val stringResName: kotlin.String) : LabelSource
 }
 

@@ -33,12 +33,13 @@ class BottomNavHostFragment : NavHostFragment() {
 
     fun getNavGraph(startDestId: Int): NavGraph {
         val navGraphBuilder = NavGraphBuilder(
-            provider = navController.navigatorProvider,
-            startDestinationId = startDestId
+            navController.navigatorProvider,
+            0,
+            startDestId
         )
 
         // Only one contributor per class adds its entries
-        getKoin().scopeRegistry.rootScope.getAll<NavGraphContributor>()
+        getKoin().getAll<NavGraphContributor>()
             .distinctBy { it::class }
             .forEach { it.createNavGraphEntries(navGraphBuilder) }
 

@@ -8,6 +8,7 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
+import androidx.core.os.BundleCompat
 import androidx.core.util.forEach
 import androidx.core.util.valueIterator
 import androidx.core.view.WindowInsetsCompat.Type
@@ -24,18 +25,16 @@ import androidx.navigation.navOptions
 import com.ralnenix.ogkit.navigation.ExternalNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.NavigationActivity
+import com.ralnenix.ogkit.navigation.hasEqualBaseAs
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.web.ui.WebFragmentArgs
 
 import es.bonprix.bonprix.R
 
-import io.ktor.http.doOnApplyWindowInsets
-import io.ktor.util.getParcelable as getParcelableCompat
 
 import kotlinx.coroutines.launch
 
-import okio.hasEqualBaseAs
 
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -52,8 +51,8 @@ abstract class BottomNavigationActivity : NavigationActivity() {
     /**
      * Resolved lazily because the view only exists after the subclass sets its content view.
      */
-    private val bottomNavigationView by lazy { findViewById<View>(bottomNavigation) }
-    private val rootView by lazy { findViewById<View>(android.R.id.content) }
+    private val bottomNavigationView by lazy { findViewById<View>(bottomNavigation)!! }
+    private val rootView by lazy { findViewById<View>(android.R.id.content)!! }
 
     val bottomNavViewModel: BottomNavigationViewModel by viewModel()
 
@@ -164,7 +163,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                 tabIdToFragmentTagMap[bottomNavViewModel.currentTabId.value]
             ) as? BottomNavHostFragment
             // Leave the activity once the current tab cannot go back any further
-            if (currentTabFragment?.navHostController?.popBackStack() != true) {
+            if (currentTabFragment?.navController?.popBackStack() != true) {
                 // The callback removes itself and re-dispatches so the next handler gets this back
                 // press. Nothing shown here adds it again.
                 remove()
@@ -199,7 +198,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                 .collect { consumableEvent ->
                     if (supportFragmentManager.isStateSaved) return@collect
 
-                    when (val event = consumableEvent.contentOrNullIfEventHasBeenHandled) {
+                    when (val event = consumableEvent.getContentOrNullIfEventHasBeenHandled()) {
                         null -> Unit
 
                         is OpenTabEvent.SwitchTab -> {
@@ -217,7 +216,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                             if (supportFragmentManager.isStateSaved) return@collect
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                                 val fragment: BottomNavHostFragment = obtainNavHostFragment(event.tabId, null)
-                                val navHostController = fragment.navHostController
+                                val navHostController = fragment.navController
                                 with(navHostController) {
                                     val destination = event.jetpackNavigation
 
@@ -285,7 +284,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                                 openFragment(fragment, true)
 
                                 val destination = event.jetpackNavigation
-                                fragment.navHostController.navigate(
+                                fragment.navController.navigate(
                                     resId = destination.id,
                                     args = destination.arguments,
                                     navOptions = null
@@ -304,7 +303,7 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                             // Reselecting a tab that already shows its start destination with the
                             // same base URL goes back. Otherwise the tab is rebuilt from its start
                             // destination.
-                            val sameAsIntial = (fragment.navHostController.graph.startDestId == startDestination.id)
+                            val sameAsIntial = (fragment.navController.graph.startDestinationId == startDestination.id)
 
                             val mPrimaryNavFragArgs =
                                 fragment.childFragmentManager.primaryNavigationFragment?.arguments
@@ -349,6 +348,13 @@ abstract class BottomNavigationActivity : NavigationActivity() {
     }
 
     abstract fun setUpBottomNavigationView()
+
+    /**
+     * Called when the user selects [entry] in the bottom navigation.
+     */
+    fun onNavigateToBottomNavigationTarget(entry: BottomNavigationViewEntry) {
+        bottomNavViewModel.onEntrySelected(entry.id)
+    }
 
     fun setUpInsets() {
         window.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
@@ -460,20 +466,20 @@ abstract class BottomNavigationActivity : NavigationActivity() {
 
                 // Inject a fresh copy of the WebFragmentArgs into the arguments that the WebFragment receives.
                 val webFragmentArgs: WebFragmentArgs? =
-                    passedArguments.getParcelableCompat("webFragmentArgs", WebFragmentArgs::class.java)
+                    BundleCompat.getParcelable(passedArguments, "webFragmentArgs", WebFragmentArgs::class.java)
                 webFragmentArgs?.let {
                     // The copy carries shouldReloadPage = null; other fields keep their values.
                     passedArguments.putParcelable("webFragmentArgs", it.copy(shouldReloadPage = null))
                 }
 
-                fragment.navHostController.setGraph(navGraph, passedArguments)
+                fragment.navController.setGraph(navGraph, passedArguments)
 
                 // Pops at most 100 entries; calls on an empty stack only return false. Deeper
                 // stacks keep the rest below the start destination pushed next.
                 repeat(100) {
-                    fragment.navHostController.popBackStack()
+                    fragment.navController.popBackStack()
                 }
-                fragment.navHostController.navigate(navGraph.startDestId, passedArguments, null)
+                fragment.navController.navigate(navGraph.startDestinationId, passedArguments, null)
             }
         }
     }

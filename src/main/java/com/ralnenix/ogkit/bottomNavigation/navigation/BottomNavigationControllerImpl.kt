@@ -3,6 +3,8 @@ package com.ralnenix.ogkit.bottomNavigation.navigation
 import android.net.Uri
 
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.navigation.hasEqualBaseAs
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation.JetpackNavigation
 import com.ralnenix.ogkit.navigation.TabInvalidator
@@ -24,7 +26,7 @@ internal class BottomNavigationControllerImpl(
     private val trackingDealer: TrackingDealer,
     private val tabInfoProvider: TabInfoProvider,
     private val bottomNavigationMenuProvider: BottomNavigationMenuProvider,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
     private val configStateFlow: StateFlow<BottomNavigationFeatureConfig>,
     invalidator: TabInvalidator,
     scope: CoroutineScope,
@@ -55,7 +57,7 @@ internal class BottomNavigationControllerImpl(
      * Tab ids whose content must be rebuilt. Ids are added on invalidation events and removed once
      * a fragment is created for that tab.
      */
-    private val _invalidatedTabIds = mutableSetOf<Int>()
+    internal val _invalidatedTabIds = mutableSetOf<Int>()
     /**
      * Returns a snapshot, so callers cannot change the internal set.
      */
@@ -68,7 +70,7 @@ internal class BottomNavigationControllerImpl(
 
     init {
         scope.launch {
-            invalidator.invalidateTabEvents.collect(::onInvalidateTab)
+            invalidator.invalidateTabEvents.collect { it.getContentOrNullIfEventHasBeenHandled()?.let(::onInvalidateTab) }
         }
     }
 
@@ -154,7 +156,7 @@ internal class BottomNavigationControllerImpl(
 
         // A configured home matcher replaces the base-URL comparison.
         val isHome =
-            configStateFlow.value.customHomeNavigationUrl?.matchesUrl(uri) ?: uri.hasEqualBaseAs(Uri.parse(baseUrl.web))
+            configStateFlow.value.customHomeNavigationUrl?.matchesUrl(uri) ?: uri.hasEqualBaseAs(Uri.parse(baseUrl.value.web))
 
         val allowedTabIds = tabIdList.map(tabInfoProvider::getTabId)
 

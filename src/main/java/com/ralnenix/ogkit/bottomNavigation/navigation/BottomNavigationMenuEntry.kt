@@ -9,10 +9,10 @@ import com.ralnenix.ogkit.ui.theme.AssetDefinition
  */
 data class BottomNavigationMenuEntry(
     val id: Int,
-    val icon: AssetDefinition,
-    val selectedIcon: AssetDefinition? = null,
-    @StringRes val titleResId: Int,
-    @StringRes val contentDescriptionResId: Int? = null,
+    val inactiveIcon: AssetDefinition,
+    val activeIcon: AssetDefinition? = null,
+    @StringRes val title: Int,
+    @StringRes val contentDescription: Int? = null,
     val badgeCount: Int? = null,
-    val testTag: String? = null,
+    val tag: String? = null,
 )

@@ -6,10 +6,10 @@ import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class BottomNavigationUrlHandler(
-    private val bottomNavigationFeatureConfig: ReadonlyStateFlow<BottomNavigationFeatureConfig>,
+    private val bottomNavigationFeatureConfig: StateFlow<BottomNavigationFeatureConfig>,
     private val tabInfoProvider: TabInfoProvider,
 ) : UrlHandler {
 

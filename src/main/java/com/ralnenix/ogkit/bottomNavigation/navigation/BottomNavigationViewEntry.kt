@@ -5,7 +5,7 @@ import com.ralnenix.ogkit.ui.theme.AssetDefinition
 /**
  * UI state for one bottom bar item; selected marks the current tab.
  */
-internal data class BottomNavigationViewEntry(
+data class BottomNavigationViewEntry(
     val id: Int,
     val selected: Boolean,
     val icon: AssetDefinition,

@@ -20,7 +20,7 @@ public abstract class BottomNavigationViewModel internal constructor(
     private val bottomNavigationController: BottomNavigationController,
 ) : ViewModel(), BottomNavigationController by bottomNavigationController {
 
-    public abstract fun getStartDestination(tabId: Int): Navigation.JetpackNavigation?
+    public abstract fun getStartDestination(tabId: Int): Navigation.JetpackNavigation
 
     private val _showBottomNavigation = MutableStateFlow(true)
 
@@ -39,11 +39,11 @@ public abstract class BottomNavigationViewModel internal constructor(
             BottomNavigationViewEntry(
                 id = entry.id,
                 selected = entry.id == selectedEntry,
-                icon = entry.icon,
-                titleResId = entry.titleResId,
-                contentDescriptionResId = entry.contentDescriptionResId,
+                icon = if (entry.id == selectedEntry) entry.activeIcon ?: entry.inactiveIcon else entry.inactiveIcon,
+                titleResId = entry.title,
+                contentDescriptionResId = entry.contentDescription,
                 badgeCount = entry.badgeCount,
-                testTag = "bottom_bar_${entry.assignedName ?: entry.id}"
+                testTag = "bottom_bar_${entry.tag ?: entry.id}"
             )
         }
     }.stateIn(

@@ -2,8 +2,8 @@ package com.ralnenix.ogkit.bottomNavigation.navigation
 
 internal class ObservableArrayDeque {
 
-    private val wrapped: ArrayDeque<Int>
-    private val onChanged: (ObservableArrayDeque) -> Unit
+    val wrapped: ArrayDeque<Int>
+    val onChanged: (ObservableArrayDeque) -> Unit
 
     constructor(
         onChanged: (ObservableArrayDeque) -> Unit

@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.download.data
 import android.content.Context
 import com.ralnenix.ogkit.base.AppSchemeProvider
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.download.DownloadFeatureConfig
 import com.ralnenix.ogkit.network.SessionRepository
@@ -71,7 +72,7 @@ public class DownloadRepository(
         }
     }
 
-    public suspend fun downloadFile(url: String, mimetype: String): Either<File> = runCatching {
+    public suspend fun downloadFile(url: String, mimetype: String): Either<OGKitError, File> = runCatching {
         withContext(ioDispatcher) {
 
             // Accommodate special behaviour for data urls
@@ -140,7 +141,7 @@ public class DownloadRepository(
         }
     )
 
-    public suspend fun isActuallyAFile(url: String): Either<Boolean> = runCatching {
+    public suspend fun isActuallyAFile(url: String): Either<OGKitError, Boolean> = runCatching {
         // Accommodate special behaviour for data urls
         if (url.startsWith(appSchemeProvider.getAppScheme() + "://download/data/")){
             // Data URLs count as files without any network request.

@@ -12,7 +12,11 @@ import androidx.navigation.navArgs
 
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.ui.loading.LoadingHandling
+import com.ralnenix.ogkit.ui.resilience.ErrorHandling
 
 import es.bonprix.bonprix.R
 

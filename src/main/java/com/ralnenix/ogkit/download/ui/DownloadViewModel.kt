@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import coil3.size.getValueOrNull
 
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.resilience.either
 import com.ralnenix.ogkit.download.data.DownloadRepository
 import com.ralnenix.ogkit.navigation.Navigator
@@ -26,7 +27,7 @@ internal class DownloadViewModel(
     private val url: String,
     private val mimetype: String?,
     private val isExplicitDownload: Boolean,
-) : BaseViewModel<LoadingState<Either<File?>>, DownloadContract.Effect>(LoadingState.Loading) {
+) : BaseViewModel<LoadingState<Either<OGKitError, File?>>, DownloadContract.Effect>(LoadingState.Loading) {
 
     private var downloadJob: Job? = null
 

@@ -19,7 +19,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import es.bonprix.bonprix.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 class InboxOverviewFragment : ComposeFragment() {
     val navArgs by navArgs<InboxOverviewFragmentArgs>()

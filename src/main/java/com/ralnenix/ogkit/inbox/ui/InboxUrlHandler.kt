@@ -4,6 +4,7 @@ import android.net.Uri
 
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation
+import com.ralnenix.ogkit.navigation.getSafeQueryParameter
 import com.ralnenix.ogkit.navigation.UrlHandler
 
 import es.bonprix.bonprix.R
@@ -18,7 +19,7 @@ class InboxUrlHandler(
     private val inboxNavigator: () -> InboxNavigator
 ) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<String, String?>, url: String, extras: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, extras: String?): Navigation? {
         // Returning null leaves unsupported URLs, and all URLs while the feature is disabled, to
         // other handlers.
         if (noneMatch(url, config.value.supportedUrls)) return null

@@ -11,13 +11,13 @@ import com.ralnenix.ogkit.push.ui.pushoptin.PushOptInNavArgs.Type.Custom
 
 import es.bonprix.bonprix.R
 
-import io.ktor.util.bundleOf
+import androidx.core.os.bundleOf
 
 import kotlinx.coroutines.flow.StateFlow
 
-import okio.getSafeQueryParameter
+import com.ralnenix.ogkit.navigation.getSafeQueryParameter
 
-import ua.hospes.lazygrid.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 
 /**
  * A [UrlHandler] which checks if the given url is one of the supported urls of the
@@ -28,12 +28,12 @@ import ua.hospes.lazygrid.noneMatch
  *
  * @param customPromotionLayerDataRepository Provides custom data for the destination.
  */
-class HandleDisplayPushPromotionLayer(
+internal class HandleDisplayPushPromotionLayer(
     val customPromotionLayerDataRepository: CustomPromotionLayerDataRepository,
     val pushPromoFeature: StateFlow<PushPromotionFeatureConfiguration>
 ) : UrlHandler {
 
-    override fun handleUrl(parameter: Map<String, String>, url: String, source: String?): Navigation? {
+    override fun handleUrl(parameter: Map<String, Any?>, url: String, source: String?): Navigation? {
         // Reads the current configuration on each call rather than collecting the flow.
         val supportedUrls = pushPromoFeature.value.supportedUrls
         // Unsupported urls return null before the repository is consulted.
@@ -49,18 +49,18 @@ class HandleDisplayPushPromotionLayer(
             val report = uri.getSafeQueryParameter("og_origin") ?: "undefined"
 
             JetpackNavigation(
-                navId = R.id.pushOptIn,
-                args = bundleOf(
+                id = R.id.pushOptIn,
+                arguments = bundleOf(
                     "PushOptInNavArgs" to
                             PushOptInNavArgs(
                                 type = Custom(
-                                    headline = it.headline,
-                                    usps = it.usps,
-                                    report = report
+                                    title = it.headline,
+                                    items = it.usps,
+                                    origin = report
                                 )
                             )
                 ),
-                deeplink = "app://pushPromotionLayer",
+                url = "app://pushPromotionLayer",
                 true
             )
         }

@@ -1,8 +1,7 @@
 package com.ralnenix.ogkit.push.data;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OptInChangeResult {
     SUCCESS,
@@ -12,7 +11,7 @@ public enum OptInChangeResult {
      * Entries follow declaration order, so reordering the constants changes both ordinals and
      * entry order.
      */
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     OptInChangeResult() {}
 }

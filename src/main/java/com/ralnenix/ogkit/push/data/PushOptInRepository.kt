@@ -3,7 +3,6 @@ package com.ralnenix.ogkit.push.data
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import io.ktor.http.getPackageInfo
 import java.time.Instant
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +18,7 @@ class PushOptInRepository(
     val systemDataSource: PushSystemDataSource
 ) {
 
-    fun getPushOptInFlow(): Flow<PushOptInState> {
+    val pushOptInFlow: Flow<PushOptInState> get() {
         val remoteConfig = localDataSource
             .dataStore.data
 

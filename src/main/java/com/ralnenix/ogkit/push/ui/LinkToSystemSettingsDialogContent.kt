@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 fun LinkToSystemSettingsDialog(onFinished: (Boolean) -> Unit) {
     // Only the confirm button reports true. A back press or a tap outside counts as a decline, the
     // same as the cancel button.
-    AlertDialog(title = { Text(text = /* link dialog */ stringResource(com.ralnenix.ogkit.push.R.string.settings_system_notification_permission_headline)) }, text = { Column {
+    AlertDialog(title = { Text(text = /* link dialog */ stringResource(es.bonprix.bonprix.R.string.settings_system_notification_permission_headline)) }, text = { Column {
         // The bottom padding keeps the message apart from the buttons.
-        Text(text = /* link to settings */ stringResource(com.ralnenix.ogkit.push.R.string.settings_system_notification_permission), modifier = Modifier.padding(bottom = /* dialog padding */ 16.dp))
-    } }, onDismissRequest = { onFinished(false) }, confirmButton = { TextButton(onClick = { onFinished(true) }, content = { Text(text = /* accept link dialog */ stringResource(com.ralnenix.ogkit.push.R.string.settings_system_notification_permission_accept)) }) }, dismissButton = { TextButton(onClick = { onFinished(false) }, content = { Text(text = /* cancel link dialog */ stringResource(com.ralnenix.ogkit.push.R.string.settings_system_notification_permission_cancel)) }) })
+        Text(text = /* link to settings */ stringResource(es.bonprix.bonprix.R.string.settings_system_notification_permission), modifier = Modifier.padding(bottom = /* dialog padding */ 16.dp))
+    } }, onDismissRequest = { onFinished(false) }, confirmButton = { TextButton(onClick = { onFinished(true) }, content = { Text(text = /* accept link dialog */ stringResource(es.bonprix.bonprix.R.string.settings_system_notification_permission_accept)) }) }, dismissButton = { TextButton(onClick = { onFinished(false) }, content = { Text(text = /* cancel link dialog */ stringResource(es.bonprix.bonprix.R.string.settings_system_notification_permission_cancel)) }) })
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class SearchFeatureConfiguration(
     val url: String = "search/?searchmode=m&qu=",
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "search",
 ) : FeatureConfiguration

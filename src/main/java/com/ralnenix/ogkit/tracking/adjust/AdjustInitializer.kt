@@ -12,6 +12,7 @@ import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.base.util.SimpleActivityLifecycleCallbacks
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import timber.log.Timber
 
 class AdjustInitializer : Initializer<Unit>, KoinComponent {
@@ -51,5 +52,5 @@ class AdjustInitializer : Initializer<Unit>, KoinComponent {
         return mutableListOf(KoinInitializer::class.java)
     }
 
-    override fun getKoin(): Koin = kotlin.math.getKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -1,11 +1,11 @@
 package com.ralnenix.ogkit.tracking.api
 
 import android.net.Uri
-import okio.removeQueryParams
+import com.ralnenix.ogkit.navigation.removeQueryParams
 
 sealed class OpenExternalEvent(url: Uri): TrackingEvent {
 
-    override val params: Map<String, Any>
+    final override val params: Map<String, Any>
 
     /**
      * The query is dropped from the url; a null host or path becomes "empty".
@@ -17,5 +17,19 @@ sealed class OpenExternalEvent(url: Uri): TrackingEvent {
             "host" to (url.host ?: "empty"),
             "path" to (url.path ?: "empty")
         )
+    }
+
+    /**
+     * The url is opened in a custom tab.
+     */
+    class CustomTab(url: Uri) : OpenExternalEvent(url) {
+        override val name: String = "open_custom_tab"
+    }
+
+    /**
+     * The url is opened in a browser app.
+     */
+    class Browser(url: Uri) : OpenExternalEvent(url) {
+        override val name: String = "open_browser"
     }
 }

@@ -1,6 +1,6 @@
 package com.ralnenix.ogkit.tracking.api
 
-import app.logCorruption
+import androidx.datastore.core.CorruptionException
 import com.ralnenix.ogkit.tracking.api.consent.TrackingConsentState
 import java.io.FileInputStream
 import kotlinx.serialization.SerializationException
@@ -15,5 +15,6 @@ internal suspend fun readConsentState(input: FileInputStream): TrackingConsentSt
   val jsonString = input.bufferedReader().readText()
   Json.decodeFromString(jsonString)
 } catch (serializationException: SerializationException) {
-  Timber.logCorruption(serializationException) { "Error with local json" }
+  Timber.e(serializationException, "Error with local json")
+  throw CorruptionException("Error with local json", serializationException)
 }

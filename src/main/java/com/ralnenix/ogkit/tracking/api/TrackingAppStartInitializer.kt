@@ -6,8 +6,8 @@ import androidx.lifecycle.withResumed
 import androidx.startup.Initializer
 import com.ralnenix.ogkit.base.firebase.FirebaseInitializer
 import com.ralnenix.ogkit.base.koin.KoinInitializer
-import io.ktor.http.getLocales
-import io.ktor.util.getCoroutineScope
+import androidx.core.os.ConfigurationCompat.getLocales
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,6 +7,6 @@ import java.util.Locale
  */
 internal data class TrackingData(
     val locale: Locale,
-    val baseUrl: String,
-    val basicAuthEnabled: Boolean,
+    val trackingUrl: String,
+    val useTlsClientAuth: Boolean,
 )

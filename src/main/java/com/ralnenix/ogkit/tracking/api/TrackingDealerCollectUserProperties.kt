@@ -9,5 +9,5 @@ import kotlinx.coroutines.launch
  */
 fun TrackingDealer.collectUserProperties(
     scope: CoroutineScope,
-    onUserProperty: suspend (UserProperty<*, Any>) -> Unit
+    onUserProperty: suspend (UserProperty) -> Unit
 ): Job = scope.launch { userProperties.collect(onUserProperty) }

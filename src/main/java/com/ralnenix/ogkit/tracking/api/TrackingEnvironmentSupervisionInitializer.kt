@@ -5,15 +5,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
 import androidx.startup.Initializer
-import coil3.util.combineWithPreviousValue
+import com.ralnenix.ogkit.base.util.combineWithPreviousValue
 import com.ralnenix.ogkit.base.configuration.AlternativeFeatureId
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.koin.KoinInitializer
 import com.ralnenix.ogkit.base.tenant.TenantRepository
-import io.ktor.util.getCoroutineScope
-import io.ktor.util.getLocale
+import com.ralnenix.ogkit.base.tenant.getLocale
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlin.reflect.full.createInstance
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -87,7 +87,7 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
             // Debounce(100) collapses bursts within 100 ms into one value. Values flow only while
             // the process is RESUMED, and each is paired with the one before it.
             combine(
-                get<TenantRepository>().getTenantFlow(),
+                get<TenantRepository>().tenantFlow,
                 baseUrlFlow,
                 basicAuthFlow
             ) { tenant, baseUrl, basicAuth ->
@@ -99,11 +99,11 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
             }.debounce(100)
                 .flowWithLifecycle(ProcessLifecycleOwner.get().lifecycle, Lifecycle.State.RESUMED)
                 .combineWithPreviousValue()
-                .collect { latest: Pair<TrackingData, TrackingData?> ->
-                    val previous = latest.second ?: return@collect
+                .collect { latest: Pair<TrackingData?, TrackingData> ->
+                    val previous = latest.first ?: return@collect
                     // The first value has no predecessor and is skipped, so environments are
                     // notified only of changes, never of the initial state.
-                    val current = latest.first
+                    val current = latest.second
 
                     // Track if environment changes as it will lead to restart of post worker
                     val shouldRestartPostWorker = previous.locale != current.locale ||
@@ -128,7 +128,7 @@ public class TrackingEnvironmentSupervisionInitializer : Initializer<Unit>, Koin
 
                     if (shouldRestartPostWorker) {
                         trackingEnvironments.forEach {
-                            it.onRestartPostWorker(baseUrl = current.trackingUrl, locale = current.locale)
+                            it.onRestartPostWorker(baseUrl = current.trackingUrl, locale = current.locale.toLanguageTag())
                         }
                     }
                 }

@@ -11,6 +11,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class TrackingFeatureConfiguration(
-  val isEnabled: Boolean = true,
+  override val isEnabled: Boolean = true,
   override val identifier: String = "tracking",
 ) : FeatureConfiguration

@@ -30,10 +30,10 @@ public abstract class TrackingService(
 
   init {
     // Events that arrive while disabled are dropped, not queued.
-    collectEvents(trackingDealer) { event ->
+    trackingDealer.collectEvents(trackingDealer.coroutineScope) { event ->
       if (isEnabled) performTrackEvent(event)
     }
-    collectUserProperties(trackingDealer) { userProperty ->
+    trackingDealer.collectUserProperties(trackingDealer.coroutineScope) { userProperty ->
       setUserProperty(userProperty)
     }
     trackingDealer.consent.collectConsentsForServices(serviceNames) { serviceName, enabled ->

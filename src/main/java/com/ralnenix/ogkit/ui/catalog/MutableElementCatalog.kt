@@ -3,8 +3,9 @@ package com.ralnenix.ogkit.ui.catalog
 import androidx.compose.runtime.Composable
 import timber.log.Timber
 
-class MutableElementCatalog(contributors: ArrayList<ElementCatalogContributorImpl>) {
-    private val emitters = mutableMapOf<Key, MutableList<ScopedEmitter>>()
+class MutableElementCatalog(contributors: List<ElementCatalogContributorImpl>) {
+    @PublishedApi
+    internal val emitters = mutableMapOf<Key, List<ScopedEmitter>>()
     /**
      * Read by CatalogScope; a key with a null ID means removed for all IDs.
      */
@@ -18,6 +19,21 @@ class MutableElementCatalog(contributors: ArrayList<ElementCatalogContributorImp
                 Timber.v("Catalog - $it contributing")
                 it.contributeInto(this)
             }
+    }
+
+    /**
+     * Adds [emitter] for specs of type [T] with [id], ahead of the emitters registered before it.
+     */
+    inline fun <reified T : ComposableSpec> register(
+        id: String? = null,
+        noinline emitter: @Composable CatalogScope.(T) -> Unit,
+    ) {
+        val scope = CatalogScope(this)
+        Timber.v("Catalog - register ${T::class.java.name}, with ID $id in scope $scope")
+        val key = Key(T::class.java, id)
+        @Suppress("UNCHECKED_CAST")
+        val scopedEmitter = ScopedEmitter(scope, emitter as @Composable (CatalogScope, ComposableSpec) -> Unit)
+        emitters[key] = listOf(scopedEmitter) + emitters.getOrDefault(key, emptyList())
     }
 
     // Returns the first emitter for the key, or the one following the emitter owned by the given scope.

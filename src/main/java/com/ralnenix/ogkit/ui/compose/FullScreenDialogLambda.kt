@@ -33,8 +33,10 @@ class FullScreenDialogLambda private constructor(
                 (payload as Function1<Window, Unit>).invoke(window)
             }
             else -> {
-                (p1 as Placeable.PlacementScope).placeRelativeWithLayer(payload as Placeable, 0, 0) {
-                    alpha = amount
+                with(p1 as Placeable.PlacementScope) {
+                    (payload as Placeable).placeRelativeWithLayer(0, 0) {
+                        alpha = amount
+                    }
                 }
             }
         }

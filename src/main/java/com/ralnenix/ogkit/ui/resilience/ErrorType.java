@@ -1,8 +1,7 @@
 package com.ralnenix.ogkit.ui.resilience;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Coarse error category for the UI. Only SSL and no-connection failures count as NETWORK.
@@ -11,7 +10,7 @@ public enum ErrorType {
     NETWORK,
     OTHER;
 
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final ErrorType$Companion Companion = new ErrorType$Companion();
 }

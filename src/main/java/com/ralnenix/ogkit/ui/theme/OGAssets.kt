@@ -1,9 +1,9 @@
 package com.ralnenix.ogkit.ui.theme
 
 import androidx.compose.ui.platform.LocalContext
-import coil3.util.resolveResourceId
+import com.ralnenix.ogkit.ui.util.resolveResourceId
 import es.bonprix.bonprix.R
-import io.ktor.websocket.painterResource
+import androidx.compose.ui.res.painterResource
 import java.util.Locale
 
 data class OGAssets(

@@ -18,13 +18,14 @@ import es.bonprix.bonprix.R
  * Background and Text take their colors by position. Every argument is a Color, so reordering
  * still compiles and silently moves a color to another role.
  */
+@JvmField
 val DefaultOGColors =
     OGColors(
         accent = OGColors.Accent(
-            onAccent = Color(0xFFCA000D),
-            multiAccent = Color(0xFFE30614),
-            positiveAccent = Color(0xFF17C434),
-            negativeAccent = Color(0xFFE76609)
+            danger = Color(0xFFCA000D),
+            sale = Color(0xFFE30614),
+            success = Color(0xFF17C434),
+            warning = Color(0xFFE76609)
         ),
         background = OGColors.Background(
             Color(0xFFFFFFFF),
@@ -40,35 +41,35 @@ val DefaultOGColors =
             Color(0xFF000000),
             Color(0xFFFFFFFF),
             OGColors.Background.Button(
-                normal = Color(0xFF0B69FF),
-                pressed = Color(0xFFCEE1FF),
-                loading = Color(0xFF0851C7),
-                onPrimaryButton = Color(0xFFFFFFFF),
-                onSecondaryButton = Color(0xFFFFFFFF),
-                separator = Color(0xFFE6E6E6)
+                primaryDefault = Color(0xFF0B69FF),
+                primaryDisabled = Color(0xFFCEE1FF),
+                primaryPressed = Color(0xFF0851C7),
+                secondaryDefault = Color(0xFFFFFFFF),
+                secondaryDisabled = Color(0xFFFFFFFF),
+                secondaryPressed = Color(0xFFE6E6E6)
             ),
             OGColors.Background.Placeholder()
         ),
         navigationBarElement = OGColors.NavigationBarElement(
-            normal = Color(0xFFFFFFFF),
+            background = Color(0xFFFFFFFF),
             active = Color(0xFF0B69FF),
-            icon = Color(0xFFF5F5F5),
-            iconBorder = Color(0xFF001441)
+            activeIndicator = Color(0xFFF5F5F5),
+            inactive = Color(0xFF001441)
         ),
         overlay = OGColors.Overlay(
-            dimming = Color(0x1A000000),
-            lightScrim = Color(0x4D000000),
-            darkScrim = Color(0x99000000)
+            solid10 = Color(0x1A000000),
+            solid30 = Color(0x4D000000),
+            solid60 = Color(0x99000000)
         ),
         primary = OGColors.Primary(
-            normal = Color(0xFF0B69FF),
-            pressed = Color(0xFF0851C7),
-            loading = Color(0xFFCEE1FF)
+            primary100 = Color(0xFF0B69FF),
+            primary150 = Color(0xFF0851C7),
+            primary50 = Color(0xFFCEE1FF)
         ),
         secondary = OGColors.Secondary(
-            normal = Color(0xFF001441),
-            pressed = Color(0xFF000E2D),
-            loading = Color(0xFF7F89A0)
+            secondary100 = Color(0xFF001441),
+            secondary150 = Color(0xFF000E2D),
+            secondary50 = Color(0xFF7F89A0)
         ),
         text = OGColors.Text(
             Color(0xFFFFFFFF),
@@ -82,13 +83,13 @@ val DefaultOGColors =
             Color(0xFF0B69FF),
             Color(0xFFE30614)
         ),
-        topbarElement = OGColors.TopAppBarElement(
-            icon = Color(0xFFFFFFFF),
-            iconBorder = Color(0xFF0B69FF),
-            iconDark = Color(0xFF000000),
+        topAppBarElement = OGColors.TopAppBarElement(
+            background = Color(0xFFFFFFFF),
+            action = Color(0xFF0B69FF),
+            title = Color(0xFF000000),
             search = OGColors.TopAppBarElement.Search(
-                text = Color(0xFF666666),
-                background = Color(0xFF000000)
+                default = Color(0xFF666666),
+                input = Color(0xFF000000)
             )
         )
     )
@@ -104,6 +105,7 @@ internal val LocalOGColors = staticCompositionLocalOf { DefaultOGColors }
  * too to keep line metrics consistent. fontSize and lineHeight differ per style: caption has 11.sp
  * text on a 16.sp line, leaving 5.sp of leading.
  */
+@JvmField
 internal val DefaultOGTypography =
     OGTypography(
         caption = TextStyle(
@@ -114,7 +116,7 @@ internal val DefaultOGTypography =
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        tinyCopy = TextStyle(
+        footnote = TextStyle(
             fontSize = 13.sp,
             fontWeight = FontWeight.W400,
             fontStyle = FontStyle.Normal,
@@ -122,7 +124,7 @@ internal val DefaultOGTypography =
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        smallCaption = TextStyle(
+        label = TextStyle(
             fontSize = 12.sp,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -130,7 +132,7 @@ internal val DefaultOGTypography =
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        tiny = TextStyle(
+        section = TextStyle(
             fontSize = 13.sp,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -138,7 +140,7 @@ internal val DefaultOGTypography =
             platformStyle = platformStyle,
             lineHeightStyle = lineHeightStyle,
         ),
-        microsubtitle = TextStyle(
+        tabnavigation = TextStyle(
             fontSize = 9.sp,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -148,7 +150,7 @@ internal val DefaultOGTypography =
         ),
         button = OGTypography.Button(
             label = OGTypography.Button.Label(
-                normal = TextStyle(
+                M = TextStyle(
                     fontSize = 14.sp,
                     fontWeight = FontWeight.W700,
                     fontStyle = FontStyle.Normal,
@@ -156,7 +158,7 @@ internal val DefaultOGTypography =
                     platformStyle = platformStyle,
                     lineHeightStyle = lineHeightStyle,
                 ),
-                small = TextStyle(
+                S = TextStyle(
                     fontSize = 12.sp,
                     fontWeight = FontWeight.W700,
                     fontStyle = FontStyle.Normal,
@@ -167,7 +169,7 @@ internal val DefaultOGTypography =
             )
         ),
         copy = OGTypography.Copy(
-            default = TextStyle(
+            L = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
@@ -175,7 +177,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            medium = TextStyle(
+            M = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
@@ -183,7 +185,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            small = TextStyle(
+            S = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
@@ -191,7 +193,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            large = TextStyle(
+            XL = TextStyle(
                 fontSize = 24.sp,
                 fontWeight = FontWeight.W400,
                 fontStyle = FontStyle.Normal,
@@ -201,7 +203,7 @@ internal val DefaultOGTypography =
             )
         ),
         headline = OGTypography.Headline(
-            headline1 = TextStyle(
+            L = TextStyle(
                 fontSize = 18.sp,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -209,7 +211,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            headline2 = TextStyle(
+            XL = TextStyle(
                 fontSize = 24.sp,
                 fontWeight = FontWeight.W500,
                 fontStyle = FontStyle.Normal,
@@ -217,7 +219,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            headline3 = TextStyle(
+            XXL = TextStyle(
                 fontSize = 32.sp,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -227,7 +229,7 @@ internal val DefaultOGTypography =
             )
         ),
         title = OGTypography.Title(
-            default = TextStyle(
+            M = TextStyle(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -235,7 +237,7 @@ internal val DefaultOGTypography =
                 platformStyle = platformStyle,
                 lineHeightStyle = lineHeightStyle,
             ),
-            small = TextStyle(
+            S = TextStyle(
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W700,
                 fontStyle = FontStyle.Normal,
@@ -244,7 +246,7 @@ internal val DefaultOGTypography =
                 lineHeightStyle = lineHeightStyle,
             )
         ),
-        emphasisMicro = TextStyle(
+        hero1 = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.W700,
             fontStyle = FontStyle.Normal,
@@ -263,18 +265,19 @@ internal val LocalOGTypography = staticCompositionLocalOf { DefaultOGTypography 
  * This is private, so code outside this file reaches assets only through OGTheme's assets argument
  * or LocalOGAssets. The drawables come from this app module's R class and must exist there.
  */
-private val DefaultOGAssets = OGAssets(
+@JvmField
+internal val DefaultOGAssets = OGAssets(
     icons = OGAssets.Icons(),
     illustrations = OGAssets.Illustrations(
-        appbarLogo = AssetDefinition.Drawable(R.drawable.appbar_logo),
+        appBarLogo = AssetDefinition.Drawable(R.drawable.appbar_logo),
         appUpdate = AssetDefinition.Drawable(R.drawable.update_illustration_app_update),
         badConnection = AssetDefinition.Drawable(R.drawable.illustration_bad_connection),
         error = AssetDefinition.Drawable(R.drawable.illustration_error),
-        failoverPlaceholder = AssetDefinition.Drawable(R.drawable.ui_icon_image_placeholder_icon),
+        imagePlaceholder = AssetDefinition.Drawable(R.drawable.ui_icon_image_placeholder_icon),
         flags = OGAssets.Illustrations.Flags(OGAssets.Illustrations.Flags.default),
         inbox = OGAssets.Illustrations.Inbox(),
         onboarding = OGAssets.Illustrations.Onboarding(
-            content = listOf(
+            backgroundImages = listOf(
                 AssetDefinition.Drawable(R.drawable.ui_icon_image_placeholder_icon),
             )
         ),

@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.update.external
 
 import android.content.Intent
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.util.FutureIntent
 import com.ralnenix.ogkit.update.AppUpdate
 import com.ralnenix.ogkit.update.AppUpdateActivity
@@ -17,7 +18,7 @@ class FeatureConfigAppUpdateProvider(
     /**
      * This provider never returns an error. Success with null means no update is required.
      */
-    override suspend fun getAvailableUpdate(): Either<AppUpdate?> {
+    override suspend fun getAvailableUpdate(): Either<OGKitError, AppUpdate?> {
         val result = config.first()
         if (result.isAllowedToStart) return Either.Success(null)
         // Launch the update screen in a fresh task on top of home.

@@ -1,12 +1,11 @@
 package com.ralnenix.ogkit.update.inapp
 
-import coil3.size.log
-
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.ktx.requestAppUpdateInfo
 import com.ralnenix.ogkit.base.resilience.OGKitError.UnexpectedException
+import com.ralnenix.ogkit.base.resilience.log
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
 
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +21,7 @@ internal class InAppUpdateRepository(
      * Null whenever no update is available or the last request failed, so
      * canPerformImmediateInAppUpdate then emits false.
      */
-    private val appUpdateInfo = MutableStateFlow<AppUpdateInfo?>(null)
+    val appUpdateInfo = MutableStateFlow<AppUpdateInfo?>(null)
     val canPerformImmediateInAppUpdate = appUpdateInfo.map {
         it != null && it.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
     }
@@ -34,7 +33,7 @@ internal class InAppUpdateRepository(
             appUpdateManager.requestAppUpdateInfo()
         }
             .onFailure {
-                log(UnexpectedException(it), "Failed to request app update info")
+                UnexpectedException(it).log("Failed to request app update info")
             }
             .getOrNull()
             .let { info ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
  * Emits nothing until every contributor flow has emitted once; equal priorities keep list order.
  */
 class BannerProvider(
-    bannerContributors: ArrayList<BannerContributor>,
+    bannerContributors: List<BannerContributor>,
 ) {
 
     // Emits the first non-null banner in contributor order.

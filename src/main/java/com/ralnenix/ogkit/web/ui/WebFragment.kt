@@ -7,19 +7,20 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.navArgs
 
+import com.ralnenix.ogkit.ui.BackStackEntryObserver
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 open class WebFragment : ComposeFragment() {
     var webView: OGKitWebView? = null
 
     @Composable
-    final override fun CatalogScope.Content() {
-        WebViewScreen()
+    final override fun Content(catalogScope: CatalogScope) {
+        catalogScope.WebViewScreen()
     }
 
     @Composable
@@ -28,7 +29,9 @@ open class WebFragment : ComposeFragment() {
         // when the view model is created.
         val args = remember { navArgs<WebFragmentArgs>() }
         val viewModel =
-                koinViewModel<WebFragmentViewModel> { parametersOf(args.value.url) }
+                koinViewModel<WebFragmentViewModel> {
+                    parametersOf(WebFragmentViewModel.ViewModelArgs(args.value.url, args.value.referrerUrl, args.value.hideSearch))
+                }
         val currentUrl by viewModel.currentUrl.collectAsState()
         val currentUserAgent by viewModel.currentUserAgent.collectAsState()
 

@@ -12,7 +12,8 @@ import com.ralnenix.ogkit.navigation.NavArgs
 data class WebFragmentArgs(
     val url: String,
     val referrerUrl: String? = null,
-    val hideSearch: Boolean = false
+    val hideSearch: Boolean = false,
+    val shouldReloadPage: Boolean? = null,
 ) : NavArgs, Parcelable {
 
     companion object {
@@ -25,7 +26,8 @@ data class WebFragmentArgs(
                     WebFragmentArgs(
                         parcel.readString()!!,
                         parcel.readString(),
-                        parcel.readInt() != 0
+                        parcel.readInt() != 0,
+                        parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
                     )
 
                 override fun newArray(size: Int): Array<WebFragmentArgs?> = arrayOfNulls(size)
@@ -51,5 +53,6 @@ data class WebFragmentArgs(
         parcel.writeString(referrerUrl)
         // Any nonzero int reads back as true.
         parcel.writeInt(if (hideSearch) 1 else 0)
+        parcel.writeValue(shouldReloadPage)
     }
 }

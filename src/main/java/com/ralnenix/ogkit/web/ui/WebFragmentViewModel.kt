@@ -10,7 +10,7 @@ import com.ralnenix.ogkit.web.webview.OGKitWebView
 import com.ralnenix.ogkit.web.webview.OGKitWebViewViewModel
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.navigation.navigate
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -21,7 +21,7 @@ import kotlinx.serialization.Serializable
 
 import timber.log.Timber
 
-import ua.hospes.lazygrid.anyMatch
+import com.ralnenix.ogkit.base.configuration.anyMatch
 
 open class WebFragmentViewModel(
     viewModelArgs: ViewModelArgs,
@@ -37,6 +37,13 @@ open class WebFragmentViewModel(
      */
     open val actions: StateFlow<List<Any>> = flowOf(emptyList<Any>())
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    /**
+     * Refreshes the user agent the screen reports, e.g. when the screen is shown again.
+     */
+    fun setUserAgentString() {
+        currentUserAgent.value = userAgentString()
+    }
 
     fun navigate(url: Uri, referer: String?, keepSourceInStack: Boolean) {
         dependencies.navigator.navigate(
@@ -100,7 +107,7 @@ open class WebFragmentViewModel(
 
             }
 
-            (request.isRedirect && request.hasGesture.not() && view.loaded.not()) || sameAsCurrentUrl -> {
+            (request.isRedirect && request.hasGesture().not() && view.loaded.not()) || sameAsCurrentUrl -> {
                 // A redirect without a user gesture before the page has loaded, or a request for
                 // the URL already shown, stays in this WebView only if the navigator calls it
                 // same-tab web navigation. Otherwise it is routed out while keeping this screen on

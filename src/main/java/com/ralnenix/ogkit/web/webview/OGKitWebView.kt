@@ -8,12 +8,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.print.PrintDocumentAdapter
 import android.util.AttributeSet
+import android.view.View
 import android.webkit.HttpAuthHandler
 import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -23,14 +26,13 @@ import androidx.webkit.WebViewAssetLoader
 import androidx.webkit.WebViewClientCompat
 import androidx.webkit.WebViewFeature
 
+import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.navigation.isEquivalentTo
 import com.ralnenix.ogkit.web.webview.cookie.FlushCookieOnPageFinished
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
-
-import okio.Okio
 
 import org.koin.core.component.KoinComponent
 
@@ -154,7 +156,7 @@ constructor(
             // Only SSL errors whose URL passes isEquivalentTo against the current page URL reach
             // the view model and its handler; errors for other resources return here and leave the
             // page as it is.
-            if (!Okio.isEquivalentTo(Uri.parse(error.url), view.url?.let { Uri.parse(it) })) {
+            if (!Uri.parse(error.url).isEquivalentTo(view.url?.let { Uri.parse(it) })) {
                 return
             }
 
@@ -188,8 +190,8 @@ constructor(
             val uri = Uri.parse(requestUrl)
             // The fallback replaces the page only when the failing URL matches the configured URL
             // or the shown page, so failed subresources never blank it.
-            if (!Okio.isEquivalentTo(uri, Uri.parse(webView.openConfiguration.url)) &&
-                !Okio.isEquivalentTo(uri, view.url?.let { Uri.parse(it) })
+            if (!uri.isEquivalentTo(Uri.parse(webView.openConfiguration.url)) &&
+                !uri.isEquivalentTo(view.url?.let { Uri.parse(it) })
             ) {
                 return
             }
@@ -269,12 +271,12 @@ constructor(
         loadUrl(openConfiguration.url, headers)
     }
 
-    private fun reloadPage() {
+    internal fun reloadPage() {
         val uri = url?.let { Uri.parse(it) }
         if (this::openConfiguration.isInitialized) {
             (viewmodel as OGKitWebViewViewModel).fallbackUrl
             // Nothing or only the blank fallback page is shown, so the configured page is opened again
-            if (Okio.isEquivalentTo(uri, null) || Okio.isEquivalentTo(uri, internalFallbackUri)) {
+            if (uri.isEquivalentTo(null) || uri.isEquivalentTo(internalFallbackUri)) {
                 // The configured URL is reopened without its Referer header.
                 loadUrl(openConfiguration.url)
                 return
@@ -297,34 +299,81 @@ constructor(
         viewmodel.onPrintDocumentAdapterAvailable(documentName, createPrintDocumentAdapter(documentName))
     }
 
+    /**
+     * Keeps the configuration for later reloads and loads its URL.
+     */
+    fun open(openConfiguration: OpenConfiguration) {
+        this.openConfiguration = openConfiguration
+        loadOpenConfiguration(openConfiguration)
+    }
+
+    fun onPrintDocumentAdapterRequested(documentName: String) {
+        createPrintDocument(documentName)
+    }
+
+    /**
+     * The insets are passed on unchanged.
+     */
+    fun onApplyInsets(insets: WindowInsetsCompat): WindowInsetsCompat = insets
+
+    /**
+     * Hands every download to the view model; the other values of the download are not used.
+     */
+    fun onDownloadStart(
+        url: String,
+        userAgent: String?,
+        contentDisposition: String?,
+        mimeType: String,
+        contentLength: Long,
+    ) {
+        viewmodel.onDownloadFound(url, mimeType)
+    }
+
+    /**
+     * Shows a page's fullscreen content, e.g. a video, through the view model.
+     */
+    class ChromeClient(
+        private val webView: OGKitWebView
+    ) : WebChromeClient() {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback?) {
+            (webView.viewmodel as OGKitWebViewViewModel).showFullScreenCustomView(view, callback)
+        }
+
+        override fun onHideCustomView() {
+            (webView.viewmodel as OGKitWebViewViewModel).hideFullScreenCustomView()
+        }
+    }
+
     interface WebViewModel {
-        val javaScriptInterfaces: List<Any>
+        val javaScriptInterfaces: List<JavaScriptInterface>
         fun onPageStarted(view: OGKitWebView, url: String?)
 
         fun onPageFinished(view: OGKitWebView, url: String?, finishedWithError: Boolean)
         fun shouldOverrideUrlLoading(view: OGKitWebView, request: WebResourceRequest): Boolean
-        fun onDownloadFound(url: String?, contentDisposition: String?)
-        fun onPrintDocumentAdapterAvailable(id: String, adapter: PrintDocumentAdapter)
+        fun onDownloadFound(url: String, mimetype: String)
+        fun onPrintDocumentAdapterAvailable(id: String, adapter: PrintDocumentAdapter?)
     }
 
     companion object {
         @JvmStatic
         fun <T : Any?> collectEvents(
             owner: LifecycleOwner,
-            viewmodelEvents: StateFlow<T>,
+            viewmodelEvents: StateFlow<Event<T>?>,
             onEvent: (T) -> Unit
         ) {
             owner.lifecycleScope.launch {
                 owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // StateFlow hands its current value to every new collector, and
-                    // repeatOnLifecycle restarts collection on each STARTED, so the first five
-                    // values are skipped again after every restart. collectLatest cancels a
-                    // running onEvent when a newer value arrives.
-                    viewmodelEvents.drop(5).collectLatest { onEvent(it) }
+                    // repeatOnLifecycle restarts collection on each STARTED; an event already
+                    // handled is skipped. collectLatest cancels a running onEvent when a newer
+                    // value arrives.
+                    viewmodelEvents.collectLatest { event ->
+                        event?.getContentOrNullIfEventHasBeenHandled()?.let(onEvent)
+                    }
                 }
             }
         }
 
-        private val internalFallbackUri = Uri.parse("about:blank")
+        internal val internalFallbackUri = Uri.parse("about:blank")
     }
 }

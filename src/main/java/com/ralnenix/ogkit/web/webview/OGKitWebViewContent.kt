@@ -6,26 +6,28 @@ import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Velocity
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
 import com.ralnenix.ogkit.ui.loading.swipetorefresh.ReluctantSwipeToRefreshLayout
 import com.ralnenix.ogkit.web.webview.nestedscroll.NestedScrollWebView
-import io.ktor.http.doOnApplyWindowInsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BoxWithConstraintsScope.OGKitWebViewContent(
     viewModel: OGKitWebViewViewModel,
     coroutineScope: CoroutineScope,
     scrollBehavior: TopAppBarScrollBehavior?,
     lifecycleOwner: LifecycleOwner,
-    url: String?,
+    url: String,
     referer: String?,
     savedBundle: MutableState<Bundle?>,
     webViewListener: (OGKitWebView) -> Unit,
@@ -64,25 +66,25 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
             val settings = webViewImpl.settings
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            settings.userAgentString = webViewImpl.viewmodel.userAgentString()
+            settings.userAgentString = viewModel.userAgentString()
             webViewImpl.isFocusable = true
             webViewImpl.isFocusableInTouchMode = true
             webViewImpl.webViewClient = OGKitWebView.WebClient(webViewImpl)
             webViewImpl.webChromeClient = OGKitWebView.ChromeClient(webViewImpl)
-            for (jsi in webViewImpl.viewmodel.javaScriptInterfaces) {
+            for (jsi in viewModel.javaScriptInterfaces) {
                 // Each interface gets its web view before being registered under its own name.
-                jsi.webView = webViewImpl
+                jsi.setWebView(webViewImpl)
                 webViewImpl.addJavascriptInterface(jsi, jsi.name)
             }
-            OGKitWebView.collectEvents(lifecycleOwner, webViewImpl.viewmodel.openEvents) { webViewImpl.open(it) }
-            OGKitWebView.collectEvents(lifecycleOwner, webViewImpl.viewmodel.refreshEvents) { webViewImpl.reload() }
-            OGKitWebView.collectEvents(lifecycleOwner, webViewImpl.viewmodel.executeJavascriptEvents) {
+            OGKitWebView.collectEvents(lifecycleOwner, viewModel.openEvents) { webViewImpl.open(it) }
+            OGKitWebView.collectEvents(lifecycleOwner, viewModel.refreshEvents) { webViewImpl.reloadPage() }
+            OGKitWebView.collectEvents(lifecycleOwner, viewModel.executeJavascriptEvents) {
                 webViewImpl.evaluateJavascript(it, null)
             }
-            OGKitWebView.collectEvents(lifecycleOwner, webViewImpl.viewmodel.requestPrintDocumentAdapterEvents) {
+            OGKitWebView.collectEvents(lifecycleOwner, viewModel.requestPrintDocumentAdapterEvents) {
                 webViewImpl.onPrintDocumentAdapterRequested(it)
             }
-            doOnApplyWindowInsets(webViewImpl) { insets -> webViewImpl.onApplyInsets(insets) }
+            ViewCompat.setOnApplyWindowInsetsListener(webViewImpl) { _, insets -> webViewImpl.onApplyInsets(insets) }
             webViewImpl.setDownloadListener { downloadUrl, userAgent, contentDisposition, mimeType, contentLength ->
                 webViewImpl.onDownloadStart(downloadUrl, userAgent, contentDisposition, mimeType, contentLength)
             }
@@ -100,7 +102,7 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                         webViewImpl.reload()
                     }
                 } else {
-                    webViewImpl.viewmodel.open(configuration)
+                    viewModel.open(configuration)
                 }
                 webViewImpl.reloadIsPending = false
                 // Called once for each new instance and never on reuse.

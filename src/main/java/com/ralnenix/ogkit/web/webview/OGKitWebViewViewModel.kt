@@ -23,8 +23,14 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.resilience.log
+import com.ralnenix.ogkit.base.resilience.toOGKitError
+import com.ralnenix.ogkit.navigation.isEquivalentTo
+import com.ralnenix.ogkit.navigation.removeQueryParams
+import com.ralnenix.ogkit.navigation.toHttpsUri
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.ui.loading.LoadingState
+import com.ralnenix.ogkit.ui.loading.valueOrNull
 import com.ralnenix.ogkit.web.WebFeatureConfiguration
 
 import java.io.IOException
@@ -46,7 +52,7 @@ import timber.log.Timber
  * Screen state for one web view. Config flows are collected eagerly with defaults, so WebView
  * callbacks can read their .value at once.
  */
-internal abstract class OGKitWebViewViewModel(
+abstract class OGKitWebViewViewModel(
     val url: String,
     val referer: String?,
     val dependencies: WebViewModelDependencies,
@@ -78,7 +84,7 @@ internal abstract class OGKitWebViewViewModel(
      * Started lazily, so this stays null until something collects it.
      */
     val maxWebViewSavedStateSize = featureConfig
-        .map { it.maxSavedStateBundleSize }
+        .map { if (it.restrictWebViewSavedStateSize) it.maxWebViewSavedStateSize else null }
         .stateIn(viewModelScope, SharingStarted.Lazily, null)
 
     val currentUrl = MutableStateFlow<String?>(null)
@@ -111,17 +117,15 @@ internal abstract class OGKitWebViewViewModel(
      * Each call builds a new StateFlow that starts eagerly in viewModelScope. It reads false until
      * a page URL has been recorded.
      */
-    fun getEnableLargeScreenOptimization(): StateFlow<Boolean> =
+    val enableLargeScreenOptimization: StateFlow<Boolean> get() =
         _enableLargeScreenOptimization.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val executeJavascriptEvents = MutableStateFlow<Event<String>?>(null)
     private var openConfiguration: OGKitWebView.OpenConfiguration? = null
 
-    fun getFallbackUrl(){
-        openConfiguration?.url?.let {
+    val fallbackUrl get() = openConfiguration?.url?.let {
             dependencies.fallbackUrlProvider.getFallbackUrl(it)
         }
-    }
 
     private val _startedUrl = MutableStateFlow<String?>(null)
     val startedUrl = _startedUrl.asStateFlow()
@@ -175,8 +179,8 @@ internal abstract class OGKitWebViewViewModel(
         if (!url.isNullOrBlank()) {
             dependencies.trackingDealer.trackEvent(
                 GenericTrackingEvent(
-                    eventName = "open_page",
-                    payload = mapOf("url" to url.toUri().removeQueryParams().toString())
+                    name = "open_page",
+                    params = mapOf("url" to url.toUri().removeQueryParams().toString())
                 )
             )
         }
@@ -184,7 +188,7 @@ internal abstract class OGKitWebViewViewModel(
         // one from the error callbacks is not replaced.
         if (!hasError) {
             _loadingState.value = LoadingState.Loaded(Either.Success(Unit))
-        } else if (_loadingState.value.getValueOrNull() is Either.Success<*>) {
+        } else if (_loadingState.value.valueOrNull is Either.Success<*>) {
             Timber.i("Page finished with error without being in an error state")
             _loadingState.value =
                 LoadingState.Loaded(
@@ -197,8 +201,7 @@ internal abstract class OGKitWebViewViewModel(
         startedUrl.value
         val uri = url?.toUri()
         val startedUriIsFallbackUri = if (uri != null) {
-            getFallbackUrl()
-            uri.isEquivalentTo(null) || uri.isEquivalentTo(OGKitWebView.internalFallbackUri)
+            uri.isEquivalentTo(fallbackUrl?.toUri()) || uri.isEquivalentTo(OGKitWebView.internalFallbackUri)
         } else {
             false
         }
@@ -249,8 +252,8 @@ internal abstract class OGKitWebViewViewModel(
         )
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                eventName = "webview_error",
-                payload = payload
+                name = "webview_error",
+                params = payload
             )
         )
         if (request.isForMainFrame) {
@@ -273,8 +276,8 @@ internal abstract class OGKitWebViewViewModel(
         )
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                eventName = "webview_http_error",
-                payload = payload
+                name = "webview_http_error",
+                params = payload
             )
         )
         // A main-frame 404 on the same host as the base web URL returns false and shows nothing. A
@@ -302,8 +305,8 @@ internal abstract class OGKitWebViewViewModel(
         )
         dependencies.trackingDealer.trackEvent(
             GenericTrackingEvent(
-                eventName = "webview_ssl_error",
-                payload = payload
+                name = "webview_ssl_error",
+                params = payload
             )
         )
         val message = "Url: $url \n\n Reason: $reason"

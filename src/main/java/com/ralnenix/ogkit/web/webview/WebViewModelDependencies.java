@@ -1,11 +1,14 @@
 package com.ralnenix.ogkit.web.webview;
 
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration;
+import com.ralnenix.ogkit.base.configuration.features.BasicAuthFeatureConfiguration;
 import com.ralnenix.ogkit.navigation.Navigator;
 import com.ralnenix.ogkit.network.SessionRepository;
 import com.ralnenix.ogkit.network.UserAgentProvider;
 import com.ralnenix.ogkit.tracking.api.TrackingDealer;
 import com.ralnenix.ogkit.web.FallbackUrlProvider;
 import com.ralnenix.ogkit.web.UrlToTitleMapping;
+import com.ralnenix.ogkit.web.WebFeatureConfiguration;
 import com.ralnenix.ogkit.web.banner.BannerProvider;
 import com.ralnenix.ogkit.web.webview.fullscreen.WebFullscreenViewController;
 
@@ -16,9 +19,9 @@ import kotlinx.coroutines.flow.Flow;
  * exactly as passed. Nulls are not rejected.
  */
 public final class WebViewModelDependencies {
-  public final Flow baseUrlConfigFlow;
+  public final Flow<BaseUrlFeatureConfiguration> baseUrlConfigFlow;
 
-  public final Flow basicAuthConfigFlow;
+  public final Flow<BasicAuthFeatureConfiguration> basicAuthConfigFlow;
 
   public final BannerProvider bannerProvider;
 
@@ -38,14 +41,15 @@ public final class WebViewModelDependencies {
 
   public final WebFullscreenViewController webFullscreenViewController;
 
-  public final Flow webConfigFlow;
+  public final Flow<WebFeatureConfiguration> webConfigFlow;
 
   /**
    * The parameter order differs from the field order: webConfigFlow comes second and
    * bannerProvider last. All three flows share the Flow type, so swapping them still compiles but
    * wires the wrong config.
    */
-  public WebViewModelDependencies(Flow baseUrlConfigFlow, Flow webConfigFlow, Flow basicAuthConfigFlow,
+  public WebViewModelDependencies(Flow<BaseUrlFeatureConfiguration> baseUrlConfigFlow,
+      Flow<WebFeatureConfiguration> webConfigFlow, Flow<BasicAuthFeatureConfiguration> basicAuthConfigFlow,
       UserAgentProvider userAgentProvider, SessionRepository sessionRepository,
       TrackingDealer trackingDealer, UrlToTitleMapping urlToTitleMapping,
       FallbackUrlProvider fallbackUrlProvider, SslWebViewErrorHandler sslWebViewErrorHandler,

@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.nativeui.model.domain;
 
 import kotlin.enums.EnumEntries;
-import kotlin.math.MathKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Reordering these constants changes their ordinals and the order of $ENTRIES, which follows
@@ -15,5 +15,5 @@ public enum ArticleStandards$Category {
     ImprovedProduction,
     SupportingSocialInitiatives;
 
-    private static final EnumEntries $ENTRIES = MathKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,7 +1,7 @@
 package com.ralnenix.appkit.tracking.services.firebase;
 
 import kotlin.enums.EnumEntries;
-import kotlin.math.MathKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConsentType {
     AD_STORAGE,
@@ -12,7 +12,7 @@ public enum ConsentType {
     /**
      * Cached once, so getEntries() returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = MathKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

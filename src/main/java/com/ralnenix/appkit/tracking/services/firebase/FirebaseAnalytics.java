@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.tracking.services.firebase;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Firebase analytics service.
@@ -20,7 +20,7 @@ public interface FirebaseAnalytics {
      *
      * @param consent consent types and their status
      */
-    void setAnalyticsConsent(LinkedHashMap consent);
+    void setAnalyticsConsent(Map<ConsentType, ConsentStatus> consent);
 
     /**
      * Logs a FirebaseEvent object
@@ -33,7 +33,7 @@ public interface FirebaseAnalytics {
      * Sets the default parameters of Firebase service
      */
     void setDefaultParameters(
-            LinkedHashMap defaultParameters
+            Map<String, Object> defaultParameters
     );
 
     /**

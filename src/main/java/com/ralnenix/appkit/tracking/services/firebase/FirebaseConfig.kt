@@ -4,7 +4,7 @@ import com.ralnenix.appkit.tracking.services.CustomProperty
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 
 class FirebaseConfig(
-  val deniedConsentTypes: List<GrantType>,
+  val deniedConsentTypes: List<ConsentType>,
   override val globalContext: List<CustomProperty>,
   override val isEnabled: Boolean
 ) : ServiceConfig() {

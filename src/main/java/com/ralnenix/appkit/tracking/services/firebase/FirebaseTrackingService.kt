@@ -140,7 +140,7 @@ class FirebaseTrackingService(
      */
     override fun onIsEnabledChanged(isEnabled: Boolean) {
         // Collection is switched before consent is updated.
-        firebaseAnalytics.setAnalyticsCollection(value = isEnabled)
+        firebaseAnalytics.setAnalyticsCollection(isEnabled)
 
         // && binds tighter than ||, so with collection enabled every type not in the denied list
         // is granted; with it disabled only ANALYTICS_STORAGE is granted, and only if not denied.

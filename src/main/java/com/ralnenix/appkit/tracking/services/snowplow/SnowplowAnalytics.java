@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.tracking.services.snowplow;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Snowplow analytics service.
@@ -20,6 +20,6 @@ public interface SnowplowAnalytics {
      * Sets Snowplow service global context parameter
      */
     void setGlobalContext(
-            ArrayList globalContext
+            List<GlobalContextParameter> globalContext
     );
 }

@@ -1,5 +1,6 @@
 package com.ralnenix.appkit.tracking.services.snowplow
 
+import com.ralnenix.appkit.tracking.services.CustomProperty
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 
 /**
@@ -7,7 +8,7 @@ import com.ralnenix.appkit.tracking.services.ServiceConfig
  */
 data class SnowplowConfig(
     override val isEnabled: Boolean,
-    override val globalContext: List<GlobalContextParameter>
+    override val globalContext: List<CustomProperty>
 ) : ServiceConfig() {
 
     /**
@@ -18,7 +19,7 @@ data class SnowplowConfig(
     /**
      * Lets the base class change the shared fields and still get a SnowplowConfig back.
      */
-    override fun baseCopy(isEnabled: Boolean, globalContext: List<GlobalContextParameter>): ServiceConfig =
+    override fun baseCopy(isEnabled: Boolean, globalContext: List<CustomProperty>): ServiceConfig =
         copy(
             isEnabled = isEnabled,
             globalContext = globalContext

@@ -22,15 +22,15 @@ class SnowplowTrackingService(
     configFlow: Flow<SnowplowConfig>,
     scope: CoroutineScope,
     private val snowplowAnalytics: SnowplowAnalytics,
-) : OGTrackingService<SnowplowConfig>(
+) : OGTrackingService(
     dealer = dealer,
-    requiresB2CCustomer = true,
+    isInitiallyEnabled = false,
     configFlow = configFlow,
-    trackingServiceId = OGTrackingServiceId.Snowplow,
+    serviceId = OGTrackingServiceId.Snowplow,
     scope = scope
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Until configFlow emits, the service sees a disabled config with no context.

@@ -56,7 +56,7 @@ internal fun AssortmentList(
     val tabState = remember { mutableStateOf(tab) }
 
     LazyVerticalGrid(
-        columns = GridCells.Fixed(),
+        columns = GridCells.Fixed(2),
         modifier = Modifier.fillMaxSize(),
         state = gridState,
         contentPadding = PaddingValues(bottom = 16.dp),
@@ -100,10 +100,10 @@ private fun ImageEntry(
 
     FirstLevelTile(
         modifier = modifier,
-        imageUrl = imageUrl.resolve(),
+        imageUrl = imageUrl.resolve().orEmpty(),
         title = titleLabel,
         subtitle = subtitleLabel,
-        alwaysShowGradient = titleLabel.isNullOrBlank().not(),
+        gradientEnabled = titleLabel.isNullOrBlank().not(),
         showTitle = titleLabel.isNullOrBlank().not(),
         onClick = onClick,
         isSquare = isSquare
@@ -124,7 +124,7 @@ private fun SectionHeader(
             .fillMaxWidth()
             .padding(start = 16.dp, end = 16.dp, top = 20.dp),
         text = titleLabel,
-        style = Theme.typography.headline.l,
+        style = Theme.typography.headline.l.emphasized,
         color = Theme.colors.text.black,
         maxLines = 1
     )
@@ -165,9 +165,9 @@ private fun TabContainerEntry(
 
         TabSwitch(
             modifier = Modifier.semantics { },
-            activeTabIndex = activeTabIndex.intValue,
-            tabs = tabs.mapNotNull { it.labelSource.resolve() },
-            setSelectedTab = remember(onTabSelected, tabs) {
+            selectedTabIndex = activeTabIndex.intValue,
+            tabList = ArrayList(tabs.mapNotNull { it.labelSource.resolve() }),
+            onTabSelected = remember(onTabSelected, tabs) {
                 { index: Int ->
                     activeTabIndex.intValue = index
                     // The index is taken as a position in tabs, the full list, and is used as is.
@@ -198,11 +198,11 @@ fun TextEntry(
     // A label that resolves to null is shown as empty text.
     val label = labelSource.resolve().orEmpty()
     TableCellXS(
-        label = label,
-        icon = icon,
-        labelColor = if (isSale) Theme.colors.accent.sale else Theme.colors.text.black,
+        title = label,
+        startIcon = icon,
+        titleColor = if (isSale) Theme.colors.accent.sale else Theme.colors.text.black,
         onClick = onClick,
-        accessibilityTag = "assortmentEntry"
+        contentDescription = label
     )
 }
 
@@ -308,7 +308,7 @@ private fun LazyGridScope.renderUIEntry(
         is UIAssortmentEntry.Section -> {
             item(span = { GridItemSpan(maxLineSpan) }, contentType = "section") {
                 SectionHeader(
-                    title = entry.title,
+                    title = entry.labelSource,
                     modifier = listItemModifier
                 )
             }

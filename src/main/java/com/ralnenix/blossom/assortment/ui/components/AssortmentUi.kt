@@ -7,9 +7,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
+import com.ralnenix.blossom.assortment.data.UIAssortmentEntry
 import com.ralnenix.blossom.assortment.ui.AssortmentContract
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.error.ErrorType
+import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @Composable
@@ -29,10 +31,13 @@ fun CatalogScope.AssortmentUi(
                 // tab lambda, which runs later from a click.
                 val context = LocalContext.current
                 AssortmentList(
-                    assortmentEntries = uiState.assortmentEntries,
-                    selectedTab = uiState.selectedTab,
-                    onTabClicked = { onEvent(AssortmentContract.AssortmentEvent.TabClicked(it, context)) },
-                    onInfoButtonClicked = { onEvent(it) }
+                    assortmentList = uiState.assortmentEntries,
+                    tab = uiState.selectedTab,
+                    onClick = {
+                        val label = (it as? UIAssortmentEntry.Labeled)?.labelSource?.resolve(context).orEmpty()
+                        onEvent(AssortmentContract.AssortmentEvent.Click(it, label))
+                    },
+                    onTabSelected = { onEvent(AssortmentContract.AssortmentEvent.TabSelection(it)) }
                 )
             }
         }
@@ -40,7 +45,7 @@ fun CatalogScope.AssortmentUi(
             // The error screen's button only emits Retry, whatever caused the error.
             ErrorScreen(
                 ErrorType.GENERIC,
-                onButtonClick = { onEvent(AssortmentContract.AssortmentEvent.Retry) }
+                onRetryClick = { onEvent(AssortmentContract.AssortmentEvent.Refresh) }
             )
         }
     }

@@ -32,6 +32,7 @@ import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 import kotlinx.coroutines.launch
 

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 
-import app.AppModule
+import app.getOnLightTextColor
 
 import com.ralnenix.blossom.brafittingguide.R
 import com.ralnenix.blossom.brafittingguide.ui.BraFittingGuideContract
@@ -61,7 +61,7 @@ fun SizeSelectionScreen(
 
         Text(
             text = stringResource(id = R.string.braFittingGuide_sizeSelection_braCupSizeTitle),
-            color = AppModule.getOnLightTextColor(),
+            color = getOnLightTextColor(),
             style = Theme.typography.headline.l
         )
         Spacing()
@@ -124,7 +124,7 @@ fun BraSlider(header: String, value: Float, onValueChange: (Float) -> Unit, step
     Text(
         text = header,
         modifier = Modifier.padding(bottom = 8.dp),
-        color = AppModule.getOnLightTextColor(),
+        color = getOnLightTextColor(),
         style = Theme.typography.title.m
     )
     Row(
@@ -156,7 +156,7 @@ fun BraSlider(header: String, value: Float, onValueChange: (Float) -> Unit, step
                 )
                 .widthIn(min = 24.dp),
             text = text,
-            color = AppModule.getOnLightTextColor(),
+            color = getOnLightTextColor(),
             style = Theme.typography.copy.l
         )
     }

@@ -20,6 +20,7 @@ import com.ralnenix.blossom.brafittingguide.ui.components.DetailsElement
 import com.ralnenix.blossom.brafittingguide.ui.components.TopBar
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 /**
  * Shows three fit examples (tight, well, loose): cup fit when isCupFit is true, underbust fit

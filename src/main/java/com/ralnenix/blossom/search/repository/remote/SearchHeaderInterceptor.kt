@@ -4,9 +4,8 @@ import android.net.Uri
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.getLocale
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
-import io.ktor.util.getLocale
-import io.ktor.util.getTenant
 import kotlinx.coroutines.flow.StateFlow
 import okhttp3.Interceptor
 
@@ -38,8 +37,8 @@ class SearchHeaderInterceptor(
       val apiKey = tokenSafe.getToken(TokenSafe.TokenKey.SEARCH_SUGGESTION_API_KEY)
       // With no stored key, the header is left out and the request still goes ahead.
       apiKey?.let { builder.header("x-api-key", it) }
-      var language = tenantRepository.getTenant().getLocale().language
-      val country = tenantRepository.getTenant().getLocale().country
+      var language = tenantRepository.tenant.getLocale().language
+      val country = tenantRepository.tenant.getLocale().country
       if (country.isNotEmpty()) {
         // Language "de" with country "DE" gives "de-DE"; an empty country leaves plain "de".
         language = "$language-$country"

@@ -1,11 +1,12 @@
 package com.ralnenix.blossom.search.repository.remote
 
-import androidx.sqlite.toOGKitError
 import com.ralnenix.blossom.search.repository.SearchRemoteDataSource
 import com.ralnenix.blossom.search.repository.SearchSuggestionsApi
 import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
 import com.ralnenix.blossom.search.repository.data.suggestions.model.SearchSuggestionData
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlinx.coroutines.flow.StateFlow
 
@@ -14,7 +15,7 @@ class SearchRemoteDataSourceImpl(
     private val searchConfig: StateFlow<SearchFeatureConfig>,
 ) : SearchRemoteDataSource {
 
-  override suspend fun suggestionsFor(queryText: String): Either<SearchSuggestionData> {
+  override suspend fun suggestionsFor(queryText: String): Either<OGKitError, SearchSuggestionData> {
     return try {
       val searchSuggestionApi = sessionRepository.getApi(SearchSuggestionsApi::class.java)
       val apiUrl = searchConfig.value.suggestionsApiUrl

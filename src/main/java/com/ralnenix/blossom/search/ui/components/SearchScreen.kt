@@ -17,7 +17,7 @@ import com.ralnenix.blossom.search.ui.SearchContract.State
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import io.ktor.util.SearchSuggestions
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 @Composable
 internal fun CatalogScope.SearchScreen(

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.ogkit.ui.compose.PlaceholderAsyncImage
 import com.ralnenix.ogkit.base.util.resolve
 
 /**

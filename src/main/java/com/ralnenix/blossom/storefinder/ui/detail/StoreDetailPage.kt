@@ -16,6 +16,7 @@ import com.ralnenix.ogkit.navigation.NavArgs
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 
 import io.ktor.util.Platform
 import io.ktor.util.getParcelable
@@ -25,7 +26,7 @@ import kotlinx.parcelize.Parcelize
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import ua.hospes.lazygrid.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 /**
  * A fragment showing a single store in detail

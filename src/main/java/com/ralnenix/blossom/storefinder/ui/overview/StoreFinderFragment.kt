@@ -39,7 +39,7 @@ import com.ralnenix.blossom.storefinder.ui.overview.components.StoreFinderTabRow
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.error.ErrorType
 import com.ralnenix.ogkit.ui.ComposeFragment
-import com.ralnenix.ogkit.ui.OGKitScaffold
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -19,7 +19,7 @@ class GlobalContextHolder : ContextGenerator {
 	override fun filterEvent(event: TrackerEvent) {
 	}
 	
-	fun setGlobalContext(list: ArrayList<GlobalContextParameter>) {
+	fun setGlobalContext(list: List<GlobalContextParameter>) {
 		// Copied into a new list, so later changes to the caller's list do not alter the contexts.
 		contextParameter = list.mapTo(ArrayList(list.size)) {
 			SelfDescribingJson(it.schema, it.data)

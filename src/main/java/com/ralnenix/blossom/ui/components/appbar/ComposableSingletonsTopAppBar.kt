@@ -4,6 +4,7 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -29,6 +30,7 @@ import com.ralnenix.blossom.ui.components.elements.appBarDivider
 import com.ralnenix.blossom.ui.components.navigationbar.SunshineBadgeIcon
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarActionSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarSpec
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
@@ -40,6 +42,7 @@ import com.ralnenix.ogkit.ui.theme.LocalOGColors
  * Renderers for the top app bar catalog elements. Each field draws one spec type inside a
  * CatalogScope.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 object `ComposableSingletons$TopAppBarKt` {
     /**
      * Title is left-aligned only on a non-first page outside a dialog. For example, a second page
@@ -59,12 +62,12 @@ object `ComposableSingletons$TopAppBarKt` {
             }
         }
         val isFirstPage = navController?.previousBackStackEntry == null
-        val isDialog = navController?.backQueue?.lastOrNull()?.arguments?.getBoolean("isDialog") == true
+        val isDialog = navController?.currentBackStack?.value?.lastOrNull()?.arguments?.getBoolean("isDialog") == true
 
         OGKitTopAppBar(
-            modifier = spec.modifier.appBarDivider(showDivider = true),
+            modifier = spec.modifier.appBarDivider(showBottom = true),
             // Title is centered when there is no back navigation or when shown as a dialog
-            arrangement = if (!isFirstPage && !isDialog) Arrangement.Start else Arrangement.Center,
+            titleArrangement = if (!isFirstPage && !isDialog) Arrangement.Start else Arrangement.Center,
             title = spec.title,
             // Dialogs get no navigation icon
             navigationIcon = if (isDialog) null else spec.navigationIcon,
@@ -131,10 +134,10 @@ object `ComposableSingletons$TopAppBarKt` {
             }
 
             SunshineBadgeIcon(
-                badgeText = spec.badgeText,
+                text = spec.badgeText.orEmpty(),
                 icon = spec.icon,
                 contentDescription = finalContentDescription,
-                color = LocalOGColors.current.topAppBarElement.action
+                tint = LocalOGColors.current.topAppBarElement.action
             )
         }
     }
@@ -145,7 +148,7 @@ object `ComposableSingletons$TopAppBarKt` {
             // A null or blank salutation renders nothing.
             if (it.isNotBlank()) {
                 SalutationText(
-                    text = buildAnnotatedString {
+                    string = buildAnnotatedString {
                         append(it)
                         addStyle(
                             SpanStyle(color = Theme.colors.topAppBarElement.title),
@@ -173,7 +176,7 @@ object `ComposableSingletons$TopAppBarKt` {
             val onLinkClick = { salutationLink() }
 
             SalutationText(
-                text = buildAnnotatedString {
+                string = buildAnnotatedString {
                     append(salutation)
                     // linkRange is inclusive while addLink's end is exclusive, hence the plus one.
                     // For example, 6..10 links characters 6 through 10 with end 11. The range must

@@ -20,8 +20,8 @@ fun Grabber(modifier: Modifier = Modifier) =
     Surface(shape = RoundedCornerShape(Theme.dimensions.shape.full), color = Theme.colors.background.background20, modifier = modifier.padding(top = 6.dp, bottom = 6.dp)) {
         Row {
             // Both chevrons are decorative and sit side by side, up before down.
-            Icon(painter = Theme.assets._24x24.chevron.up.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
+            Icon(painter = Theme.assets.__16x16.chevronUp.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
 
-            Icon(painter = Theme.assets._24x24.chevron.down.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
+            Icon(painter = Theme.assets.__24x24.chevronDown.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
         }
     }

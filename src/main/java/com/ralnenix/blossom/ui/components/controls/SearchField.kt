@@ -49,7 +49,7 @@ internal val searchFieldCatalogEntry: @Composable CatalogScope.(SearchFieldSpec)
             // The icon is decorative: a null contentDescription keeps screen readers from
             // announcing it.
             Icon(
-                painter = Theme.assets._24x24.search.primary.painter,
+                painter = Theme.assets.__24x24.search.primary.painter,
                 contentDescription = null,
                 modifier = Modifier
                     .padding(horizontal = 16.dp, vertical = 12.dp)

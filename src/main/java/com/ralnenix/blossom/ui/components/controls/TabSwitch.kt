@@ -43,8 +43,8 @@ fun TabSwitch(
         ) {
             itemsIndexed(tabList) { tabIndex, tab ->
                 Tab(
-                    tabName = tab,
-                    moveItemToCenter = {
+                    label = tab,
+                    onCenterTab = {
                         coroutineScope.launch {
                             // Center the tab if it is visible, otherwise just scroll to it
                             val itemInfo =
@@ -71,9 +71,9 @@ fun TabSwitch(
                             }
                         }
                     },
-                    onClick = { onTabSelected(tabIndex) },
-                    isSelected = selectedTabIndex == tabIndex,
-                    isLast = tabIndex == tabList.lastIndex,
+                    onTabSelected = { onTabSelected(tabIndex) },
+                    selected = selectedTabIndex == tabIndex,
+                    showSpacer = tabIndex == tabList.lastIndex,
                 )
             }
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 
+import com.ralnenix.blossom.ui.components.PlaceholderAsyncImage
 import com.ralnenix.blossom.ui.theme.Theme
 
 /**
@@ -110,7 +111,7 @@ fun FirstLevelTile(
                     text = title ?: "",
                     modifier = Modifier,
                     color = Theme.colors.text.onDark,
-                    style = Theme.typography.headline.l,
+                    style = Theme.typography.headline.l.emphasized,
                 )
             }
 

@@ -44,7 +44,7 @@ fun CatalogScope.ImageWithDescription(
             imageData.painter, contentDescription = imageData.contentDescription,
             modifier = Modifier
                 .fillMaxWidth()
-                .semantics(mergeDescendants = false) { testTag = imageData.testTag },
+                .semantics(mergeDescendants = false) { imageData.testTag?.let { testTag = it } },
             contentScale = ContentScale.Fit
         )
         // There is no top padding, so the text sits right under the image, inset 40dp at each
@@ -63,7 +63,7 @@ fun CatalogScope.ImageWithDescription(
                     .padding(bottom = 16.dp)
                     .semantics(mergeDescendants = false) { testTag = description.testTagHeadline ?: "headline" },
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.headline.l,
+                style = Theme.typography.headline.l.emphasized,
                 textAlign = TextAlign.Center,
             )
 
@@ -72,7 +72,7 @@ fun CatalogScope.ImageWithDescription(
                 stringResource(description.subHeadline),
                 modifier = Modifier.semantics(mergeDescendants = false) { testTag = description.testTagSubHeadline ?: "subHeadline" },
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.copy.m,
+                style = Theme.typography.copy.m.regular,
                 textAlign = TextAlign.Center,
             )
             // The button is drawn only when buttonText is non-null, so onButtonClick is never

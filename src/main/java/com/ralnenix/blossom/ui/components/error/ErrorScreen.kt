@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 import com.ralnenix.blossom.ui.R
 import com.ralnenix.blossom.ui.components.elements.Description
 import com.ralnenix.blossom.ui.components.elements.ImageData
@@ -38,8 +40,8 @@ fun CatalogScope.ErrorScreen(
         contentDescription = stringResource(R.string.error_contentDescription_tutorialImage),
       ),
       description = Description(
-        title = R.string.error_title_update,
-        description = R.string.error_instructions_update,
+        headline = R.string.error_title_update,
+        subHeadline = R.string.error_instructions_update,
       ),
       buttonText = R.string.error_button_update,
     )
@@ -50,8 +52,8 @@ fun CatalogScope.ErrorScreen(
         contentDescription = stringResource(R.string.error_contentDescription_tutorialImage),
       ),
       description = Description(
-        title = R.string.error_title_connection,
-        description = R.string.error_instructions_connection,
+        headline = R.string.error_title_connection,
+        subHeadline = R.string.error_instructions_connection,
       ),
       buttonText = R.string.error_button_connection,
     )
@@ -62,8 +64,8 @@ fun CatalogScope.ErrorScreen(
         contentDescription = stringResource(R.string.error_contentDescription_tutorialImage),
       ),
       description = Description(
-        title = R.string.error_title_generic,
-        description = R.string.error_instructions_generic,
+        headline = R.string.error_title_generic,
+        subHeadline = R.string.error_instructions_generic,
       ),
       buttonText = R.string.error_button_generic,
     )
@@ -75,8 +77,8 @@ fun CatalogScope.ErrorScreen(
         contentDescription = stringResource(R.string.error_contentDescription_tutorialImage),
       ),
       description = Description(
-        title = R.string.error_title_device,
-        description = R.string.error_instructions_device,
+        headline = R.string.error_title_device,
+        subHeadline = R.string.error_instructions_device,
       ),
       buttonText = R.string.error_button_device,
     )
@@ -107,6 +109,11 @@ fun CatalogScope.ErrorScreen(
           .align(Alignment.TopEnd)
           .padding(top = 12.dp, end = 16.dp),
       ) {
+        Icon(
+          painter = Theme.assets.__32x32.closer.primary.painter,
+          contentDescription = stringResource(R.string.error_contentDescription_close),
+          tint = Theme.colors.primary.primary100,
+        )
       }
     }
     // The image block stays centered whether or not the close button is shown.

@@ -1,8 +1,7 @@
 package com.ralnenix.blossom.ui.components.error;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Four error categories; declaration order fixes ordinal() and values() order.
@@ -13,5 +12,5 @@ public enum ErrorType {
     GENERIC,
     DEVICE;
 
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

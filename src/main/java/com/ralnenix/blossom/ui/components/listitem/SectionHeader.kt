@@ -39,7 +39,7 @@ fun SectionHeader(
         // only child, so it sits at the start edge.
         Text(
             text = text.uppercase(),
-            color = Theme.colors.text.onLightTextColor(),
+            color = Theme.colors.text.onLight,
             style = Theme.typography.section
         )
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -70,7 +71,7 @@ fun TableCell(
             Text(
                 text = title,
                 color = titleColor,
-                style = Theme.typography.copy.m,
+                style = Theme.typography.copy.m.regular,
                 maxLines = 1
             )
             // A null subtitle is skipped, and the title is then centred alone.

@@ -25,7 +25,7 @@ fun <I> CatalogScope.NavigationBar(
     items: List<I>,
     onItemSelected: (I) -> Unit,
 ) {
-    retrieve<NavigationBarSpec<I>>(
+    retrieve(
         NavigationBarSpec(modifier, items, onItemSelected)
     )
 }
@@ -33,7 +33,7 @@ fun <I> CatalogScope.NavigationBar(
 @Composable
 fun SunshineNavigationBar(content: @Composable RowScope.() -> Unit) {
     Surface(
-        modifier = Modifier.appBarDivider(bottom = true),
+        modifier = Modifier.appBarDivider(showBottom = true),
         color = Theme.colors.background.bar.navigationBar
     ) {
         // navigationBarsPadding comes before height, so the system inset is added on top of the

@@ -37,7 +37,7 @@ private const val MAX_BADGE_COUNT = 99
 internal const val BADGE_USER_LOGGED_IN = -1
 
 @Composable
-fun CatalogScope.NavigationBarItem(
+internal fun CatalogScope.NavigationBarItem(
     modifier: Modifier = Modifier,
     rowScope: RowScope,
     item: BottomNavigationViewEntry,
@@ -47,7 +47,7 @@ fun CatalogScope.NavigationBarItem(
 }
 
 @Composable
-fun RowScope.SunshineNavigationBarItem(
+internal fun RowScope.SunshineNavigationBarItem(
     viewEntry: BottomNavigationViewEntry,
     onItemSelected: (BottomNavigationViewEntry) -> Unit,
 ) {

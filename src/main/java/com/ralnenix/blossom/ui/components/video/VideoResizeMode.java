@@ -1,8 +1,7 @@
 package com.ralnenix.blossom.ui.components.video;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Resize modes; values() and $ENTRIES list them as ZOOM, FIT, FILL.
@@ -12,5 +11,5 @@ public enum VideoResizeMode {
     FIT,
     FILL;
 
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

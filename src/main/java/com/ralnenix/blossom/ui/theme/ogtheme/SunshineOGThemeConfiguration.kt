@@ -21,31 +21,30 @@ public class SunshineOGThemeConfiguration(
      * primary variant. The flags are keyed by lowercase two-letter codes, and this map holds no
      * entry for any other code. If a key were listed twice, mapOf would keep the later value.
      */
-    override val assets: OGAssets
-        get() =
+    override fun getAssets(): OGAssets =
             sunshineThemeConfiguration.assets.let { sunshineAssets ->
                 OGAssets(
                     icons =
                         OGAssets.Icons(
-                            closer = sunshineAssets.__24x24.closer.primary,
-                            checkmark24 = sunshineAssets.__24x24.checkmark.primary,
-                            checkmark16 = sunshineAssets.__16x16.checkmark,
-                            arrowLeft = sunshineAssets.__24x24.arrowLeft.primary,
-                            arrowRight = sunshineAssets.__24x24.arrowRight.primary,
+                            close = sunshineAssets.__24x24.closer.primary,
+                            check = sunshineAssets.__24x24.checkmark.primary,
+                            bullet = sunshineAssets.__16x16.checkmark,
+                            homeAsUpIndicator = sunshineAssets.__24x24.arrowLeft.primary,
+                            arrowForward = sunshineAssets.__24x24.arrowRight.primary,
                             push =
                                 OGAssets.Icons.Push(
-                                    usp1 = sunshineAssets.__24x24.usp1,
-                                    usp2 = sunshineAssets.__24x24.usp2,
-                                    usp3 = sunshineAssets.__24x24.usp3,
+                                    delivery = sunshineAssets.__24x24.usp1,
+                                    discount = sunshineAssets.__24x24.usp2,
+                                    trend = sunshineAssets.__24x24.usp3,
                                 ),
                         ),
                     illustrations =
                         OGAssets.Illustrations(
-                            navigationBar = sunshineAssets.logo.navigationBar,
+                            appBarLogo = sunshineAssets.logo.navigationBar,
                             appUpdate = sunshineAssets.errorState.appUpdate,
-                            noConnection = sunshineAssets.errorState.noConnection,
-                            generic = sunshineAssets.errorState.generic,
-                            placeholderImg = sunshineAssets.__24x24.placeholderImg,
+                            badConnection = sunshineAssets.errorState.noConnection,
+                            error = sunshineAssets.errorState.generic,
+                            imagePlaceholder = sunshineAssets.__24x24.placeholderImg,
                             flags =
                                 OGAssets.Illustrations.Flags(
                                     mapOf(
@@ -73,11 +72,11 @@ public class SunshineOGThemeConfiguration(
                                     ),
                                 ),
                             inbox = OGAssets.Illustrations.Inbox(empty = sunshineAssets.emptyState.emptyInbox),
-                            onboarding = OGAssets.Illustrations.Onboarding(phone = sunshineAssets.welcomeView.phone),
+                            onboarding = OGAssets.Illustrations.Onboarding(backgroundImages = sunshineAssets.welcomeView.phone),
                             push =
                                 OGAssets.Illustrations.Push(
-                                    hand = sunshineAssets.pushPromotion.hand,
-                                    message = sunshineAssets.pushPromotion.message,
+                                    messageBackground = sunshineAssets.pushPromotion.hand,
+                                    messageForeground = sunshineAssets.pushPromotion.message,
                                 ),
                         ),
                 )
@@ -89,8 +88,7 @@ public class SunshineOGThemeConfiguration(
      * groups. body1 and body2 both take black60, so the two text styles look the same until one of
      * them is given a different source. All other values pass through one to one.
      */
-    override val colors: OGColors
-        get() =
+    override fun getColors(): OGColors =
             sunshineThemeConfiguration.colors.let { sunshineColors ->
                 OGColors(
                     accent =
@@ -158,12 +156,12 @@ public class SunshineOGThemeConfiguration(
                         OGColors.Text(
                             badge = sunshineColors.text.badge,
                             black = sunshineColors.text.black,
-                            body1 = sunshineColors.text.black60,
-                            body2 = sunshineColors.text.black60,
+                            subtle = sunshineColors.text.black60,
+                            subtleLite = sunshineColors.text.black60,
                             disabled = sunshineColors.text.disabled,
-                            onDark = sunshineColors.text.onDark,
-                            onLight = sunshineColors.text.onLight,
-                            onPrimary = sunshineColors.text.onPrimary,
+                            ondark = sunshineColors.text.onDark,
+                            onlight = sunshineColors.text.onLight,
+                            onprimary = sunshineColors.text.onPrimary,
                             primary = sunshineColors.text.primary,
                             sale = sunshineColors.text.sale,
                         ),
@@ -187,8 +185,7 @@ public class SunshineOGThemeConfiguration(
      * parameter names. Sunshine names some sizes in upper case (XL, XXL), and these map onto the
      * lower-case OG parameters.
      */
-    override val typography: OGTypography
-        get() =
+    override fun getTypography(): OGTypography =
             sunshineThemeConfiguration.typography.run {
                 OGTypography(
                     caption = caption,
@@ -200,27 +197,27 @@ public class SunshineOGThemeConfiguration(
                         OGTypography.Button(
                             label =
                                 OGTypography.Button.Label(
-                                    m = button.label.m,
-                                    s = button.label.s,
+                                    M = button.label.m,
+                                    S = button.label.s,
                                 ),
                         ),
                     copy =
                         OGTypography.Copy(
-                            l = copy.l,
-                            m = copy.m,
-                            s = copy.s,
-                            xl = copy.XL,
+                            L = copy.l,
+                            M = copy.m.regular,
+                            S = copy.s,
+                            XL = copy.XL,
                         ),
                     headline =
                         OGTypography.Headline(
-                            l = headline.l,
-                            xl = headline.XL,
-                            xxl = headline.XXL,
+                            L = headline.l.emphasized,
+                            XL = headline.XL,
+                            XXL = headline.XXL,
                         ),
                     title =
                         OGTypography.Title(
-                            m = title.m,
-                            s = title.s,
+                            M = title.m,
+                            S = title.s,
                         ),
                     // The hero style reuses the medium title style.
                     hero1 = title.m,

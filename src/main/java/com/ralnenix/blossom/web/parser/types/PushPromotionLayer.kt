@@ -2,7 +2,7 @@ package com.ralnenix.blossom.web.parser.types
 
 import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.model.PushPromotionLayerData
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import timber.log.Timber
 
 /** @see WebBridgeEvent.ShowPushPromotionLayer */

@@ -1,7 +1,7 @@
 package com.ralnenix.blossom.web.parser.types
 
 import com.ralnenix.blossom.web.WebBridgeEvent
-import com.ralnenix.ogkit.base.util.lenientJson
+import com.ralnenix.appkit.base.lenientJson
 import timber.log.Timber
 
 /**

@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 class AllowedDomainsFeatureConfiguration(
     val domains: List<String> = emptyList(),
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "allowedDomains"
 ) : FeatureConfiguration

@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
 data class BaseUrlFeatureConfiguration(
     val web: String = "",
     val api: String = "",
-    val isEnabled: Boolean = true,
+    override val isEnabled: Boolean = true,
     override val identifier: String = "baseUrl"
 ) : FeatureConfiguration

@@ -1,8 +1,7 @@
 package com.ralnenix.ogkit.inbox.ui.compose;
 
-import coil3.size.DimensionKt;
-
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InboxInfoIllustrationType {
     ERROR,
@@ -13,7 +12,7 @@ public enum InboxInfoIllustrationType {
      * Entries follow declaration order, so reordering the constants changes both ordinals and
      * entry order.
      */
-    private static final EnumEntries $ENTRIES = DimensionKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     InboxInfoIllustrationType() {}
 }

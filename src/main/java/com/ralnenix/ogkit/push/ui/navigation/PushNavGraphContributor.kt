@@ -15,7 +15,7 @@ public class PushNavGraphContributor : NavGraphContributor {
    * Adds the opt-in screen as a dialog destination and the settings screen as a fragment
    * destination under these ids.
    */
-  override fun NavGraphBuilder.createNavGraphEntries() {
+  override fun createNavGraphEntries(navGraphBuilder: NavGraphBuilder) = with(navGraphBuilder) {
     dialog<PushOptInDialog>(R.id.pushOptIn)
     fragment<PushSettingsFragment>(R.id.pushSettings)
   }

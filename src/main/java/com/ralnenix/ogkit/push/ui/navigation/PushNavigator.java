@@ -5,7 +5,7 @@ import com.ralnenix.ogkit.navigation.Navigator;
 import com.ralnenix.ogkit.push.data.PushOptInRepository;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the navigator, the app scheme provider and the feature config flow used for push
@@ -16,7 +16,7 @@ public final class PushNavigator {
    public final AppSchemeProvider appSchemeProvider;
    public final Flow featureConfig;
 
-   public PushNavigator(Navigator navigator, ContextScope coroutineScope, PushOptInRepository pushOptInRepository, AppSchemeProvider appSchemeProvider, Flow featureConfig) {
+   public PushNavigator(Navigator navigator, CoroutineScope coroutineScope, PushOptInRepository pushOptInRepository, AppSchemeProvider appSchemeProvider, Flow featureConfig) {
       super();
       this.navigator = navigator;
       this.appSchemeProvider = appSchemeProvider;

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public final class CustomViewData {
    public final String headline;
-   public final ArrayList usps;
+   public final ArrayList<Usp> usps;
 
    /**
     * headline must not be null: equals and hashCode call methods on it and would throw.
     */
-   public CustomViewData(ArrayList usps, String headline) {
+   public CustomViewData(ArrayList<Usp> usps, String headline) {
       super();
       this.headline = headline;
       this.usps = usps;

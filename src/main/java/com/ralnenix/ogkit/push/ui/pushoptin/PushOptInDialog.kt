@@ -2,7 +2,7 @@ package com.ralnenix.ogkit.push.ui.pushoptin
 
 import android.os.Bundle
 
-import androidx.compose.foundation.layout.PaddingValuesImpl
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.navArgs
@@ -11,8 +11,6 @@ import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.airship.getInAppAutomation
 import com.ralnenix.ogkit.ui.ComposeDialogFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-
-import io.ktor.http.PushOptInScreen
 
 import kotlinx.coroutines.flow.update
 
@@ -30,7 +28,7 @@ public class PushOptInDialog : ComposeDialogFragment() {
   override fun Content(
     catalogScope: CatalogScope,
     showTopDivider: Boolean,
-    contentPadding: PaddingValuesImpl,
+    contentPadding: PaddingValues,
   ) {
     // The dismiss callback is remembered per fragment so recomposition passes the same reference;
     // dismissAllowingStateLoss still works after state is saved.

@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.fragment.navArgs
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PushSettingsFragment : ComposeFragment() {

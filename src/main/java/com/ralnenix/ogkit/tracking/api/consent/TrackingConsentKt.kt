@@ -13,3 +13,16 @@ public fun TrackingConsent.collectConsentForService(serviceName: String, onConse
         }
     }
 }
+
+/**
+ * Calls [onConsent] with the service name whenever the stored consent of one of [serviceNames]
+ * changes.
+ */
+public fun TrackingConsent.collectConsentsForServices(
+    serviceNames: List<String>,
+    onConsent: (serviceName: String, enabled: Boolean) -> Unit,
+) {
+    serviceNames.forEach { serviceName ->
+        collectConsentForService(serviceName) { onConsent(serviceName, it) }
+    }
+}

@@ -12,5 +12,12 @@ public class FlushCookieOnPageFinished(
     /**
      * IO dispatcher keeps cookie work off the main thread; this scope is tied to no lifecycle.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
+
+    /**
+     * Writes the cookies of the finished page to persistent storage.
+     */
+    fun flushCookieOnPageFinished() {
+        cookieManager.flush()
+    }
 }

@@ -102,7 +102,7 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context, null, 0
         mLastScrollerY = y
         mScrollConsumed[1] = 0
         // The parent gets first share of each fling step. Type 1 is the non-touch nested scroll.
-        mChildHelper.dispatchNestedPreScroll(0, dy, 1, mScrollConsumed, null)
+        mChildHelper.dispatchNestedPreScroll(0, dy, mScrollConsumed, null, 1)
         dy -= mScrollConsumed[1]
         val scrollRange = getScrollRange()
         if (dy != 0) {
@@ -162,7 +162,7 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context, null, 0
         offsetInWindow: IntArray?,
     ): Boolean {
         // The legacy interface methods always use the touch type (0).
-        return mChildHelper.dispatchNestedPreScroll(dx, dy, 0, consumed, offsetInWindow)
+        return mChildHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow, 0)
     }
 
     override fun dispatchNestedScroll(
@@ -363,9 +363,9 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context, null, 0
                             // on screen during this gesture.
                             if (childHelper.dispatchNestedPreScroll(0,
                                     deltaY,
-                                    ViewCompat.TYPE_TOUCH,
                                     mScrollConsumed,
-                                    mScrollOffset)
+                                    mScrollOffset,
+                                    ViewCompat.TYPE_TOUCH)
                             ) {
                                 deltaY -= mScrollConsumed[1]
                                 mNestedYOffset += mScrollOffset[1]

@@ -25,6 +25,7 @@ import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.blossom.deals.ui.util.fromHtml
 import com.ralnenix.blossom.ui.components.controls.button.PrimaryButtonM
 import com.ralnenix.blossom.ui.theme.Theme
+import com.ralnenix.blossom.ui.components.PlaceholderAsyncImage
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 @Composable
@@ -179,7 +180,7 @@ fun CatalogScope.SimpleDealDetail(
                 text = legalHtml.fromHtml(onLinkClick = { url, _ -> onLegalClick(url) }),
                 color = Theme.colors.text.onLight,
                 textAlign = TextAlign.Center,
-                style = Theme.typography.copy.L
+                style = Theme.typography.copy.l
             )
         }
 

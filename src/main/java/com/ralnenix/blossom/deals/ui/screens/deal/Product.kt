@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.appkit.deals.model.Price
 import com.ralnenix.blossom.ui.theme.Theme
+import app.getOnLightTextColor
 import com.ralnenix.blossom.x_a_deal.R
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.common.StoreIcon
 import com.ralnenix.blossom.ui.theme.Theme
+import app.getOnLightTextColor
 
 @Composable
 fun StoreInfo(

@@ -18,18 +18,18 @@ fun CatalogScope.PrimaryButtonFullwidthM(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition? = null,
+    icon: AssetDefinition? = null,
     enabled: Boolean = true,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
-    shape: Shape = Theme.getFullRoundedShape(),
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
+    shape: Shape = Theme.fullRoundedShape,
 ) = retrieve(
     PrimaryButtonFullwidthMSpec(
         text,
         onClick,
         modifier,
-        definition,
+        icon,
         enabled,
-        style,
+        textStyle,
         shape
     )
 )
@@ -42,18 +42,18 @@ fun CatalogScope.PrimaryButtonM(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition? = null,
+    icon: AssetDefinition? = null,
     enabled: Boolean = true,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
-    shape: Shape = Theme.getFullRoundedShape(),
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
+    shape: Shape = Theme.fullRoundedShape,
 ) = retrieve(
     PrimaryButtonMSpec(
         text,
         onClick,
         modifier,
-        definition,
+        icon,
         enabled,
-        style,
+        textStyle,
         shape
     )
 )
@@ -65,18 +65,18 @@ fun CatalogScope.PrimaryButtonM(
 fun CatalogScope.PrimaryButtonXS(
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition,
+    icon: AssetDefinition,
     enabled: Boolean,
-    style: TextStyle = LocalOGTypography.current.button.label.S,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.S,
     shape: Shape
 ) = retrieve(
     PrimaryButtonXSSpec(
         "Primary Button",
         onClick,
         modifier,
-        definition,
+        icon,
         enabled,
-        style,
+        textStyle,
         shape
     )
 )

@@ -2,9 +2,9 @@ package com.ralnenix.blossom.ui.components.controls.button
 
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
-import app.secrets.ButtonXS
+import com.ralnenix.blossom.ui.components.controls.button.ButtonXS
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.util.colors
+import com.ralnenix.ogkit.ui.theme.colors
 
 /**
  * Renders ButtonXS from a PrimaryButtonXSSpec using primary colour tokens. Disabled state swaps

@@ -15,6 +15,6 @@ internal val PrimaryButtonLambda2: @Composable CatalogScope.() -> Unit = {
     modifier = Modifier,
     icon = null,
     enabled = true,
-    shape = Theme.shape.fullRounded,
+    shape = Theme.fullRoundedShape,
   )
 }

@@ -15,6 +15,6 @@ internal val PrimaryButtonLambda3: @Composable CatalogScope.() -> Unit = {
     modifier = Modifier,
     icon = null,
     enabled = false,
-    shape = Theme.shape.fullRounded,
+    shape = Theme.fullRoundedShape,
   )
 }

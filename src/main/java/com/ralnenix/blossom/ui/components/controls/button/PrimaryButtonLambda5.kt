@@ -2,9 +2,9 @@ package com.ralnenix.blossom.ui.components.controls.button
 
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
-import app.secrets.ButtonFullwidthM
+import com.ralnenix.blossom.ui.components.controls.button.ButtonFullwidthM
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.util.colors
+import com.ralnenix.ogkit.ui.theme.colors
 
 /**
  * Renders ButtonFullwidthM from a PrimaryButtonFullwidthMSpec using primary colour tokens.

@@ -21,18 +21,18 @@ fun CatalogScope.SecondaryButtonFullwidthM(
     text : String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    definition: AssetDefinition? = null,
+    icon: AssetDefinition? = null,
     enabled : Boolean = true,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
     shape: Shape = Theme.fullRoundedShape,
 ) = retrieve(
     spec = SecondaryButtonFullwidthMSpec(
         text = text,
         onClick = onClick,
         modifier = modifier,
-        definition = definition,
+        icon = icon,
         enabled = enabled,
-        style = style,
+        textStyle = textStyle,
         shape = shape
     ),
 )
@@ -44,18 +44,18 @@ fun CatalogScope.SecondaryButtonFullwidthM(
 fun CatalogScope.SecondaryButtonM(
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition?,
+    icon: AssetDefinition?,
     enabled: Boolean,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
     shape: Shape,
 ) =retrieve(
     spec = SecondaryButtonMSpec(
         text = "Secondary Button",
         onClick = onClick,
         modifier = modifier,
-        definition = definition,
+        icon = icon,
         enabled = enabled,
-        style = style,
+        textStyle = textStyle,
         shape = shape
     ),
 )
@@ -67,18 +67,18 @@ fun CatalogScope.SecondaryButtonM(
 fun CatalogScope.SecondaryButtonXS(
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition?,
+    icon: AssetDefinition?,
     enabled: Boolean,
-    style: TextStyle = LocalOGTypography.current.button.label.S,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.S,
     shape: Shape,
 ) = retrieve(
     spec = SecondaryButtonXSSpec(
         text = "Secondary Button",
         onClick = onClick,
         modifier = modifier,
-        definition = definition,
+        icon = icon,
         enabled = enabled,
-        style = style,
+        textStyle = textStyle,
         shape = shape
     ),
 )

@@ -6,7 +6,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.SecondaryButtonSpec
 
 @Composable
-fun SecondaryButtonContent(scope: CatalogScope, spec: SecondaryButtonSpec) {
+internal fun SecondaryButtonContent(scope: CatalogScope, spec: SecondaryButtonSpec) {
     // Only text, click handler, icon and the enabled flag are forwarded, so the callee's defaults
     // supply everything else.
     scope.SecondaryButtonFullwidthM(

@@ -3,11 +3,11 @@ package com.ralnenix.blossom.ui.components.controls.button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 
-import app.secrets.ButtonFullwidthM
+import com.ralnenix.blossom.ui.components.controls.button.ButtonFullwidthM
 
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.util.colors
+import com.ralnenix.ogkit.ui.theme.colors
 
 @Composable
 fun SecondaryButtonFullwidthMContent(scope: CatalogScope, spec: SecondaryButtonFullwidthMSpec) {
@@ -25,7 +25,7 @@ fun SecondaryButtonFullwidthMContent(scope: CatalogScope, spec: SecondaryButtonF
             disabledBackgroundColor = colors.background.button.secondaryDisabled,
             disabledContentColor = colors.text.disabled
         ),
-        border = spec.enabled.borderStroke().value,
+        border = borderStroke(spec.enabled).value,
         shape = spec.shape
     )
 }

@@ -10,4 +10,4 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * Enabled full-width secondary button with a fixed label. textStyle is omitted, so the callee's
  * default style applies.
  */
-internal val SecondaryButtonLambda2: @Composable CatalogScope.() -> Unit = { SecondaryButtonFullwidthM(text = "Secondary Button", onClick = {}, modifier = Modifier, icon = null, enabled = true, shape = Theme.getFullRoundedShape()) }
+internal val SecondaryButtonLambda2: @Composable CatalogScope.() -> Unit = { SecondaryButtonFullwidthM(text = "Secondary Button", onClick = {}, modifier = Modifier, icon = null, enabled = true, shape = Theme.fullRoundedShape) }

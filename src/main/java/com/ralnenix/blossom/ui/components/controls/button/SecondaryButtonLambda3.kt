@@ -10,4 +10,4 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
  * Disabled counterpart of SecondaryButtonLambda2, with the same label, shape and default text
  * style.
  */
-internal val SecondaryButtonLambda3: @Composable CatalogScope.() -> Unit = { SecondaryButtonFullwidthM(text = "Secondary Button", onClick = {}, modifier = Modifier, icon = null, enabled = false, shape = Theme.getFullRoundedShape()) }
+internal val SecondaryButtonLambda3: @Composable CatalogScope.() -> Unit = { SecondaryButtonFullwidthM(text = "Secondary Button", onClick = {}, modifier = Modifier, icon = null, enabled = false, shape = Theme.fullRoundedShape) }

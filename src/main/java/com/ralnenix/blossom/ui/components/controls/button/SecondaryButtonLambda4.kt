@@ -3,11 +3,11 @@ package com.ralnenix.blossom.ui.components.controls.button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 
-import app.secrets.ButtonXS
+import com.ralnenix.blossom.ui.components.controls.button.ButtonXS
 
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.util.colors
+import com.ralnenix.ogkit.ui.theme.colors
 
 /**
  * The border and the colour pair in use both follow spec.enabled. When it is false, the disabled

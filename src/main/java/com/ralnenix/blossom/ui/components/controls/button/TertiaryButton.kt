@@ -18,18 +18,18 @@ fun CatalogScope.TertiaryButtonFullwidthM(
     text : String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    definition: AssetDefinition?,
+    icon: AssetDefinition?,
     enabled : Boolean,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
     shape: Shape = Theme.fullRoundedShape,
 )= retrieve(
     spec = TertiaryButtonFullwidthMSpec(
         text = text,
         onClick = onClick,
         modifier = modifier,
-        definition = definition,
+        icon = icon,
         enabled = enabled,
-        style = style,
+        textStyle = textStyle,
         shape = shape
     )
 )
@@ -43,18 +43,18 @@ fun CatalogScope.TertiaryButtonM(
     text : String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    definition: AssetDefinition? = null,
+    icon: AssetDefinition? = null,
     enabled : Boolean = true,
-    style: TextStyle = LocalOGTypography.current.button.label.M,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.M,
     shape: Shape = Theme.fullRoundedShape,
 ) = retrieve(
     spec = TertiaryButtonMSpec(
     text = text,
     onClick = onClick,
     modifier = modifier,
-    definition = definition,
+    icon = icon,
     enabled = enabled,
-    style = style,
+    textStyle = textStyle,
     shape = shape
 )
 )
@@ -67,18 +67,18 @@ fun CatalogScope.TertiaryButtonM(
 fun CatalogScope.TertiaryButtonXS(
     onClick: () -> Unit,
     modifier: Modifier,
-    definition: AssetDefinition?,
+    icon: AssetDefinition?,
     enabled: Boolean,
-    style: TextStyle = LocalOGTypography.current.button.label.S,
+    textStyle: TextStyle = LocalOGTypography.current.button.label.S,
     shape: Shape,
 )= retrieve(
     spec = TertiaryButtonXSSpec(
         text = "Tertiary Button",
         onClick = onClick,
         modifier = modifier,
-        definition = definition,
+        icon = icon,
         enabled = enabled,
-        style = style,
+        textStyle = textStyle,
         shape = shape
     )
 )

@@ -6,7 +6,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.TertiaryButtonSpec
 
 @Composable
-fun TertiaryButtonFullwidthMContent(scope: CatalogScope, spec: TertiaryButtonSpec) {
+internal fun TertiaryButtonFullwidthMContent(scope: CatalogScope, spec: TertiaryButtonSpec) {
     // Unlike the fixed tertiary samples, no shape is passed, so the callee's default shape applies
     // here.
     scope.TertiaryButtonFullwidthM(

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.ui.components.controls.button
 
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composer
-import app.secrets.ButtonM
+import com.ralnenix.blossom.ui.components.controls.button.ButtonM
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import com.ralnenix.ogkit.ui.theme.OGColors

@@ -2,7 +2,7 @@ package com.ralnenix.blossom.ui.components.controls.button
 
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composer
-import app.secrets.ButtonFullwidthM
+import com.ralnenix.blossom.ui.components.controls.button.ButtonFullwidthM
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import com.ralnenix.ogkit.ui.theme.OGColors

@@ -16,6 +16,6 @@ fun TertiaryButtonMDisabled(scope: CatalogScope) {
         modifier = Modifier,
         icon = null,
         enabled = false,
-        shape = Theme.getFullRoundedShape()
+        shape = Theme.fullRoundedShape
     )
 }

@@ -16,6 +16,6 @@ fun TertiaryButtonMEnabled(scope: CatalogScope) {
         modifier = Modifier,
         icon = null,
         enabled = true,
-        shape = Theme.getFullRoundedShape()
+        shape = Theme.fullRoundedShape
     )
 }

@@ -2,7 +2,9 @@ package com.ralnenix.ogkit.ui.catalog.elements.appbar
 
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalContext
 import com.ralnenix.ogkit.base.util.LabelSource
+import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
 
 /**
@@ -34,8 +36,8 @@ public class AppBarAction(
         // when toComposableAction is called.
         val action: @Composable () -> Unit = {
             OGKitAppBarAction(
-                icon = icon.painter(),
-                description = description.asString(),
+                icon = icon.painter,
+                description = description.resolve(LocalContext.current),
                 onClick = onClickHandler,
                 badgeText = badgeText,
                 testTag = testTag,

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -18,8 +19,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Dp
-import io.ktor.util.asContentColorFor
-import io.ktor.util.colors
+import com.ralnenix.ogkit.ui.theme.colors
+import com.ralnenix.ogkit.ui.util.asContentColorFor
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -27,7 +28,8 @@ import kotlin.math.roundToInt
  * Lays out a top app bar whose optional second line collapses through the scroll behavior's height
  * offset, while the main row keeps its full height.
  */
-private class OGKitTopAppBarLayoutContent(
+@OptIn(ExperimentalMaterial3Api::class)
+internal class OGKitTopAppBarLayoutContent(
     private val modifier: Modifier,
     private val scrollBehavior: TopAppBarScrollBehavior?,
     private val navigationIconEndPadding: Dp,

@@ -14,5 +14,5 @@ public class TopAppBarActionSpec(
     /**
      * Fixed to the empty Modifier. The ACTION renderer never reads it.
      */
-    override val modifier: Modifier = Modifier
+    val modifier: Modifier = Modifier
 }

@@ -1,0 +1,6 @@
+package app.theme
+
+import com.ralnenix.blossom.ui.theme.SunshineColors
+
+/** The app's colors: the Sunshine palette. */
+val appColors = SunshineColors()

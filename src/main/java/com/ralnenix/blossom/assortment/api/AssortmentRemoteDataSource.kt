@@ -1,0 +1,20 @@
+package com.ralnenix.blossom.assortment.api
+
+import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
+import com.ralnenix.ogkit.base.resilience.toOGKitError
+import com.ralnenix.ogkit.network.SessionRepository
+
+class AssortmentRemoteDataSource(
+    private val sessionRepository: SessionRepository,
+) {
+    /**
+     * Loads the assortment from [url]; any Throwable becomes Either.Error.
+     */
+    suspend fun getAssortment(url: String): Either<OGKitError, Set<ApiAssortmentEntry>> = try {
+        val api = sessionRepository.getApi(AssortmentApi::class.java) as AssortmentApi
+        Either.Success(api.getAssortment(url))
+    } catch (exception: Throwable) {
+        Either.Error(exception.toOGKitError())
+    }
+}

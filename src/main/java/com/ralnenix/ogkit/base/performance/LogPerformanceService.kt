@@ -1,0 +1,6 @@
+package com.ralnenix.ogkit.base.performance
+
+/**
+ * Reports to the log.
+ */
+class LogPerformanceService : PerformanceService

@@ -1,0 +1,8 @@
+package com.ralnenix.ogkit.network
+
+/**
+ * Provides the user agent the app sends.
+ */
+interface UserAgentProvider {
+    fun getUserAgent(): String
+}

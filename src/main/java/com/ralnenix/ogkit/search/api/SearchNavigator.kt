@@ -1,0 +1,8 @@
+package com.ralnenix.ogkit.search.api
+
+/**
+ * Opens the search screen.
+ */
+interface SearchNavigator {
+    fun open()
+}

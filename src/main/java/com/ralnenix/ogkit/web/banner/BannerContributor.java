@@ -1,4 +1,0 @@
-package com.ralnenix.ogkit.web.banner;
-
-public interface BannerContributor {
-}

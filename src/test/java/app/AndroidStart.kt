@@ -1,0 +1,19 @@
+package app
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+
+/**
+ * Android's part of an app start that Robolectric 4.18 leaves out: it creates the content
+ * providers that the manifest declares (androidx.startup runs the app's Initializers from one).
+ */
+fun startContentProviders(): Application {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+    }
+    return app
+}
