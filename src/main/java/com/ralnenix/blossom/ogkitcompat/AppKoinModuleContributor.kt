@@ -21,7 +21,6 @@ import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewMo
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomNavGraphContributor
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomTabInfoProvider
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
-import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -35,6 +34,7 @@ import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
 import com.ralnenix.ogkit.splash.SplashContributor
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.koin.androidContext
@@ -66,6 +66,7 @@ class AppKoinModuleContributor : KoinModuleContributor {
                 }
                 // A new job per lookup, so cancelling one holder's job leaves the others running.
                 factory<CompletableJob> { SupervisorJob() } bind Job::class
+                single<CoroutineScope> { CoroutineScope(get<Job>()) }
             },
             module {
                 factory<TabInfoProvider> { BlossomTabInfoProvider() }
@@ -89,7 +90,6 @@ class AppKoinModuleContributor : KoinModuleContributor {
                 // one contributor per class
                 factory { BlossomSplashConfig(getAll<SplashContributor>().distinctBy { it::class }) }
                 single { ForceAppUpdateSplashContributor(get()) } bind SplashContributor::class
-                single { OGAppKitWebbridgeTrackingBridge(get(), get(), getCoroutineScope()) } bind PostCreate::class
             },
             module(createdAtStart = true) {
                 // createdAtStart builds PostCreateSetup when Koin starts, not on first lookup.

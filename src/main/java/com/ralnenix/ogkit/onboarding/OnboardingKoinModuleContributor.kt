@@ -1,5 +1,9 @@
 package com.ralnenix.ogkit.onboarding
 
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
+import org.koin.core.module.dsl.viewModel
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
@@ -27,8 +31,15 @@ class OnboardingKoinModuleContributor : KoinModuleContributor {
 				produceFile = { androidContext().dataStoreFile("onboarding_state.json") },
 			)
 		}
-		single { OnboardingViewModel(get()) }
-		single { OnboardingRepository(get(), get<DataStore<OnboardingState>>()) }
+		viewModel {
+			OnboardingViewModel(
+				get(), get(), get(), get(), get(), get(),
+				getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+				getConfigFlow<OnboardingFeatureConfig>(),
+				get(), androidContext(),
+			)
+		}
+		single { OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get<DataStore<OnboardingState>>()) }
 		single { OnboardingSplashContributor(get()) } withOptions {
 			// Bound as SplashContributor so the splash screen can collect it through that
 			// interface alongside other contributors.

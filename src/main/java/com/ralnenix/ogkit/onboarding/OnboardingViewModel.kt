@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-import okio.Okio
+import com.ralnenix.ogkit.navigation.absoluteUri
 
 internal class OnboardingViewModel(
     private val tenantRepository: TenantRepository,
@@ -166,7 +166,7 @@ internal class OnboardingViewModel(
         // replaces any query the URI already had rather than being added to it. If no URI results,
         // the intent carries a null uri.
         val url =
-            (deeplink ?: Okio.absoluteUri(baseUrl.value.web, deepLink))
+            (deeplink ?: baseUrl.value.web.absoluteUri(deepLink))
                 ?.let { uri ->
                     featureConfig.value.appendQueryParameterToDeeplinks?.let { query ->
                         uri.buildUpon()
@@ -176,8 +176,8 @@ internal class OnboardingViewModel(
         triggerEffect(
             OnboardingContract.Effect.LaunchIntent(
                 FutureIntent(
-                    clazz = splashConfig.nextActivity,
-                    uri = url
+                    cls = splashConfig.nextActivity,
+                    data = url
                 )
             )
         )

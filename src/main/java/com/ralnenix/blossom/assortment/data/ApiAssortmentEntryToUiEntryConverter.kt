@@ -151,7 +151,7 @@ class ApiAssortmentEntryToUiEntryConverter {
             // A resource name takes precedence over a URL. If both are missing, the result is a
             // URL source with an empty string.
             return image.imageName
-                ?.let { ImageSource.ResourceName(imageName = it) }
+                ?.let { ImageSource.ResourceName(drawableResName = it) }
                 ?: ImageSource.Url(url = image.url.orEmpty())
         }
 
@@ -165,7 +165,7 @@ class ApiAssortmentEntryToUiEntryConverter {
             val state = entry.resolvedState ?: return null
             // Same precedence as the companion image: resource name first, then the URL,
             // defaulting to empty.
-            val imageSource = state.imageName?.let { ImageSource.ResourceName(imageName = it) }
+            val imageSource = state.imageName?.let { ImageSource.ResourceName(drawableResName = it) }
                 ?: ImageSource.Url(url = state.imageUrl.orEmpty())
             val label = state.title?.let { LabelSource.String(it) }
             val subTitle = state.subtitle?.let { LabelSource.String(it) }

@@ -1,8 +1,8 @@
 package com.ralnenix.blossom.user.impl
 
 import com.ralnenix.appkit.tracking.OGTracking
-import com.ralnenix.appkit.tracking.event.LoggedIn
-import com.ralnenix.appkit.tracking.event.LoggedOut
+import com.ralnenix.appkit.tracking.event.Interaction.LoggedIn
+import com.ralnenix.appkit.tracking.event.Interaction.LoggedOut
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.user.api.UserDispatcher
 import kotlinx.coroutines.CoroutineScope
