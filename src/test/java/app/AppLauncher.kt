@@ -44,7 +44,14 @@ class AppLauncher {
         }
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         intent.setClassName(app, target)
-        var activity: Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), intent).setup().get()
+        var activity: Activity = try {
+            Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), intent).setup().get()
+        } catch (e: Exception) {
+            // The start stops here: show why, cause by cause.
+            println("Start stopped at $target:")
+            generateSequence<Throwable>(e) { it.cause }.forEach { println("  ${it.javaClass.simpleName}: ${it.message}") }
+            return
+        }
         println("Started: ${activity.javaClass.name} ${intent.dataString ?: ""}")
         repeat(10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
