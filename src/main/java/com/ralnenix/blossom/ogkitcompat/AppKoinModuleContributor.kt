@@ -9,7 +9,6 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
-import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
@@ -24,7 +23,6 @@ import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationMenuProvider
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewModel
