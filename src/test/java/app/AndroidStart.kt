@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
  */
 fun startContentProviders(): Application {
     val app = ApplicationProvider.getApplicationContext<Application>()
-    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
     }
     return app
