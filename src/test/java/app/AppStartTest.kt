@@ -1,6 +1,7 @@
 package app
 
 import android.content.pm.PackageManager
+import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 
 @OptIn(KoinInternalApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +19,16 @@ class AppStartTest {
 
     @Test
     fun theAppStartsKoinWithEveryContributorThatTheManifestNames() {
+        // PostCreateSetup logs each PostCreate that it runs
+        val ran = mutableListOf<String>()
+        val postCreateLog = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                if (message.startsWith("postCreate: ")) ran += message.removePrefix("postCreate: ")
+            }
+        }
+        Timber.plant(postCreateLog)
         val app = startContentProviders()
+        Timber.uproot(postCreateLog)
         assertEquals(AppMain::class.java, app.javaClass)
 
         val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
@@ -34,5 +45,10 @@ class AppStartTest {
         contributors.flatMap { it.modules() }.forEach { module ->
             (module as Module).mappings.keys.forEach { assertTrue(it, it in registered) }
         }
+
+        // every PostCreate registered in Koin ran once at start
+        val postCreates = GlobalContext.get().getAll<PostCreate>().map { it.javaClass.simpleName }.distinct()
+        assertTrue(postCreates.isNotEmpty())
+        assertEquals(postCreates.sorted(), ran.sorted())
     }
 }

@@ -9,6 +9,12 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
+import com.ralnenix.appkit.OGAppKitImpl
+import com.ralnenix.appkit.OGAppKitSdk
+import com.ralnenix.appkit.tracking.OGTracking
+import com.ralnenix.appkit.tracking.trackingModule
+import com.ralnenix.blossom.app.R
+import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
@@ -20,9 +26,16 @@ import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewMo
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomNavGraphContributor
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomTabInfoProvider
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
+import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
+import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
+import com.ralnenix.blossom.tracking.OGTrackingFeatureConfiguration
+import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
+import com.ralnenix.blossom.tracking.OGTrackingInitializer
+import com.ralnenix.ogkit.base.ExternalAppSchemeProvider
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationMenuProvider
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewModel
@@ -35,6 +48,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
@@ -88,6 +102,33 @@ class AppKoinModuleContributor : KoinModuleContributor {
                 // one contributor per class
                 factory { BlossomSplashConfig(getAll<SplashContributor>().distinctBy { it::class }) }
                 single { ForceAppUpdateSplashContributor(get()) } bind SplashContributor::class
+                single {
+                    OGExternalAppSchemeProvider(
+                        listOf(R.string.app_scheme, R.string.app_scheme_camel_cased)
+                            .map { androidContext().getString(it).removeSuffix("://") + "://" },
+                    )
+                } bind ExternalAppSchemeProvider::class
+            },
+            // The SDK and its tracking, fed by the app's tracking, web bridge, shop and navigation events
+            module {
+                single { OGAppKitSdk.init(androidApplication()) }
+                single<OGTracking> {
+                    // The tracking module must be loaded before OGTracking is looked up in the root scope.
+                    get<OGAppKitImpl>().ensureModule(trackingModule)
+                    getKoin().get()
+                }
+                single { OGAppKitTrackingBridge(get(), get()) } bind PostCreate::class
+                single { OGAppKitWebbridgeTrackingBridge(get(), get(), getCoroutineScope()) } bind PostCreate::class
+                single {
+                    OGTrackingInitializer(
+                        get(),
+                        getConfigStateFlow<OGTrackingFeatureConfiguration>(),
+                        get(),
+                        get(),
+                        get(),
+                        getCoroutineScope(),
+                    )
+                } bind PostCreate::class
             },
             module(createdAtStart = true) {
                 // createdAtStart builds PostCreateSetup when Koin starts, not on first lookup.

@@ -1,16 +1,36 @@
 package com.ralnenix.blossom.tracking
 
+import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.appkit.tracking.event.OGEvent
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.tracking.api.PurchaseCompletedItem
 import com.ralnenix.ogkit.tracking.api.PurchaseEvent
 import com.ralnenix.ogkit.tracking.api.PurchaseNetEvent
+import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.tracking.api.TrackingEvent
 import com.ralnenix.ogkit.tracking.api.ViewEvent
+import com.ralnenix.ogkit.tracking.api.collectEvents
 import java.util.Locale
+
+/**
+ * The [OGAppKitTrackingBridge] takes the [TrackingEvent]s of the [TrackingDealer] and feeds those
+ * that [mapToOGEvent] maps into the [OGTracking] api.
+ */
+class OGAppKitTrackingBridge(
+    private val trackingDealer: TrackingDealer,
+    private val ogTracking: OGTracking,
+) : PostCreate {
+
+    override fun onPostCreate() {
+        trackingDealer.collectEvents(trackingDealer.coroutineScope) { event ->
+            mapToOGEvent(event)?.let { ogTracking.track(it) }
+        }
+    }
+}
 
 /**
  * Returns null for any event without a mapping, so callers must treat null as "do not forward".

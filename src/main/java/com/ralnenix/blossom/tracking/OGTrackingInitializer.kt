@@ -4,11 +4,12 @@ import com.ralnenix.appkit.tracking.LogLevel
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.OGTrackingConfig
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.uri.UrlMatcher
 import com.ralnenix.blossom.base.PostCreate
-import com.ralnenix.blossom.web.BridgeEvent
 import com.ralnenix.blossom.web.ShopEvent
 import com.ralnenix.blossom.web.ShopEventDispatcher
+import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
@@ -57,26 +58,22 @@ internal class OGTrackingInitializer(
             ogTracking.configure(it)
         }.launchIn(scope)
 
-        // Shop tracking events with a null event are skipped.
+        // Pages loaded in the shop's web views; page loads without a url are skipped.
         eventDispatcher.shopEvents
-            .filterIsInstance<ShopEvent.Tracking>()
-            .mapNotNull { it.event }
+            .filterIsInstance<ShopEvent.Finished>()
+            .mapNotNull { it.url }
             .onEach {
-                ogTracking.onTrackEvent(it)
+                ogTracking.onDidLoad(it)
             }.launchIn(scope)
 
-        // Views and events from the web bridge are collected by two separate coroutines, so no
-        // order between the two kinds is guaranteed.
+        // The global context that the web bridge sends for each tracking service.
         webBridgeEventDispatcher.bridgeEvents
-            .filterIsInstance<BridgeEvent.TrackingView>()
+            .filterIsInstance<WebBridgeEvent.TrackingGlobalContext>()
             .onEach {
-                ogTracking.onTrackEvent(it.event)
-            }.launchIn(scope)
-
-        webBridgeEventDispatcher.bridgeEvents
-            .filterIsInstance<BridgeEvent.TrackingEvent>()
-            .onEach {
-                ogTracking.onTrackEvent(it.event)
+                it.firebase?.let { context -> ogTracking.updateGlobalContext(OGTrackingServiceId.Firebase, context) }
+                it.adjust?.let { context -> ogTracking.updateGlobalContext(OGTrackingServiceId.Adjust, context) }
+                it.airship?.let { context -> ogTracking.updateGlobalContext(OGTrackingServiceId.Airship, context) }
+                it.snowplow?.let { context -> ogTracking.updateGlobalContext(OGTrackingServiceId.Snowplow, context) }
             }.launchIn(scope)
 
         // A navigation with null arguments is still reported. Only a present webFragmentArgs key

@@ -4,7 +4,7 @@ package com.ralnenix.ogkit.base
  * Wraps [content] that should be consumed only once, e.g. a navigation emitted through a flow.
  * Events are compared by identity, so a new event with equal content is emitted again.
  */
-class Event<out T>(private val content: T) {
+class Event<out T>(val content: T) {
 
     private var hasBeenHandled = false
 

@@ -1,12 +1,12 @@
 package com.ralnenix.ogkit.review
 
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.navigation.ActionNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import ua.hospes.lazygrid.noneMatch
 
 public class AppReviewUrlHandler(
     private val appReview: PlayStoreInAppReview,
@@ -23,7 +23,7 @@ public class AppReviewUrlHandler(
             // The review flow starts only when this action runs, in a coroutine on the injected
             // scope.
             return ActionNavigation(url) {
-                coroutineScope.launch { appReview.launchReviewFlow() }
+                coroutineScope.launch { appReview.launchAppReview() }
             }
         } else {
             // Null declines the URL.

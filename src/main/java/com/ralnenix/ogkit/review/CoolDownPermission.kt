@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.review
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import java.time.Clock
 import java.time.Instant
@@ -20,7 +21,7 @@ public class CoolDownPermission(
 
     companion object {
         /**
-         * Holds the last review time as epoch milliseconds; this class only reads it.
+         * Holds the last review time as epoch milliseconds, written by onAppReview.
          */
         val timestampKey = longPreferencesKey("coolDownAppReviewPermissionTimestamp")
     }
@@ -42,5 +43,9 @@ public class CoolDownPermission(
             ).isAfter(lastAppReview)
 
         return coolDownPassed
+    }
+
+    override suspend fun onAppReview() {
+        dataStore.edit { it[timestampKey] = clock.millis() }
     }
 }

@@ -1,9 +1,7 @@
 package com.ralnenix.ogkit.review
 
-import coil3.size.requestReview
-import coil3.size.runTask
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.zzd
+import com.google.android.play.core.review.ReviewManager
 import com.ralnenix.ogkit.base.ActivityListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -11,10 +9,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
 class PlayStoreInAppReview(
-    private val reviewManager: zzd,
+    private val reviewManager: ReviewManager,
     private val coroutineScope: CoroutineScope,
     private val activityListener: ActivityListener,
     private val permission: AppReviewPermission,
@@ -37,7 +36,7 @@ class PlayStoreInAppReview(
         Timber.v("Requesting ReviewInfo")
         // Any fetch failure becomes null, so the launch does nothing.
         return try {
-            reviewManager.requestReview()
+            reviewManager.requestReviewFlow().await()
         } catch (e: Exception) {
             Timber.i("Received Error while fetching requestInfo", e)
             null
@@ -62,7 +61,7 @@ class PlayStoreInAppReview(
                 // the prefetched info is kept for the next call.
                 val activity = activityListener.currentActivity?.get() ?: return@launch
                 Timber.v("Launching app review")
-                runTask(reviewManager.launchReviewFlow(activity, it))
+                reviewManager.launchReviewFlow(activity, it).await()
                 Timber.v("Launching app review finished")
                 // Recorded only after the review flow completes; clearing the prefetch makes a
                 // later launch request fresh info.

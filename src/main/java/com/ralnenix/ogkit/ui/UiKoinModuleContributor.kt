@@ -6,12 +6,6 @@ import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.OGL10nImplDelegate
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
-import com.ralnenix.ogkit.ui.catalog.MutableElementCatalog
-import com.ralnenix.ogkit.ui.catalog.elements.ButtonElementCatalogContributor
-import com.ralnenix.ogkit.ui.catalog.elements.ListItemCatalogContributor
-import com.ralnenix.ogkit.ui.catalog.elements.SwitchElementCatalogContributor
-import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarCatalogContributor
 import com.ralnenix.ogkit.ui.catalog.uiCatalogKoinModule
 import com.ralnenix.ogkit.ui.theme.DefaultOGThemeConfiguration
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
@@ -44,13 +38,6 @@ public class UiKoinModuleContributor : KoinModuleContributor {
             }
             single { OGL10nImplDelegate(context = androidContext()) } bind OGL10n::class
             singleOf(::DefaultOGThemeConfiguration) bind OGThemeConfiguration::class
-            // Factories bound to ElementCatalogContributorImpl are gathered by getAll for the
-            // catalog below. Because that catalog is a single, each factory is instantiated once
-            // for it.
-            factory { TopAppBarCatalogContributor() } bind ElementCatalogContributorImpl::class
-            factory { ButtonElementCatalogContributor() } bind ElementCatalogContributorImpl::class
-            factory { SwitchElementCatalogContributor() } bind ElementCatalogContributorImpl::class
-            factory { ListItemCatalogContributor() } bind ElementCatalogContributorImpl::class
             single<OGThemeProvider> {
                 OGThemeProvider(ogThemeConfiguration = get())
             }
@@ -67,10 +54,8 @@ public class UiKoinModuleContributor : KoinModuleContributor {
             }
             single { InAppUpdateRepository(get(), configFlow<AppUpdateFeatureConfiguration>()) }
             viewModel { AppUpdateViewModel(get(), configFlow<AppUpdateFeatureConfiguration>(), get()) }
-            // keeps only one contributor per class
-            single { MutableElementCatalog(getAll<ElementCatalogContributorImpl>().distinctBy { it::class }) }
-
         },
+        // the default catalog contributors and the catalog
         uiCatalogKoinModule
     )
 }

@@ -1,6 +1,7 @@
 package com.ralnenix.appkit.tracking.config
 
 import com.ralnenix.appkit.tracking.OGTrackingConfig
+import com.ralnenix.appkit.tracking.OGTrackingConfiguration
 import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.appkit.tracking.services.ServiceConfig
 
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.map
 /**
  * Base config and service configs share one StateFlow, so observers see both in a consistent pair.
  */
-internal class OGConfigDispatcher(initialBaseConfig: OGTrackingConfig) {
+internal class OGConfigDispatcher(initialBaseConfig: OGTrackingConfig) : OGTrackingConfiguration {
     data class OGConfig(
         val baseConfig: OGTrackingConfig,
         val serviceConfigs: Map<OGTrackingServiceId, ServiceConfig>
@@ -22,6 +23,11 @@ internal class OGConfigDispatcher(initialBaseConfig: OGTrackingConfig) {
     internal val _configState: MutableStateFlow<OGConfig> =
         MutableStateFlow(OGConfig(initialBaseConfig, emptyMap()))
     val configState: StateFlow<OGConfig> = _configState.asStateFlow()
+
+    /**
+     * Follows the base config's trackingEnabled.
+     */
+    override val trackingEnabledFlow: Flow<Boolean> = configState.map { it.baseConfig.trackingEnabled }
 
     /**
      * Emits null until updateConfig runs for this id. It also emits on every change to other

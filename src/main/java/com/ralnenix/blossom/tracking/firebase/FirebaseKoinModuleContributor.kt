@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.tracking.firebase
 
+import com.ralnenix.appkit.tracking.services.firebase.FirebaseAnalytics
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -14,6 +15,7 @@ public class FirebaseKoinModuleContributor : KoinModuleContributor {
     override fun dependencies(): List<KoinModuleContributor> = emptyList()
 
     override fun module(): Module = module {
+        single<FirebaseAnalytics> { FirebaseTracking() }
         // One shared instance, also bound as PostCreate so the post-create hooks can find it.
         single {
             FirebaseOGAppKitSdkInitializer(

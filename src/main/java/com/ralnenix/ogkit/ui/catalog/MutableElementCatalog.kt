@@ -31,8 +31,8 @@ class MutableElementCatalog(contributors: List<ElementCatalogContributorImpl>) {
         val scope = CatalogScope(this)
         Timber.v("Catalog - register ${T::class.java.name}, with ID $id in scope $scope")
         val key = Key(T::class.java, id)
-        @Suppress("UNCHECKED_CAST")
-        val scopedEmitter = ScopedEmitter(scope, emitter as @Composable (CatalogScope, ComposableSpec) -> Unit)
+        // A wrapper, not a cast: a cast to a function type checks the arity, which a composable lambda fails.
+        val scopedEmitter = ScopedEmitter(scope) { catalogScope, spec -> catalogScope.emitter(spec as T) }
         emitters[key] = listOf(scopedEmitter) + emitters.getOrDefault(key, emptyList())
     }
 
