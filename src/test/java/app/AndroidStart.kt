@@ -3,7 +3,9 @@ package app
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
 /**
@@ -11,6 +13,9 @@ import org.robolectric.Robolectric
  * providers that the manifest declares (androidx.startup runs the app's Initializers from one).
  */
 fun startContentProviders(): Application {
+    // Robolectric makes a new Application for each test but keeps static state: start afresh, as a new process does
+    stopKoin()
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +35,8 @@ class AppLauncher {
 
     @Test
     fun start() {
+        // frames come with the clock, as on a device: the splash screen holds back its drawing until the app goes on
+        ShadowChoreographer.setPaused(true)
         val app = startContentProviders()
         println("Application: ${app.javaClass.name}")
         val url = System.getProperty("launch.url")?.takeIf { it.isNotBlank() }
@@ -53,7 +56,7 @@ class AppLauncher {
             return
         }
         println("Started: ${activity.javaClass.name} ${intent.dataString ?: ""}")
-        repeat(10) {
+        repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return@repeat
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@repeat

@@ -9,6 +9,11 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import androidx.datastore.migrations.SharedPreferencesMigration
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.OGAppKitSdk
 import com.ralnenix.appkit.tracking.OGTracking
@@ -16,6 +21,9 @@ import com.ralnenix.appkit.tracking.trackingModule
 import com.ralnenix.blossom.app.R
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.blossom.modallogin.LoginFeatureConfig
+import com.ralnenix.blossom.modallogin.ModalLoginUrlHandler
+import com.ralnenix.blossom.modallogin.ModalLoginViewModel
+import com.ralnenix.blossom.modallogin.WebDialogNavGraphContributor
 import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
 import com.ralnenix.blossom.ogkitcompat.customer.CartBadgeCounterDataSource
@@ -25,6 +33,10 @@ import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationMenuPr
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewModel
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomNavGraphContributor
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomTabInfoProvider
+import com.ralnenix.blossom.ogkitcompat.onboarding.BlossomOnboardingRepository
+import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingConfiguration
+import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingMigration
+import com.ralnenix.blossom.ogkitcompat.onboarding.components.OnboardingBackgroundVideo
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
 import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
@@ -41,8 +53,13 @@ import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationMenuProvid
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationViewModel
 import com.ralnenix.ogkit.bottomNavigation.navigation.TabInfoProvider
 import com.ralnenix.ogkit.customer.CustomerRepository
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
+import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.onboarding.OnboardingKoinModuleContributor
+import com.ralnenix.ogkit.onboarding.OnboardingRepository
+import com.ralnenix.ogkit.onboarding.OnboardingState
 import com.ralnenix.ogkit.splash.SplashContributor
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -53,12 +70,13 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
 import org.koin.core.module.dsl.viewModel
+import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 class AppKoinModuleContributor : KoinModuleContributor {
     override fun dependencies(): List<Class<out KoinModuleContributor>> =
-        listOf(NavigationKoinModuleContributor::class.java)
+        listOf(NavigationKoinModuleContributor::class.java, OnboardingKoinModuleContributor::class.java)
 
     override fun modules(): List<Module> =
         listOf(
@@ -108,6 +126,28 @@ class AppKoinModuleContributor : KoinModuleContributor {
                             .map { androidContext().getString(it).removeSuffix("://") + "://" },
                     )
                 } bind ExternalAppSchemeProvider::class
+                // this app's onboarding: its state (taken over from the older preference), content and repository
+                single<DataStore<OnboardingState>>(named("onboarding_state")) {
+                    val context = androidContext()
+                    DataStoreFactory.create(
+                        serializer = OnboardingStateSerializer(OnboardingState(false)),
+                        corruptionHandler = ReplaceFileCorruptionHandler(CorruptionFallback(OnboardingState(false))),
+                        migrations = listOf(
+                            SharedPreferencesMigration(
+                                context = context,
+                                sharedPreferencesName = context.packageName + "_preferences",
+                                keysToMigrate = setOf(OnboardingMigration.SEEN_FIRST_LAUNCH),
+                                migrate = OnboardingMigration.migrateOnboardingState(),
+                            ),
+                        ),
+                        produceFile = { context.dataStoreFile("onboarding_state") },
+                    )
+                }
+                single { OnboardingConfiguration() }
+                factory { OnboardingBackgroundVideo(get()) } bind ElementCatalogContributorImpl::class
+                single<OnboardingRepository> {
+                    BlossomOnboardingRepository(getConfigFlow(), get(named("onboarding_state")), get())
+                }
             },
             // The SDK and its tracking, fed by the app's tracking, web bridge, shop and navigation events
             module {
@@ -129,6 +169,14 @@ class AppKoinModuleContributor : KoinModuleContributor {
                         getCoroutineScope(),
                     )
                 } bind PostCreate::class
+            },
+            // the modal login: its URLs open the login page in a web dialog
+            module {
+                factory {
+                    ModalLoginUrlHandler(getConfigStateFlow(), getConfigStateFlow(), getConfigStateFlow())
+                } bind UrlHandler::class
+                factory { WebDialogNavGraphContributor() } bind NavGraphContributor::class
+                factory { ModalLoginViewModel(get(), get(), get()) }
             },
             module(createdAtStart = true) {
                 // createdAtStart builds PostCreateSetup when Koin starts, not on first lookup.

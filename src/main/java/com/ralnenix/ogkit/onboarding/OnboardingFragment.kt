@@ -13,14 +13,14 @@ import androidx.compose.ui.platform.LocalContext
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.util.TenantSelection
-import kotlin.ranges.TrackScreenView
+import com.ralnenix.ogkit.onboarding.elements.OnboardingScreen
+import com.ralnenix.ogkit.tenantselection.TenantSelectionDialog
+import com.ralnenix.ogkit.tracking.api.TrackScreenView
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import ua.hospes.lazygrid.OnboardingScreen
 
 class OnboardingFragment : ComposeFragment() {
 
-   val vm: OnboardingViewModel by viewModel()
+   internal val vm: OnboardingViewModel by viewModel()
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
@@ -81,28 +81,18 @@ class OnboardingFragment : ComposeFragment() {
             OnboardingScreen(
                scope = scope,
                onEvent = vm::onEvent,
-               localeText = state.localeText,
-               localeIcon = state.localeIcon.getPainter(),
-               showLoginButton = state.showLoginButton,
-               showSkipButton = state.showRegisterButton,
-               showLocaleIndicator = state.showLocaleIndicator
+               localeText = state.currentCountryLabel,
+               localeIcon = state.currentCountryFlag.getPainter(),
+               showLoginButton = state.isLoginEnabled,
+               showSkipButton = state.isRegisterEnabled,
+               showLocaleIndicator = state.changeCountryEnabled
             )
-            val showTenantSelectionOnStartup = state.showTenantSelectionOnStartup
+            val showTenantSelectionOnStartup = state.showTenantSelection
 
-            // The startup flag takes precedence for the title key: "ftue_fallback" when set,
-            // otherwise "ftue".
-            if (showTenantSelectionOnStartup || state.showTenantSelection) {
-               TenantSelection(
-                  scope = scope,
-                  onTenantDismiss = { vm.onEvent(OnboardingContract.Event.TenantDismiss) },
-                  titleResourceKey = if (showTenantSelectionOnStartup) {
-                     "ftue_fallback"
-                  } else {
-                     "ftue"
-                  },
-                  onTenantSelect = { tenant ->
-                     vm.onEvent(OnboardingContract.Event.TenantSelect(tenant = tenant))
-                  }
+            // A chosen country comes back through the tenant repository, which rebuilds the state.
+            if (showTenantSelectionOnStartup || state.showCountrySelection) {
+               scope.TenantSelectionDialog(
+                  onDialogDismissed = { vm.onEvent(OnboardingContract.Event.CloseTenantSelection) },
                )
             }
          }

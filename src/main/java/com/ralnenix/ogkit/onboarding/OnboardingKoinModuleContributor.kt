@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.onboarding
 
+import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
@@ -9,10 +10,13 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.dataStoreFile
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.splash.SplashContributor
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.withOptions
+import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
@@ -21,9 +25,12 @@ import org.koin.dsl.module
  * @constructor Create empty Onboarding koin module contributor
  */
 class OnboardingKoinModuleContributor : KoinModuleContributor {
+	override fun dependencies(): List<Class<out KoinModuleContributor>> =
+		listOf(BaseKoinModuleContributor::class.java)
+
 	override fun module(): Module = module {
 		// Local JSON storage of the onboarding state
-		single<DataStore<OnboardingState>> {
+		single<DataStore<OnboardingState>>(named("onboarding_state")) {
 			// DataStore allows only one active instance per file, so this must stay a single; a
 			// second instance on onboarding_state.json would fail at runtime.
 			DataStoreFactory.create(
@@ -39,7 +46,8 @@ class OnboardingKoinModuleContributor : KoinModuleContributor {
 				get(), androidContext(),
 			)
 		}
-		single { OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get<DataStore<OnboardingState>>()) }
+		single { OnboardingRepository(getConfigFlow<OnboardingFeatureConfig>(), get<DataStore<OnboardingState>>(named("onboarding_state"))) }
+		factory { OnboardingElementCatalogContributor() } bind ElementCatalogContributorImpl::class
 		single { OnboardingSplashContributor(get()) } withOptions {
 			// Bound as SplashContributor so the splash screen can collect it through that
 			// interface alongside other contributors.

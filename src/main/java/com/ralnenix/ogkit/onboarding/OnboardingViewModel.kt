@@ -13,10 +13,13 @@ import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguratio
 import com.ralnenix.ogkit.base.tenant.DefaultUserFacingTenantsProvider
 import com.ralnenix.ogkit.base.tenant.SystemLocaleTenantMapping
 import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.base.tenant.getLocale
 import com.ralnenix.ogkit.base.util.FutureIntent
+import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 
 import es.bonprix.bonprix.R
 
@@ -41,7 +44,7 @@ internal class OnboardingViewModel(
     featureConfig: Flow<OnboardingFeatureConfig>,
     private val accessibilityManager: AccessibilityManager,
     private val context: Context,
-) : BaseViewModel<OnboardingContract.State>(initialState = OnboardingContract.State.Loading) {
+) : BaseViewModel<OnboardingContract.State, OnboardingContract.Effect>(initialState = OnboardingContract.State.Loading) {
 
     var deeplink: Uri? = null
     /**
@@ -139,15 +142,11 @@ internal class OnboardingViewModel(
         return OnboardingContract.State.Onboarding(
             currentCountryLabel = tenantRepository.tenant.displayName,
             currentCountryFlag = AssetDefinition.Painter {
-                getAssetPainter(
-                    prefix = OnboardingContract.FLAG_ASSET_PREFIX,
-                    suffix = OnboardingContract.PNG_SUFFIX,
-                    trailingIcon = hasMultipleTenant,
-                )
+                LocalOGAssets.current.illustrations.flags[tenantRepository.tenant.getLocale()].getPainter()
             },
             showCountrySelection = false,
             showTenantSelection = featureConfig.value.showTenantSelectionOnStartup &&
-                (currentTenant == null || currentTenant.locale != primaryLocale) &&
+                (currentTenant == null || currentTenant.getLocale() != primaryLocale) &&
                 hasMultipleTenant &&
                 animate,
             isLoginEnabled = featureConfig.value.showLoginButton,
@@ -160,7 +159,7 @@ internal class OnboardingViewModel(
         // Launched without waiting, so the launch effect below fires even if marking the
         // onboarding as handled has not finished or fails.
         viewModelScope.launch {
-            onboardingRepository.markOnboardingHandled()
+            onboardingRepository.onOnboardingHandled()
         }
         // A set deeplink replaces the path-based URL for every button. A configured query then
         // replaces any query the URI already had rather than being added to it. If no URI results,
@@ -185,7 +184,7 @@ internal class OnboardingViewModel(
     }
 
     fun track(event: OnboardingTrackingEvent) {
-        trackingDealer.trackEvent(event.event)
+        trackingDealer.trackEvent(GenericTrackingEvent(event.event, emptyMap()))
     }
 
 

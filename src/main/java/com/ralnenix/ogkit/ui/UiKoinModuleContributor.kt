@@ -11,6 +11,8 @@ import com.ralnenix.ogkit.ui.theme.DefaultOGThemeConfiguration
 import com.ralnenix.ogkit.ui.theme.OGThemeConfiguration
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 import com.ralnenix.ogkit.update.AppUpdateFeatureConfiguration
+import com.ralnenix.ogkit.update.AppUpdateProvider
+import com.ralnenix.ogkit.update.AppUpdateRepository
 import com.ralnenix.ogkit.update.AppUpdateViewModel
 import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
@@ -47,7 +49,9 @@ public class UiKoinModuleContributor : KoinModuleContributor {
                 FeatureConfigAppUpdateProvider(
                     configFlow<AppUpdateFeatureConfiguration>()
                 )
-            }
+            } bind AppUpdateProvider::class
+            // asks every provider (the splash's forced update check)
+            single { AppUpdateRepository(getAll(), configFlow<AppUpdateFeatureConfiguration>()) }
             // The get() here resolves the Context that AppUpdateManagerFactory.create requires.
             single<AppUpdateManager> {
                 AppUpdateManagerFactory.create(get())

@@ -50,12 +50,12 @@ abstract class WebDialogFragment : ComposeDialogFragment() {
 
 	@Composable
 	final override fun Content(scope: CatalogScope, isMaxWidth: Boolean, effectiveTopPadding: PaddingValues) {
-		scope.Content(isMaxWidth, effectiveTopPadding)
+		scope.DialogContent(isMaxWidth, effectiveTopPadding)
 	}
 
 	@OptIn(ExperimentalMaterial3Api::class)
 	@Composable
-	private fun CatalogScope.Content(enableTransitions: Boolean, contentPadding: PaddingValues) {
+	private fun CatalogScope.DialogContent(enableTransitions: Boolean, contentPadding: PaddingValues) {
 		// remember keeps one navArgs delegate across recompositions instead of building a new one
 		// each time.
 		val args = remember { navArgs<WebFragmentArgs>() }

@@ -16,13 +16,12 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.content.res.getResourceIdOrThrow
-import androidx.room.Room
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingConfiguration
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 import com.ralnenix.blossom.ui.components.video.Video
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.onboarding.elements.OnboardingBackgroundSpec
-import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import es.bonprix.bonprix.R
 import timber.log.Timber
@@ -38,9 +37,9 @@ import com.ralnenix.blossom.ui.R as BlossomUiR
  */
 internal class OnboardingBackgroundVideo(
     private val welcomeContent: OnboardingConfiguration
-) : ElementCatalogContributorImpl<OnboardingBackgroundSpec>(
-    content = { spec ->
-        Room.TrackEvent(View.Screen.Welcome)
+) : ElementCatalogContributorImpl({
+    register<OnboardingBackgroundSpec> { spec ->
+        TrackEvent(View.Screen.Welcome)
         val context = LocalContext.current
         val content = run {
             val isTablet = context.resources.getBoolean(BlossomUiR.bool.isTablet)
@@ -89,7 +88,7 @@ internal class OnboardingBackgroundVideo(
         }
         when (content) {
             is OnboardingConfiguration.Content.Video -> Video(
-                uri = content.source.toString(),
+                videoUrl = content.source.toString(),
                 modifier = Modifier.drawWithContent {
                     // Gradients are drawn after the content so they darken it rather than sit
                     // beneath it.
@@ -122,7 +121,7 @@ internal class OnboardingBackgroundVideo(
             }
         }
     }
-)
+})
 
 /**
  * Fades from GRADIENT_COLOR at the top edge to transparent at 25% of the drawn height; stops are
