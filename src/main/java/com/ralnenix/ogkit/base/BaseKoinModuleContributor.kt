@@ -38,6 +38,7 @@ import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
 import com.ralnenix.ogkit.base.tenant.TenantIdLocalDataSource
 import com.ralnenix.ogkit.base.tenant.TenantRepository
 import com.ralnenix.ogkit.base.tenant.TenantRepositoryImpl
+import com.ralnenix.ogkit.printing.Printing
 import java.io.FileInputStream
 import java.io.InputStream
 import java.io.OutputStream
@@ -60,6 +61,7 @@ class BaseKoinModuleContributor : KoinModuleContributor {
       )
     }
     single { ActivityListener() }
+    factory { Printing(get(), get()) }
     single { NetworkStateRepository(androidContext(), getCoroutineScope()) }
     // single keeps one DataStore per qualifier, and distinct file names keep the two stores from
     // sharing a backing file.

@@ -1,8 +1,8 @@
 package com.ralnenix.blossom.search.api
 
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.search.api.SearchNavigator
-import io.ktor.network.tls.navigate
 
 class BlossomSearchNavigator(private val navigator: Navigator): SearchNavigator {
     override fun open() {

@@ -114,7 +114,7 @@ internal fun RowScope.SunshineNavigationBarItem(
             }
         },
         alwaysShowLabel = false,
-        enabled = false
+        enabled = true
     )
 }
 
