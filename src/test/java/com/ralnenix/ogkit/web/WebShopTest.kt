@@ -1,0 +1,79 @@
+package com.ralnenix.ogkit.web
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import app.startContentProviders
+import com.ralnenix.blossom.ogkitcompat.MainActivity
+import com.ralnenix.blossom.web.OGWebBridge
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
+import com.ralnenix.ogkit.navigation.Navigator
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class WebShopTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: Activity
+
+    /** The main screen as the app shows it after the splash screen, with the configuration read. */
+    private fun openMainScreen() {
+        startContentProviders()
+        runBlocking {
+            withTimeout(10_000) {
+                GlobalContext.get().get<ConfigurationRepository>()
+                    .getOrNull("bottomNavigation", BottomNavigationFeatureConfig.serializer()).filterNotNull().first()
+            }
+        }
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        compose.waitForIdle()
+    }
+
+    private fun webViews(view: View = activity.window.decorView): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theShopTabAndAShopUrlOpenTheirPagesInTheWebView() {
+        openMainScreen()
+        // the web fragment opens shop pages over https
+        assertEquals(listOf("https://localhost:8080/de/"), webViews().map { shadowOf(it).lastLoadedUrl })
+
+        val navigator = GlobalContext.get().get<Navigator>()
+        navigator.navigate(navigator.getWebNavigation("http://localhost:8080/de/sale", null)!!)
+        compose.waitForIdle()
+        assertEquals("https://localhost:8080/de/sale", webViews().map { shadowOf(it).lastLoadedUrl }.last())
+    }
+
+    @Test
+    fun aBasketEventOfThePageShowsItsCountOnTheCartTab() {
+        openMainScreen()
+        val bridge = shadowOf(webViews().single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+
+        // the page's script calls OGWebBridge.update("basket", count) when the basket changes
+        bridge.update("basket", "3")
+        compose.waitForIdle()
+        compose.onNode(hasContentDescription("Cart3", substring = true)).assertExists()
+    }
+}
