@@ -5,8 +5,10 @@ import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
+import com.ralnenix.ogkit.push.PushProvider
 
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 class AirshipKoinModuleContributor : KoinModuleContributor {
@@ -20,5 +22,6 @@ class AirshipKoinModuleContributor : KoinModuleContributor {
         factory { getConfigFlow(default = InboxFeatureConfig()) }
         // Falls back to the given default when no channel id dialog configuration is available
         single { getConfigStateFlow(default = AirshipChannelIdDialogFeatureConfiguration()) }
+        single { AirshipPushProvider() } bind PushProvider::class
     }
 }
