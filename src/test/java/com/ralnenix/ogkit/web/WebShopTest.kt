@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.startContentProviders
@@ -60,10 +61,12 @@ class WebShopTest {
         // the web fragment opens shop pages over https
         assertEquals(listOf("https://localhost:8080/de/"), webViews().map { shadowOf(it).lastLoadedUrl })
 
+        // the cart page: its title comes from the app's URL-to-title mapping
         val navigator = GlobalContext.get().get<Navigator>()
-        navigator.navigate(navigator.getWebNavigation("http://localhost:8080/de/sale", null)!!)
+        navigator.navigate(navigator.getWebNavigation("http://localhost:8080/de/cart", null)!!)
         compose.waitForIdle()
-        assertEquals("https://localhost:8080/de/sale", webViews().map { shadowOf(it).lastLoadedUrl }.last())
+        assertEquals("https://localhost:8080/de/cart", webViews().map { shadowOf(it).lastLoadedUrl }.last())
+        compose.onNode(hasText("Cart"), useUnmergedTree = true).assertExists()
     }
 
     @Test
