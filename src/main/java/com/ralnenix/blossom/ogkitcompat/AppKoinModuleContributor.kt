@@ -29,6 +29,7 @@ import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
 import com.ralnenix.blossom.ogkitcompat.customer.CartBadgeCounterDataSource
 import com.ralnenix.blossom.ogkitcompat.customer.VoucherBadgeCounterDataSource
 import com.ralnenix.blossom.ogkitcompat.customer.WishlistBadgeCounterDataSource
+import com.ralnenix.blossom.ogkitcompat.deeplinks.HandleCustomSchemeLinks
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationMenuProvider
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomBottomNavigationViewModel
 import com.ralnenix.blossom.ogkitcompat.navigation.BlossomNavGraphContributor
@@ -37,6 +38,8 @@ import com.ralnenix.blossom.ogkitcompat.onboarding.BlossomOnboardingRepository
 import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingConfiguration
 import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingMigration
 import com.ralnenix.blossom.ogkitcompat.onboarding.components.OnboardingBackgroundVideo
+import com.ralnenix.blossom.ogkitcompat.recommendation.RecommendationFeatureConfiguration
+import com.ralnenix.blossom.ogkitcompat.recommendation.RecommendationUrlHandler
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
 import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
 import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
@@ -44,6 +47,7 @@ import com.ralnenix.blossom.tracking.OGTrackingFeatureConfiguration
 import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
 import com.ralnenix.blossom.tracking.OGTrackingInitializer
 import com.ralnenix.ogkit.base.ExternalAppSchemeProvider
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -126,6 +130,15 @@ class AppKoinModuleContributor : KoinModuleContributor {
                             .map { androidContext().getString(it).removeSuffix("://") + "://" },
                     )
                 } bind ExternalAppSchemeProvider::class
+                single {
+                    HandleCustomSchemeLinks(
+                        getConfigStateFlow<BaseUrlFeatureConfiguration>(),
+                        androidContext().getString(R.string.app_scheme).removeSuffix("://") + "://",
+                    )
+                } bind UrlHandler::class
+                single {
+                    RecommendationUrlHandler(get(), get(), getConfigStateFlow<RecommendationFeatureConfiguration>())
+                } bind UrlHandler::class
                 // this app's onboarding: its state (taken over from the older preference), content and repository
                 single<DataStore<OnboardingState>>(named("onboarding_state")) {
                     val context = androidContext()

@@ -5,8 +5,8 @@ import com.ralnenix.blossom.ogkitcompat.navigation.DetourNavigation
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.navigation.absoluteUri
 import kotlinx.coroutines.flow.StateFlow
-import okio.Okio
 import timber.log.Timber
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -45,8 +45,7 @@ class HandleCustomSchemeLinks(
         Timber.i("Urls.decodeSafely(payload) %s => %s", payload, decoded)
 
         // configFlow must hold a BaseUrlFeatureConfiguration, otherwise this cast throws.
-        val absoluteUrl =Okio.absoluteUri(
-            (configFlow.value as BaseUrlFeatureConfiguration).web,
+        val absoluteUrl = (configFlow.value as BaseUrlFeatureConfiguration).web.absoluteUri(
             decoded
         ).toString()
 

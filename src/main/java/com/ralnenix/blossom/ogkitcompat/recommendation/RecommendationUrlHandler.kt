@@ -2,6 +2,7 @@ package com.ralnenix.blossom.ogkitcompat.recommendation
 
 import android.content.Context
 import com.ralnenix.blossom.ui.R
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.navigation.ActionNavigation
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -21,7 +22,7 @@ class RecommendationUrlHandler(
     ): Navigation? {
         // Config is read on each call, so flow updates apply to the next URL; unmatched or
         // disabled URLs get null.
-        if (noneMatch(url, config.value.supportedUrls) || !config.value.isEnabled) {
+        if (url.noneMatch(config.value.supportedUrls) || !config.value.isEnabled) {
             return null
         }
         // The share runs only when the returned action is invoked, not while the URL is handled.
