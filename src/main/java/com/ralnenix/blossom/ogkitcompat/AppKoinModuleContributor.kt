@@ -40,7 +40,12 @@ import com.ralnenix.blossom.ogkitcompat.onboarding.OnboardingMigration
 import com.ralnenix.blossom.ogkitcompat.onboarding.components.OnboardingBackgroundVideo
 import com.ralnenix.blossom.ogkitcompat.recommendation.RecommendationFeatureConfiguration
 import com.ralnenix.blossom.ogkitcompat.recommendation.RecommendationUrlHandler
+import com.ralnenix.blossom.ogkitcompat.shop.EmitTrackEventOnPurchaseCompletedNetShopEvent
+import com.ralnenix.blossom.ogkitcompat.shop.EmitTrackEventOnPurchaseCompletedShopEvent
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
+import com.ralnenix.blossom.ogkitcompat.tracking.DispatchCartCountAsUserProperty
+import com.ralnenix.blossom.ogkitcompat.tracking.DispatchWishlistCountAsUserProperty
+import com.ralnenix.blossom.ogkitcompat.tracking.HandleSettingsBridgeEvent
 import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
 import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
 import com.ralnenix.blossom.tracking.OGTrackingFeatureConfiguration
@@ -182,6 +187,14 @@ class AppKoinModuleContributor : KoinModuleContributor {
                         getCoroutineScope(),
                     )
                 } bind PostCreate::class
+            },
+            // web bridge events handed to the tracking: badge counts, tracking settings and purchases
+            module {
+                single { HandleSettingsBridgeEvent(get(), getCoroutineScope(), get()) } bind PostCreate::class
+                single { DispatchCartCountAsUserProperty(get(), get(), getCoroutineScope()) } bind PostCreate::class
+                single { DispatchWishlistCountAsUserProperty(get(), get(), getCoroutineScope()) } bind PostCreate::class
+                single { EmitTrackEventOnPurchaseCompletedShopEvent(get(), getCoroutineScope(), get()) } bind PostCreate::class
+                single { EmitTrackEventOnPurchaseCompletedNetShopEvent(get(), getCoroutineScope(), get()) } bind PostCreate::class
             },
             // the modal login: its URLs open the login page in a web dialog
             module {

@@ -14,6 +14,9 @@ import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.tracking.api.TrackingDealer
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -73,10 +76,16 @@ class WebShopTest {
     fun aBasketEventOfThePageShowsItsCountOnTheCartTab() {
         openMainScreen()
         val bridge = shadowOf(webViews().single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        val trackingDealer = GlobalContext.get().get<TrackingDealer>()
+        val cartCount = trackingDealer.coroutineScope.async(start = CoroutineStart.UNDISPATCHED) {
+            trackingDealer.userProperties.first { it.key == "cart_count" }
+        }
 
         // the page's script calls OGWebBridge.update("basket", count) when the basket changes
         bridge.update("basket", "3")
         compose.waitForIdle()
         compose.onNode(hasContentDescription("Cart3", substring = true)).assertExists()
+        // and the tracking gets the count as a user property
+        assertEquals("3", runBlocking { withTimeout(5_000) { cartCount.await() } }.value)
     }
 }

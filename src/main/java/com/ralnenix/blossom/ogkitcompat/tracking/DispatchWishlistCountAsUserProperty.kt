@@ -1,20 +1,22 @@
 package com.ralnenix.blossom.ogkitcompat.tracking
 
 import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
+import com.ralnenix.ogkit.tracking.api.UserProperty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * This dispatch receives all [WebBridgeEvent]s and filters those reporting a wishlist count update.
- * [HandleWishlistCountTrackingEvent] is merged into the filtered event stream.
+ * Each count is set on [tracking] as the "wishlist_count" [UserProperty].
  *
- * @property tracking passed to the actions to make sure the tracking is handled correctly.
+ * @property tracking receives the count as a user property.
  * @property webBridgeEventDispatcher the event stream we filter to be notified of the respective events.
- * @property coroutineScope is the scope we use to trigger the actual tracking event actions.
+ * @property coroutineScope is the scope the filtered event stream is collected in.
  */
 public class DispatchWishlistCountAsUserProperty(
     private val tracking: TrackingDealer,
@@ -27,14 +29,12 @@ public class DispatchWishlistCountAsUserProperty(
      * wishlist update to tracking twice.
      */
     override fun onPostCreate() {
-        // Non-wishlist events are dropped. Merged handler flows run concurrently, so the last
-        // count tracked need not be the last one received.
+        // Non-wishlist events are dropped. TrackingDealer publishes each property in its own
+        // coroutine, so the last count tracked need not be the last one received.
         webBridgeEventDispatcher.bridgeEvents
-            .filterIsInstance<WishlistCountUpdatedBridgeEvent>()
-            .flatMapMerge { bridgeEvent ->
-                HandleWishlistCountTrackingEvent(tracking = tracking)(
-                    trackingEvent = WishlistCountTrackingEvent(bridgeEvent = bridgeEvent),
-                )
+            .filterIsInstance<WebBridgeEvent.Badge.Wishlist>()
+            .onEach { bridgeEvent ->
+                tracking.setUserProperty(UserProperty(key = "wishlist_count", value = bridgeEvent.count.toString()))
             }.launchIn(scope = coroutineScope)
     }
 }

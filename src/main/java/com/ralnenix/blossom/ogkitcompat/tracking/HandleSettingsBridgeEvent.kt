@@ -1,20 +1,21 @@
 package com.ralnenix.blossom.ogkitcompat.tracking
 
 import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.blossom.web.WebBridgeEvent
 import com.ralnenix.blossom.web.WebBridgeEventDispatcher
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * This [PostCreate] goal filters [WebBridgeEvent]s for settings events from the shop
- * and hands them on for tracking.
+ * and stores the tracking consents they carry.
  *
  * @property webBridgeEventDispatcher used to listen for bridge events from the shop.
- * @property coroutineScope scope used to trigger the tracking event handler.
- * @property trackingDealer passed to [HandleAppTrackingSettingsChangedEvent] for generating and tracking the event.
+ * @property coroutineScope scope the filtered event stream is collected in.
+ * @property trackingDealer its consent takes the global opt-in and the opt-in per service.
  */
 public class HandleSettingsBridgeEvent(
     private val webBridgeEventDispatcher: WebBridgeEventDispatcher,
@@ -27,14 +28,13 @@ public class HandleSettingsBridgeEvent(
      * as coroutineScope.
      */
     override fun onPostCreate() {
-        // Only SettingsBridgeEvent passes, and the tracking-settings handler is rebuilt per event.
-        // Merged flows may overlap, and an exception in one stops the collection.
+        // Only WebBridgeEvent.Settings passes. The consents are written asynchronously, and an
+        // exception stops the collection.
         webBridgeEventDispatcher.bridgeEvents
-            .filterIsInstance<SettingsBridgeEvent>()
-            .flatMapMerge { bridgeEvent ->
-                HandleAppTrackingSettingsChangedEvent(tracking = trackingDealer)(
-                    trackingEvent = SettingsBridgeTrackingEvent(bridgeEvent = bridgeEvent),
-                )
+            .filterIsInstance<WebBridgeEvent.Settings>()
+            .onEach { bridgeEvent ->
+                trackingDealer.consent.setGlobalConsent(bridgeEvent.tracking.globalOptIn)
+                trackingDealer.consent.setConsentsForServices(bridgeEvent.tracking.services.associate { it.name to it.optIn })
             }.launchIn(scope = coroutineScope)
     }
 }
