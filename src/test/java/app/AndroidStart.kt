@@ -4,7 +4,16 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import androidx.startup.AppInitializer
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.ralnenix.blossom.ogkitcompat.MainActivity
+import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
+import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
@@ -21,4 +30,19 @@ fun startContentProviders(): Application {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
     }
     return app
+}
+
+/**
+ * Starts the app and opens the main screen once the configuration that holds its tabs is read (in the
+ * background, during the splash screen in the app).
+ */
+fun launchMainActivity(): ActivityScenario<MainActivity> {
+    startContentProviders()
+    runBlocking {
+        withTimeout(10_000) {
+            GlobalContext.get().get<ConfigurationRepository>()
+                .getOrNull("bottomNavigation", BottomNavigationFeatureConfig.serializer()).filterNotNull().first()
+        }
+    }
+    return ActivityScenario.launch(MainActivity::class.java)
 }

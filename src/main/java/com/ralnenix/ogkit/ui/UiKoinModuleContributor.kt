@@ -5,6 +5,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.ralnenix.appkit.l10n.OGL10n
 import com.ralnenix.appkit.l10n.OGL10nImplDelegate
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
+import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.ui.catalog.uiCatalogKoinModule
 import com.ralnenix.ogkit.ui.theme.DefaultOGThemeConfiguration
@@ -43,21 +44,21 @@ public class UiKoinModuleContributor : KoinModuleContributor {
             single<OGThemeProvider> {
                 OGThemeProvider(ogThemeConfiguration = get())
             }
-            // Each configFlow call builds its own cold flow, so this provider, the repository and
+            // Each getConfigFlow call builds its own cold flow, so this provider, the repository and
             // the view model below each collect from the configuration repository separately.
             single {
                 FeatureConfigAppUpdateProvider(
-                    configFlow<AppUpdateFeatureConfiguration>()
+                    getConfigFlow<AppUpdateFeatureConfiguration>()
                 )
             } bind AppUpdateProvider::class
             // asks every provider (the splash's forced update check)
-            single { AppUpdateRepository(getAll(), configFlow<AppUpdateFeatureConfiguration>()) }
+            single { AppUpdateRepository(getAll(), getConfigFlow<AppUpdateFeatureConfiguration>()) }
             // The get() here resolves the Context that AppUpdateManagerFactory.create requires.
             single<AppUpdateManager> {
                 AppUpdateManagerFactory.create(get())
             }
-            single { InAppUpdateRepository(get(), configFlow<AppUpdateFeatureConfiguration>()) }
-            viewModel { AppUpdateViewModel(get(), configFlow<AppUpdateFeatureConfiguration>(), get()) }
+            single { InAppUpdateRepository(get(), getConfigFlow<AppUpdateFeatureConfiguration>()) }
+            viewModel { AppUpdateViewModel(get(), getConfigFlow<AppUpdateFeatureConfiguration>(), get()) }
         },
         // the default catalog contributors and the catalog
         uiCatalogKoinModule

@@ -7,17 +7,12 @@ import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.test.core.app.ActivityScenario
-import app.startContentProviders
-import com.ralnenix.blossom.ogkitcompat.MainActivity
+import app.launchMainActivity
 import com.ralnenix.blossom.web.OGWebBridge
-import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
-import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -41,14 +36,7 @@ class WebShopTest {
 
     /** The main screen as the app shows it after the splash screen, with the configuration read. */
     private fun openMainScreen() {
-        startContentProviders()
-        runBlocking {
-            withTimeout(10_000) {
-                GlobalContext.get().get<ConfigurationRepository>()
-                    .getOrNull("bottomNavigation", BottomNavigationFeatureConfig.serializer()).filterNotNull().first()
-            }
-        }
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        launchMainActivity().onActivity { activity = it }
         compose.waitForIdle()
     }
 
