@@ -1,66 +1,70 @@
 package com.ralnenix.blossom.adjust
 
-import com.ralnenix.ogkit.base.configuration.FeatureConfiguration
-import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import android.net.Uri
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import com.adjust.sdk.AdjustConfig
+import com.ralnenix.blossom.base.PostCreate
+import com.ralnenix.blossom.base.network.BlossomUserAgentProvider
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.take
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import com.ralnenix.ogkit.navigation.DeeplinkListener
+import com.ralnenix.ogkit.navigation.NavigationKoinModuleContributor
+import com.ralnenix.ogkit.tracking.api.TrackingService
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.named
-import org.koin.core.module.dsl.withOptions
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 /**
- * Registers the Adjust tracking and base URL configurations, plus flows that never emit null.
+ * Registers the Adjust tracking service, its configuration, the stored tracking ids and the
+ * handlers that pass them on (cookies, user agent, cid bridge event, deep links).
  */
 class AdjustKoinModuleContributor : KoinModuleContributor {
+    // Loaded after the navigation module, so its deep link listener replaces the default one.
+    override fun dependencies(): List<Class<out KoinModuleContributor>> =
+        listOf(NavigationKoinModuleContributor::class.java)
+
     override fun module(): Module = module {
-        // A factory, so every lookup builds a new instance; the bind also makes it resolvable as
-        // FeatureConfiguration.
-        factory<AdjustTrackingFeatureConfiguration?> {
-            createClassBoundaryFeatureConfig<AdjustTrackingFeatureConfiguration, AdjustTrackingFeatureConfiguration>(
-                application = get(),
-                target = AdjustTrackingFeatureConfiguration::class,
+        single { AdjustEventInjection(getAll()) }
+        single {
+            AdjustTrackingService(
+                trackingDealer = get(),
+                coroutineScope = getCoroutineScope(),
+                adjustEventInjection = get(),
+                config = getConfigStateFlow(),
+                context = androidContext(),
             )
-        } bind FeatureConfiguration::class
-
-        // Upstream nulls become the fallback default. The qualifier must match the one resolved
-        // below.
-        factory {
-            AdjustConfigStateFlowSecond(
-                getFeatureConfigStateFlow<AdjustTrackingFeatureConfiguration?>(
-                    AdjustTrackingFeatureConfiguration::class
-                ),
-                AdjustTrackingFeatureConfigForFallback().toDefault()
+        } bind TrackingService::class
+        single { HandleAdjustCidEvent(get(), get(), getCoroutineScope()) } bind PostCreate::class
+        single {
+            SetTrackingCookies(get(), getConfigStateFlow(), getConfigStateFlow(), get(), getCoroutineScope())
+        } bind PostCreate::class
+        // DataStore is generic over an erased type, so the TrackingIds type qualifier keeps it apart.
+        single<DataStore<TrackingIds>>(named<TrackingIds>()) {
+            DataStoreFactory.create(
+                serializer = TrackingIdsSerializer(TrackingIds()),
+                corruptionHandler = ReplaceFileCorruptionHandler(JsonDataStoreCorruptionHandler(TrackingIds())),
+                produceFile = DataStoreFileProvider(androidContext(), TRACKING_IDS_FILE),
             )
-        } bind Flow::class withOptions { named("AdjustConfigSecond") }
-
-        // take(1) completes after the first configuration. The cast throws if that value is
-        // another type.
-        factory {
-            get<Flow<FeatureConfiguration>>(
-                qualifier = named("AdjustConfigSecond")
-            ).map { it as AdjustTrackingFeatureConfiguration }.take(1)
         }
+        single {
+            TrackingIdsUserAgentContributor(getCoroutineScope(), get(), getConfigStateFlow())
+        } bind BlossomUserAgentProvider.Contributor::class
+        single { AdjustTrackingIdsRepository(get(named<TrackingIds>())) }
+        factory { AdjustConfigFactory(androidContext(), get(), get(), getCoroutineScope(), get()) }
+        single<AdjustConfig> { get<AdjustConfigFactory>().create() }
+        single<DeeplinkListener> {
+            object : DeeplinkListener {
+                override fun link(uri: Uri) = get<AdjustTrackingService>().appWillOpen(uri)
+            }
+        }
+    }
 
-        factory<BaseUrlFeatureConfiguration?> {
-            createClassBoundaryFeatureConfig<BaseUrlFeatureConfiguration, BaseUrlFeatureConfiguration>(
-                application = get(),
-                target = BaseUrlFeatureConfiguration::class,
-            )
-        } bind FeatureConfiguration::class
-
-        // Same pattern as the Adjust flow, under the "BaseUrlConfigSecond" qualifier.
-        factory {
-            BaseUrlConfigStateFlowSecond(
-                getFeatureConfigStateFlow<BaseUrlFeatureConfiguration?>(
-                    BaseUrlFeatureConfiguration::class
-                ),
-                BaseUrlFeatureConfiguration().toDefault()
-            )
-        } bind Flow::class withOptions { named("BaseUrlConfigSecond") }
+    private companion object {
+        const val TRACKING_IDS_FILE = "tracking_ids.json"
     }
 }

@@ -11,13 +11,15 @@ import java.io.InputStream
 import java.io.OutputStream
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 class PushKoinModuleContributor : KoinModuleContributor {
 
   override fun module(): Module = module {
-    // Must stay single: DataStore allows only one active instance per file in a process.
-    single<DataStore<SavedPushOptInState>> {
+    // Must stay single: DataStore allows only one active instance per file in a process. Koin keys
+    // definitions by erased class, so the qualifier keeps it apart from the other DataStores.
+    single<DataStore<SavedPushOptInState>>(named("push_opt_in")) {
       DataStoreFactory.create(
         serializer = SavedPushOptInStateSerializer,
         produceFile = { androidContext().dataStoreFile("push_opt_in") }

@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.web
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +53,8 @@ class WebShopTest {
         openMainScreen()
         // the web fragment opens shop pages over https
         assertEquals(listOf("https://localhost:8080/de/"), webViews().map { shadowOf(it).lastLoadedUrl })
+        // with the app's ids cookie (country, device, Adjust, Firebase and push ids) for its domain
+        assertTrue(CookieManager.getInstance().getCookie("https://localhost:8080/de/").contains("bp_appids=DE~gaid~"))
 
         // the cart page: its title comes from the app's URL-to-title mapping
         val navigator = GlobalContext.get().get<Navigator>()
