@@ -7,6 +7,6 @@ import androidx.compose.ui.text.TextStyle
  * Stores a string resource id, not text, with the style to render it in.
  */
 data class Disclaimer(
-    @StringRes val textResId: Int,
+    @StringRes val disclaimerStringResId: Int,
     val textStyle: TextStyle,
 )

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -16,6 +17,7 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTextIcon
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import es.bonprix.bonprix.R
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun TenantSelectionDialogContent(
     contentPadding: PaddingValues,
@@ -37,12 +39,12 @@ internal fun TenantSelectionDialogContent(
     scope.TopAppBar(
         title = title,
         modifier = modifier,
-        actions = {
+        actions = listOf<@Composable () -> Unit>({
             TopAppBarTextIcon(stringResource(R.string.navigation_icon_cancel)) {
                 // The cancel action only reports the dismissal, and closing the dialog is left to
                 // the caller.
                 onDialogDismissed()
             }
-        },
+        }),
     )
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 class TenantSelectionViewModel(
     provider: DefaultUserFacingTenantsProvider,
     private val tenantRepository: TenantRepository,
-    private val trackingDealer: TrackingDealer
+    internal val trackingDealer: TrackingDealer
 ) : ViewModel() {
 
     val userFacingTenants: List<Tenant> = provider.tenantsProvider.getTenants()
