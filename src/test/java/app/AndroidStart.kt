@@ -3,6 +3,8 @@ package app
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -25,6 +27,10 @@ fun startContentProviders(): Application {
     // Robolectric makes a new Application for each test but keeps static state: start afresh, as a new process does
     stopKoin()
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    // and a new process lifecycle, without the observers of the last start (ProcessLifecycleInitializer attaches it)
+    val processOwner = ProcessLifecycleOwner.get()
+    mapOf("registry" to LifecycleRegistry(processOwner), "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+        .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(processOwner, value) }
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
