@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
 import com.ralnenix.ogkit.customer.CustomerRepository
 import com.ralnenix.ogkit.navigation.Navigator
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.shareIn
 
@@ -33,9 +33,9 @@ internal class CheckoutActivityViewModel(
     private val checkoutCompletedCoordinator: CheckoutCompletedCoordinator,
     private val navigator: Navigator,
     private val customerRepository: CustomerRepository,
-    private val trackingDealer: TrackingDealer,
+    val trackingDealer: TrackingDealer,
     private val checkoutFeatureConfig: Flow<CheckoutFeatureConfig>,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
 ) : ViewModel() {
 
     private val _isSuccessful = MutableStateFlow(false)
@@ -43,18 +43,19 @@ internal class CheckoutActivityViewModel(
 
     /**
      * Sharing starts eagerly, so handleNavigation runs for every upstream event even with no
-     * subscriber. The first five events still get their side effects but are not emitted. A late
-     * subscriber receives the last emitted event again.
+     * subscriber. A late subscriber receives the last emitted event again.
      */
-    val navigationEvents: SharedFlow<NavigationEvent> =
+    val navigationEvents: SharedFlow<Event<CheckoutNavigation>> =
         checkoutNavigator.navigationEvents
             .map { event -> handleNavigation(event) }
-            .drop(5)
             .shareIn(viewModelScope, SharingStarted.Eagerly, 1)
 
     // Start with already handled events so nothing fires on the first collection.
     private val _closeCheckout =
         MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
+
+    /** A fresh event asks the activity to close the checkout. */
+    val closeCheckout: StateFlow<Event<Unit>> = _closeCheckout
 
     /**
      * Starts already handled, like _closeCheckout, so the Uri.EMPTY placeholder is never
@@ -72,11 +73,11 @@ internal class CheckoutActivityViewModel(
         trackingDealer.trackEvent(ViewEvent("checkout", emptyMap()))
     }
 
-    private fun handleNavigation(event: NavigationEvent): NavigationEvent {
+    private fun handleNavigation(event: Event<CheckoutNavigation>): Event<CheckoutNavigation> {
         // Every event is passed on unchanged; only these two cases add side effects.
-        when (event) {
-            is NavigationEvent.NavigateBack -> viewModelScope.launch { _isSuccessful.emit(true) }
-            is NavigationEvent.CloseCheckoutAfterSuccess -> onCloseCheckoutAfterSuccess()
+        when (val navigation = event.content) {
+            is CheckoutNavigationWebView -> if (navigation.isSuccessUrl) _isSuccessful.value = true
+            is CheckoutNavigationClose -> if (isSuccessful.value) onCloseCheckoutAfterSuccess()
             else -> Unit
         }
         return event
@@ -89,9 +90,10 @@ internal class CheckoutActivityViewModel(
             // If the fetch takes longer than five seconds, navigation continues with a null
             // referrer instead of blocking.
             val referrer = withTimeoutOrNull(5.seconds) { customerRepository.fetchReferrer() }
+                ?.let(Uri::parse)
 
             handleUrlLink(
-                url = Uri.parse(baseUrl.web),
+                url = Uri.parse(baseUrl.value.web),
                 referrer = referrer,
                 popupReplaceAllHistory = true,
                 internalExtras = emptyMap(),
@@ -111,12 +113,12 @@ internal class CheckoutActivityViewModel(
         // A fresh Event is unhandled, so its collector sees this close exactly once.
         _closeCheckout.value = Event(Unit)
 
-        navigator.navigate(
+        navigator.getWebNavigation(
             url = url.toString(),
-            referrer = referrer?.toString(),
-            popupReplaceAllHistory = popupReplaceAllHistory,
-            internalExtras = internalExtras,
-        )
+            path = referrer?.toString(),
+            reset = popupReplaceAllHistory,
+            parameter = internalExtras,
+        )?.let(navigator::navigate)
     }
 
     fun trackCloseDialogButton(isConfirm: Boolean) {

@@ -2,24 +2,27 @@ package com.ralnenix.ogkit.checkout
 
 import android.net.Uri
 
+import com.ralnenix.ogkit.base.Event
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.base.tenant.TenantHostAssociationProvider
-
-import kotlin.uuid.UuidKt__UuidKt
+import com.ralnenix.ogkit.navigation.isEquivalentTo
+import com.ralnenix.ogkit.navigation.toHttpsUri
+import com.ralnenix.ogkit.navigation.withoutScheme
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-
-import okio.Okio
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Evaluates the next [CheckoutNavigation] for a given URL.
  */
 class CheckoutNavigator(
-    private val checkoutFeatureConfig: ReadonlyStateFlow<CheckoutFeatureConfig>,
+    private val checkoutFeatureConfig: StateFlow<CheckoutFeatureConfig>,
     private val tenantHostAssociationProvider: TenantHostAssociationProvider,
-    private val baseUrl: ReadonlyStateFlow<*>,
+    internal val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
 ) {
-    private val _navigationEvents = MutableSharedFlow<CheckoutNavigation>(replay = 1)
+    internal val _navigationEvents = MutableSharedFlow<Event<CheckoutNavigation>>(replay = 1)
+    val navigationEvents: SharedFlow<Event<CheckoutNavigation>> = _navigationEvents
 
     fun getNavigation(
         url: Uri,
@@ -27,10 +30,7 @@ class CheckoutNavigator(
     ): CheckoutNavigation {
         val config = checkoutFeatureConfig.value
 
-        val isToplevelUrl = Okio.isEquivalentTo(
-            Okio.withoutScheme(Uri.parse(UuidKt__UuidKt.getWeb(baseUrl))),
-            Okio.withoutScheme(url)
-        )
+        val isToplevelUrl = Uri.parse(baseUrl.value.web).withoutScheme().isEquivalentTo(url.withoutScheme())
         // With showExternalUrlsInWebView set, every URL counts as a web view match, so only
         // customTabUrls can still send a URL to a custom tab.
         val matchesWebView =
@@ -41,10 +41,10 @@ class CheckoutNavigator(
         // Exit URLs take priority over every other rule, so a URL listed as both an exit URL and a
         // web view URL still closes the checkout.
         return if (matchesExit) {
-            CheckoutNavigation.Close(
-                url = Okio.toHttpsUri(url),
-                referrerUrl = referrerUrl,
-                isToplevelUrl = isToplevelUrl,
+            CheckoutNavigationClose(
+                uri = url.toHttpsUri(),
+                referrer = referrerUrl,
+                isBaseUrl = isToplevelUrl,
             )
         } else if (!isToplevelUrl) {
             // A non-top-level URL opens in a custom tab only if its host is not tied to the
@@ -54,8 +54,8 @@ class CheckoutNavigator(
                 !tenantHostAssociationProvider.hostMatchesCurrentConfiguration(url.host.orEmpty())
             ) {
                 CheckoutNavigation.CustomTab(
-                    url = url,
-                    referrerUrl = referrerUrl,
+                    uri = url,
+                    referrer = referrerUrl,
                 )
             } else if (
                 referrerUrl != null &&
@@ -64,24 +64,24 @@ class CheckoutNavigator(
             ) {
                 // Moving from a success page to a non-success URL closes the checkout instead of
                 // loading the next page.
-                CheckoutNavigation.Close(
-                    url = Okio.toHttpsUri(url),
-                    referrerUrl = referrerUrl,
-                    isToplevelUrl = isToplevelUrl,
+                CheckoutNavigationClose(
+                    uri = url.toHttpsUri(),
+                    referrer = referrerUrl,
+                    isBaseUrl = isToplevelUrl,
                 )
             } else {
-                CheckoutNavigation.WebView(
-                    url = Okio.toHttpsUri(url),
-                    referrerUrl = referrerUrl,
-                    markSuccess = config.successUrls.any { it.matchesUrl(url) },
+                CheckoutNavigationWebView(
+                    uri = url.toHttpsUri(),
+                    referrer = referrerUrl,
+                    isSuccessUrl = config.successUrls.any { it.matchesUrl(url) },
                 )
             }
         } else {
             // The top-level URL itself always closes the checkout.
-            CheckoutNavigation.Close(
-                url = Okio.toHttpsUri(url),
-                referrerUrl = referrerUrl,
-                isToplevelUrl = isToplevelUrl,
+            CheckoutNavigationClose(
+                uri = url.toHttpsUri(),
+                referrer = referrerUrl,
+                isBaseUrl = isToplevelUrl,
             )
         }
     }

@@ -5,15 +5,14 @@ import android.net.Uri
 import com.ralnenix.ogkit.checkout.web.CheckoutWebArgs
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.navigation.toHttpsUri
 
 import es.bonprix.bonprix.R
 
-import kotlinx.coroutines.flow.ReadonlyStateFlow
-
-import okio.Okio
+import kotlinx.coroutines.flow.StateFlow
 
 class CheckoutUrlHandler(
-    private val checkoutFeatureConfig: ReadonlyStateFlow<CheckoutFeatureConfig>,
+    private val checkoutFeatureConfig: StateFlow<CheckoutFeatureConfig>,
 ) : UrlHandler {
 
     override fun handleUrl(
@@ -33,16 +32,16 @@ class CheckoutUrlHandler(
             // The fragment gets the https form of the URL, while originalUrl keeps the URL as it
             // was passed in.
             val webViewArgument = CheckoutWebArgs(
-                url = Okio.toHttpsUri(url).toString(),
+                url = url.toHttpsUri().toString(),
                 referrerUrl = referrerUrl
             ).toBundle()
 
             return Navigation.JetpackNavigation(
-                navigate = R.id.checkout,
-                argument = webViewArgument,
-                originalUrl = url,
+                id = R.id.checkout,
+                arguments = webViewArgument,
+                url = url,
                 true,
-            ).apply { setUseDefaultAnimations() }
+            )
         }
         return null
     }

@@ -29,6 +29,11 @@ fun Uri.toHttpsUri(): Uri = buildUpon().scheme("https").build()
 fun String.toHttpsUri(): Uri = Uri.parse(this).toHttpsUri()
 
 /**
+ * The same URI without its scheme, e.g. to compare an http and an https URL.
+ */
+fun Uri.withoutScheme(): Uri = buildUpon().scheme(null).build()
+
+/**
  * Resolves [path] against this base URL; an absolute [path] is returned as is.
  */
 fun String.absoluteUri(path: String): Uri = Uri.parse(URI(this).resolve(path).toString())

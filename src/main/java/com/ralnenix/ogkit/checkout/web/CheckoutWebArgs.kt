@@ -3,10 +3,10 @@ package com.ralnenix.ogkit.checkout.web
 import android.os.Bundle
 import android.os.Parcelable
 
-import com.ralnenix.ogkit.navigation.NavArgs
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 
-import io.ktor.util.NIOKt
-import io.ktor.util.Platform
+import com.ralnenix.ogkit.navigation.NavArgs
 
 import kotlinx.parcelize.Parcelize
 
@@ -25,7 +25,7 @@ data class CheckoutWebArgs(
         fun fromBundle(bundle: Bundle): CheckoutWebArgs {
             // A bundle without this key fails with IllegalStateException instead of returning
             // null.
-            val parcelable = NIOKt.getParcelable(bundle, "checkoutFragmentArgs", CheckoutWebArgs::class.java)
+            val parcelable = BundleCompat.getParcelable(bundle, "checkoutFragmentArgs", CheckoutWebArgs::class.java)
                 ?: throw IllegalStateException("NavArgs are not present")
             return parcelable as CheckoutWebArgs
         }
@@ -34,5 +34,5 @@ data class CheckoutWebArgs(
     /**
      * The key must match the one read in fromBundle, or fromBundle throws.
      */
-    override fun toBundle(): Bundle = Platform.bundleOf("checkoutFragmentArgs" to this)
+    override fun toBundle(): Bundle = bundleOf("checkoutFragmentArgs" to this)
 }

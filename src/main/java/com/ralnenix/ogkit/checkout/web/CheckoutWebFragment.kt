@@ -3,7 +3,10 @@ package com.ralnenix.ogkit.checkout.web
 import android.os.Bundle
 import android.view.View
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,9 +17,18 @@ import com.ralnenix.ogkit.checkout.CheckoutActivity
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarNavigationIcon
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
+import com.ralnenix.ogkit.ui.catalog.elements.appbar.fromString
+import com.ralnenix.ogkit.ui.compose.OGKitScaffold
+import com.ralnenix.ogkit.ui.loading.LoadingHandling
+import com.ralnenix.ogkit.ui.resilience.LayeredErrorHandling
+import com.ralnenix.ogkit.ui.theme.LocalOGAssets
+import com.ralnenix.ogkit.web.ui.OGKitWebView
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 
-import io.ktor.websocket.UtilsKt
+import es.bonprix.bonprix.R
 
 import kotlinx.coroutines.launch
 
@@ -31,16 +43,15 @@ class CheckoutWebFragment : ComposeFragment() {
         parametersOf(
             WebFragmentViewModel.ViewModelArgs(
                 url = args.url,
-                referrerUrl = args.referrerUrl,
+                referer = args.referrerUrl,
                 false,
             )
         )
     }
 
     @Composable
-    override fun Content(scope: CatalogScope) {
-        UtilsKt.CheckoutContent(
-            scope,
+    override fun Content(catalogScope: CatalogScope) {
+        catalogScope.CheckoutContent(
             viewModel,
             {
                 // This cast throws if the fragment is hosted by any activity other than
@@ -60,11 +71,6 @@ class CheckoutWebFragment : ComposeFragment() {
                     activity.showCancelDialog()
                 }
             },
-            {
-                // activity is null once the fragment is detached, and then the back action does
-                // nothing.
-                activity?.onBackPressedDispatcher?.onBackPressed()
-            },
         )
     }
 
@@ -75,10 +81,43 @@ class CheckoutWebFragment : ComposeFragment() {
             viewModel._popBackStack
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { popBackStack ->
-                    if (popBackStack) {
+                    if (popBackStack.getContentOrNullIfEventHasBeenHandled() != null) {
                         findNavController().popBackStack()
                     }
                 }
+        }
+    }
+}
+
+/**
+ * The checkout page under a top app bar with the checkout title and a close icon.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CatalogScope.CheckoutContent(
+    viewModel: CheckoutWebFragmentViewModel,
+    onClose: () -> Unit,
+) {
+    OGKitScaffold(
+        topBar = {
+            TopAppBar(
+                title = TopAppBarTitle.fromString(stringResource(R.string.checkout_title)),
+                navigationIcon = {
+                    TopAppBarNavigationIcon(
+                        icon = LocalOGAssets.current.icons.close.painter,
+                        onClick = onClose,
+                    )
+                },
+            )
+        },
+    ) {
+        LoadingHandling(viewModel.loadingState.collectAsState().value) { either ->
+            LayeredErrorHandling(
+                error = either,
+                onRetry = { viewModel.reload() },
+            ) {
+                OGKitWebView(viewModel = viewModel)
+            }
         }
     }
 }

@@ -5,8 +5,11 @@ import android.webkit.WebResourceRequest
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.Event
 import com.ralnenix.ogkit.checkout.CheckoutFeatureConfig
-import com.ralnenix.ogkit.checkout.CheckoutNavigation
+import com.ralnenix.ogkit.checkout.CheckoutNavigationClose
+import com.ralnenix.ogkit.checkout.CheckoutNavigationWebView
 import com.ralnenix.ogkit.checkout.CheckoutNavigator
+import com.ralnenix.ogkit.navigation.isEquivalentTo
+import com.ralnenix.ogkit.navigation.withoutScheme
 import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.OGKitWebView
 import com.ralnenix.ogkit.web.webview.OGKitWebViewViewModel
@@ -17,8 +20,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import kotlin.uuid.UuidKt__UuidKt
-import okio.Okio
 import timber.log.Timber
 
 /**
@@ -72,13 +73,11 @@ class CheckoutWebFragmentViewModel(
             // extras.
             checkoutNavigator._navigationEvents.emit(
                 Event(
-                    CheckoutNavigation.Close(
+                    CheckoutNavigationClose(
                         downloadUri,
                         null,
-                        Okio.isEquivalentTo(
-                            Okio.withoutScheme(Uri.parse(UuidKt__UuidKt.getWeb(checkoutNavigator.baseUrl))),
-                            Okio.withoutScheme(downloadUri)
-                        ),
+                        Uri.parse(checkoutNavigator.baseUrl.value.web).withoutScheme()
+                            .isEquivalentTo(downloadUri.withoutScheme()),
                         mapOf(
                             "download" to true,
                             "mimetype" to mimetype,
@@ -105,7 +104,7 @@ class CheckoutWebFragmentViewModel(
                 } else {
                     val pageType = checkoutNavigator.getNavigation(request.url, null)
                     // Only non-success WebView pages are loaded in place.
-                    if (pageType is CheckoutNavigation.WebView && !pageType.isSuccessUrl) {
+                    if (pageType is CheckoutNavigationWebView && !pageType.isSuccessUrl) {
                         returnValue = super.shouldOverrideUrlLoading(view, request)
                     } else {
                         Timber.i("Intercepted redirected Url %s to handle it explicitly", request.url)
