@@ -3,7 +3,7 @@ package com.ralnenix.blossom.account
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.math.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 
 class AccountUrlHandler(
     private val config: StateFlow<AccountFeatureConfiguration>

@@ -18,8 +18,8 @@ public final class SearchNavGraphContributor implements NavGraphContributor {
     public final void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
         // Uses the application-level R class rather than a module R$id, so SearchFragment's id
         // must exist in that resource set.
-        FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navGraphBuilder.provider.getNavigator(FragmentNavigator.class),
-                R.id.search, Reflection.factory.getOrCreateKotlinClass(SearchFragment.class));
-        navGraphBuilder.destinations.add(destinationBuilder.build());
+        FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navGraphBuilder.getProvider().getNavigator(FragmentNavigator.class),
+                R.id.search, Reflection.getOrCreateKotlinClass(SearchFragment.class));
+        navGraphBuilder.destination(destinationBuilder);
     }
 }

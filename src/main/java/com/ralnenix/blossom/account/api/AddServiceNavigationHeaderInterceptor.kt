@@ -3,6 +3,8 @@ package com.ralnenix.blossom.account.api
 import com.ralnenix.blossom.account.AccountFeatureConfiguration
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
 import com.ralnenix.blossom.base.tokensafe.TokenSafe.TokenKey
+import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
+import com.ralnenix.ogkit.navigation.absoluteUri
 import com.ralnenix.ogkit.network.NetworkInterceptorContributor
 
 import kotlinx.coroutines.flow.StateFlow
@@ -17,7 +19,7 @@ import timber.log.Timber
 internal class AddServiceNavigationHeaderInterceptor(
     private val tokenSafe: TokenSafe,
     private val config: StateFlow<AccountFeatureConfiguration>,
-    private val baseUrl: StateFlow<String>,
+    private val baseUrl: StateFlow<BaseUrlFeatureConfiguration>,
 ) : NetworkInterceptorContributor {
     override val priority = -1
     override val interceptor = Interceptor { chain ->
@@ -25,7 +27,7 @@ internal class AddServiceNavigationHeaderInterceptor(
         val newRequest = request.newBuilder()
 
         // Only requests to the service navigation endpoint get the extra headers
-        if (request.url.toString() != baseUrl.api.absoluteUri(config.value.serviceEndpoint).toString())
+        if (request.url.toString() != baseUrl.value.api.absoluteUri(config.value.serviceEndpoint).toString())
             // Matching is exact on the whole URL string, so an added query or a different trailing
             // slash sends the request unchanged.
             return@Interceptor chain.proceed(request)

@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @Parcelize
-internal data class ApiServiceEntry(
+data class ApiServiceEntry(
     val type: String,
     val l10n: String? = null,
     val label: String? = null,

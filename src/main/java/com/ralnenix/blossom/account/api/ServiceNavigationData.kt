@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails if navigationEntries is absent, since it has no default.
  */
 @Serializable
-internal data class ServiceNavigationData(
+data class ServiceNavigationData(
     val navigationEntries: List<ApiServiceEntry>,
 )

@@ -16,7 +16,7 @@ public class ServiceNavigationEntriesApiDataSource(
      * value instead of an exception.
      */
     public suspend fun getEntries(): Either<OGKitError, List<ApiServiceEntry>> = try {
-        val api = sessionRepository.getApi(ServiceNavigationEntriesApi::class.java)
+        val api = sessionRepository.getApi(ServiceNavigationEntriesApi::class.java) as ServiceNavigationEntriesApi
         // The endpoint is read from the config's current value on each call.
         val result = api.getEntries(config.value.serviceEndpoint)
             .navigationEntries

@@ -3,6 +3,7 @@ package com.ralnenix.blossom.account.navigation
 import com.ralnenix.blossom.account.api.ApiServiceEntry
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.log
+import com.ralnenix.ogkit.navigation.absoluteUri
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.json.Json
@@ -11,7 +12,7 @@ import kotlinx.serialization.serializer
 internal suspend fun RemoteEntriesContributor.emitEntries(collector: FlowCollector<List<UIServiceEntry>>) {
     // The cache is keyed by the URL built from the configured endpoint, so each endpoint has its
     // own cache entry.
-    val cacheKey = baseUrlFlow.toUrl(configFlow.value.serviceEndpoint).toString()
+    val cacheKey = baseUrlFlow.value.api.absoluteUri(configFlow.value.serviceEndpoint).toString()
     val either = cache(
         Json.serializersModule.serializer<List<ApiServiceEntry>>(),
         cacheKey,

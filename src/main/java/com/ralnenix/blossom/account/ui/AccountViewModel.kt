@@ -11,7 +11,7 @@ import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
@@ -31,7 +31,7 @@ internal class AccountViewModel(
     navigationEntryRepository: AccountNavigationEntryRepository,
     private val ogTracking: OGTracking,
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseViewModel(AccountContract.State.Loading) {
+) : BaseViewModel<AccountContract.State, Nothing>(AccountContract.State.Loading) {
 
     /**
      * Keyed by node depth. Root is always stored at 0, and each opened entry is stored at its
@@ -57,7 +57,7 @@ internal class AccountViewModel(
             updateState {
                 AccountContract.State.Success(
                     isLoggedIn = service.showAsLoggedIn || user,
-                    currentEntry = list,
+                    entry = list,
                     nodeDepth = 0,
                 )
             }
@@ -85,7 +85,7 @@ internal class AccountViewModel(
                         val index = state.nodeDepth - 1
                         AccountContract.State.Success(
                             isLoggedIn = state.isLoggedIn,
-                            currentEntry = cachedNavigation[index]!!,
+                            entry = cachedNavigation[index]!!,
                             nodeDepth = index,
                         )
                     }
@@ -124,7 +124,7 @@ internal class AccountViewModel(
                                     cachedNavigation[index] = entry
                                     AccountContract.State.Success(
                                         isLoggedIn = state.isLoggedIn,
-                                        currentEntry = entry,
+                                        entry = entry,
                                         nodeDepth = index,
                                     )
                                 }

@@ -1,17 +1,18 @@
 package com.ralnenix.blossom.account.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import androidx.room.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.account.R
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.tenantselection.Disclaimer
+import com.ralnenix.ogkit.tenantselection.TenantSelectionScreen
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.OGKitTopAppBar
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
-import io.ktor.util.TenantSelectionScreen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -25,16 +26,16 @@ class TenantSelectionScreenComposeFragment : ComposeFragment() {
      */
     private val viewModel: TenantSelectionFragmentViewModel by viewModel()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content(interactionScope: CatalogScope) {
         TrackEvent(View.Screen.CountryScreen)
         // Accessed so the view model is created and reacts to tenant changes
         viewModel
         TenantSelectionScreen(
-            null,
             topAppBar = {
                 interactionScope.OGKitTopAppBar(
-                    title = TopAppBarTitle.fromString(stringResource(R.string.countrychange_screen_title)),
+                    title = TopAppBarTitle.Text(stringResource(R.string.countrychange_screen_title)),
                 )
             },
             disclaimer = Disclaimer(

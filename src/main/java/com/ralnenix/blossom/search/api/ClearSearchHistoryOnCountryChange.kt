@@ -20,7 +20,7 @@ class ClearSearchHistoryOnCountryChange internal constructor(
      */
     override fun clear() {
         coroutineScope.launch {
-            searchRepository.clearHistory()
+            searchRepository.deleteHistory()
         }
     }
 
@@ -28,7 +28,7 @@ class ClearSearchHistoryOnCountryChange internal constructor(
         // drop(1) skips the tenant already current when collection starts, so history is cleared
         // only on a later country change.
         tenantRepository.tenantFlow.drop(1)
-            .onEach { searchRepository.clearHistory() }
+            .onEach { searchRepository.deleteHistory() }
             .launchIn(coroutineScope)
     }
 }

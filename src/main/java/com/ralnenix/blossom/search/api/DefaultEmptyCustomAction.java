@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.search.api;
 
-import com.urbanairship.android.layout.view.MediaView$taps$$inlined$map$1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Implements SearchCustomActionProvider without any state of its own, so every flow it returns is
@@ -10,8 +11,8 @@ public final class DefaultEmptyCustomAction implements SearchCustomActionProvide
     public static final int $stable = 0;
 
     @Override
-    public MediaView$taps$$inlined$map$1 getSearchCustomActionFlow() {
-        // Each call builds a new object, so two callers never share one flow instance.
-        return new MediaView$taps$$inlined$map$1(8, null);
+    public Flow<SearchCustomActionData> getSearchCustomActionFlow() {
+        // Each call builds a new flow of no action, so two callers never share one flow instance.
+        return FlowKt.flowOf((SearchCustomActionData) null);
     }
 }

@@ -6,5 +6,5 @@ interface SearchCustomActionProvider {
     /**
      * Collectors must handle null emissions as well as integer values.
      */
-    val searchCustomActionFlow:Flow<Int?>
+    val searchCustomActionFlow: Flow<SearchCustomActionData?>
 }

@@ -1,10 +1,14 @@
 package com.ralnenix.blossom.search.api
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import com.ralnenix.appkit.tracking.OGTracking
+import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.search.repository.config.SearchFeatureConfig
 import com.ralnenix.blossom.ui.R
 import com.ralnenix.blossom.ui.appbar.AppBarActionProvider
 import com.ralnenix.blossom.ui.appbar.AppBarActionType
+import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.search.api.SearchNavigator
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
@@ -44,4 +48,12 @@ class SearchTopAppBarActionProvider(
             null
         }
     }.stateIn(coroutineScope, SharingStarted.Eagerly, null)
+}
+
+@Composable
+private fun searchIconPainter(): Painter = Theme.assets.__24x24.search.primary.painter
+
+private fun openSearch(ogTracking: OGTracking, searchNavigator: SearchNavigator) {
+    ogTracking.track(Interaction.OpenSearchIcon)
+    searchNavigator.open()
 }

@@ -5,6 +5,7 @@ import com.ralnenix.blossom.search.repository.data.suggestions.model.Section
 import com.ralnenix.blossom.search.ui.SearchItem
 
 import com.ralnenix.ogkit.base.resilience.Either
+import com.ralnenix.ogkit.base.resilience.OGKitError
 
 import es.bonprix.bonprix.R
 
@@ -12,6 +13,7 @@ import com.ralnenix.blossom.search.ui.Price
 import com.ralnenix.blossom.search.ui.SearchSuggestion
 import com.ralnenix.blossom.search.ui.SearchSuggestionSection
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -29,7 +31,7 @@ class SearchRepositoryImpl(
 
     override fun getHistory() = localDataSource.searchHistory()
 
-    override fun getShortcuts() =
+    override val shortcuts =
         shortcutContributors
             // all contributors share the same sort key, so the stable sort keeps their given order
             .sortedBy { 0 }
@@ -54,7 +56,7 @@ class SearchRepositoryImpl(
      * Cold flow, so each collection calls the remote source again. A result is emitted only when
      * it is a Success or an Error.
      */
-    override fun suggestionsFor(query: String) = flow {
+    override fun suggestionsFor(query: String): Flow<Either<OGKitError, SearchSuggestion>> = flow {
         val result = remoteDataSource.suggestionsFor(query)
 
         if (result is Either.Success) {
@@ -71,7 +73,7 @@ class SearchRepositoryImpl(
                                     val categories = section.items!!
 
                                     SearchSuggestionSection(
-                                        titleId = R.string.search_header_categories,
+                                        sectionHeaderLabelResource = R.string.search_header_categories,
                                         items = categories
                                             .filter {
                                                 // The !! in the mapping below depends on this filter
@@ -86,7 +88,7 @@ class SearchRepositoryImpl(
                                                 // A missing parent becomes an empty string, so the
                                                 // UI never receives null.
                                                 SearchItem.Category(
-                                                    from = it.url!!,
+                                                    url = it.url!!,
                                                     name = it.name!!,
                                                     parent = it.parent.orEmpty()
                                                 )
@@ -111,7 +113,7 @@ class SearchRepositoryImpl(
                                             }
                                             .map {
                                                 SearchItem.Keyword(
-                                                    from = it.url!!,
+                                                    url = it.url!!,
                                                     label = it.label!!,
                                                     category = it.category.orEmpty()
                                                 )
@@ -122,7 +124,7 @@ class SearchRepositoryImpl(
                                     val products = section.items!!
 
                                     SearchSuggestionSection(
-                                        titleId = R.string.search_header_products,
+                                        sectionHeaderLabelResource = R.string.search_header_products,
                                         items = products
                                             .filter {
                                                 // The !! in the mapping below depends on this filter
@@ -135,18 +137,18 @@ class SearchRepositoryImpl(
                                             }
                                             .map {
                                                 SearchItem.Product(
-                                                    from = it.url!!,
+                                                    url = it.url!!,
                                                     name = it.name!!,
                                                     brand = it.brand.orEmpty(),
-                                                    image = it.image.orEmpty(),
+                                                    imageUrl = it.image.orEmpty(),
                                                     price = it.price?.run {
                                                         // A null priceRange or discounted flag counts as
                                                         // false. The formatter may still return an empty
                                                         // string for a null value or a blank currency.
                                                         val formattedPrice = priceFormatter.format(
-                                                            amount = value,
-                                                            currency = currency,
-                                                            priceRange = priceRange ?: false
+                                                            amountInCents = value,
+                                                            currencyCode = currency,
+                                                            withPrefix = priceRange ?: false
                                                         )
 
                                                         Price(
@@ -174,3 +176,5 @@ class SearchRepositoryImpl(
         }
     }
 }
+
+private fun List<String?>.checkNotNullOrBlank() = SearchRepositoryKt.checkNotNullOrBlank(this)

@@ -7,10 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-import com.ralnenix.appkit.tracking.compose.TrackEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.search.ui.components.SearchEntrance
-import com.ralnenix.ogkit.navigation.safeFindNavController
+import com.ralnenix.blossom.tracking.composable.TrackEvent
+import com.ralnenix.blossom.ui.extensions.safeFindNavController
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 

@@ -11,6 +11,8 @@ import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.user.api.UserDispatcher
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.absoluteUri
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -70,8 +72,8 @@ internal class SearchViewModel(
     )
 
     val historyFlow: StateFlow<List<SearchItem>> =
-        searchRepository.history
-            .map { entries -> entries.map { it.toSearchItem() } }
+        searchRepository.getHistory()
+            .map { entries -> entries.map { it.item } }
             .stateIn(
                 viewModelScope,
                 SharingStarted.Lazily,
@@ -103,15 +105,15 @@ internal class SearchViewModel(
             is SearchContract.Event.SearchTextChange -> {
                 val newQuery = event.newQuery
                 query.value = newQuery
-                // Each keystroke restarts the suggestion pipeline. The debounce waits 300 ms after
-                // the last change, and mapLatest cancels a fetch still running when a newer query
+                // Each keystroke restarts the suggestion pipeline. The debounce waits the configured
+                // debounceMillis after the last change (a blank query none), and mapLatest cancels a fetch still running when a newer query
                 // arrives.
                 searchSuggestionJob?.cancel("search query changed")
                 searchSuggestionJob = viewModelScope.launch {
                     query
-                        .debounce(300)
+                        .debounce { if (it.isBlank()) 0L else searchConfig.value.debounceMillis }
                         .mapLatest { currentQuery ->
-                            searchRepository.fetchSuggestions(currentQuery)
+                            searchRepository.suggestionsFor(currentQuery)
                                 .collect(SearchSuggestionsCollector(this@SearchViewModel, currentQuery))
                         }
                         .collect()
@@ -162,8 +164,9 @@ internal class SearchViewModel(
                     val cleanedQuery = if (path.contains("%s")) {
                         path.format(query.value)
                     } else (path + query.value)
+                    val keyword = SearchItem.Keyword(url = cleanedQuery, label = query.value)
                     viewModelScope.launch {
-                        searchRepository.saveQuery(cleanedQuery)
+                        searchRepository.saveItemToHistory(keyword)
                     }
                     triggerEffect(SearchContract.Effect.HideKeyboard)
                     viewModelScope.launch(Dispatchers.Main) {
@@ -204,7 +207,7 @@ internal class SearchViewModel(
 
             is SearchContract.Event.CustomActionClicked -> {
                 val url = event.destinationUrl
-                navigate(navigator, url)
+                navigator.navigate(url)
                 // Only this one destination gets a dedicated tracking event.
                 if (url == "app://catalogScanner") {
                     ogTracking.track(Interaction.SearchCustomActionButtonCatalogScanner)
@@ -224,7 +227,7 @@ internal class SearchViewModel(
             }
 
             viewModelScope.launch {
-                searchRepository.recordItemClick(item)
+                searchRepository.saveItemToHistory(item)
             }
         }
         val url = item.url
@@ -236,12 +239,12 @@ internal class SearchViewModel(
     }
 
     fun updateOpenHistoryState(q: String) =
-        updateState { current -> buildHistoryState(current, q) }
+        updateState { buildHistoryState(this, q) }
 
     private fun openWebUrl(path: String) {
         val webDomain = baseUrlConfig.value.web
-        val url = absoluteUri(webDomain, path)
-        navigate(navigator, url.toString())
+        val url = webDomain.absoluteUri(path)
+        navigator.navigate(url.toString())
     }
 
     private fun cancelAndNavigateBack() {

@@ -6,7 +6,7 @@ import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigation.JetpackNavigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
-import ua.hospes.lazygrid.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 
 class SettingsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
 

@@ -15,7 +15,7 @@ sealed interface SettingsContract {
          */
         data class Success(
             val nodes: List<Node>,
-            val snackbarMessage: Int? = null,
+            val snackbarMessage: String? = null,
             /** If true, the system push-permission dialog should be requested. */
             val requestPushPermission: Boolean = false,
         ) : State
@@ -28,6 +28,11 @@ sealed interface SettingsContract {
         data object OpenOss : Event
 
         data object DeleteSearchHistory : Event
+
+        /** The user toggled the reduced-motion switch. */
+        data class ToggleMotionOption(val newMotionState: Boolean) : Event
+
+        data class AnnounceForA11y(val message: String) : Event
 
         /** The user toggled the push-notifications switch. */
         data class TogglePushNotifications(val newOptInState: Boolean) : Event

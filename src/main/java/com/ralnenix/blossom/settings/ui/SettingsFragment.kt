@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -32,7 +33,7 @@ import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
-import kotlin.uuid.AskForPushSystemPermission
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
@@ -40,8 +41,9 @@ class SettingsFragment : ComposeFragment() {
 
     val settingsViewModel by viewModel<SettingsViewModel>()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun CatalogScope.Content() {
+    override fun Content(catalogScope: CatalogScope) {
         val snackbarHostState = remember { SnackbarHostState() }
         // Each new state from the view model recomposes this content; while loading, nothing is
         // drawn.
@@ -59,14 +61,16 @@ class SettingsFragment : ComposeFragment() {
                     // The prompt is composed only while the state asks for it. The answer goes
                     // back to the view model as an event, and the other two callback values are
                     // ignored.
-                    AskForPushSystemPermission(false) { isGranted, _, _ ->
-                        settingsViewModel.onEvent(SettingsContract.Event.PermissionSettingPushPermissionAnswered(isGranted))
+                    AskForPushSystemPermission(false) { didShowSystemDialog, didOpenSystemSettings, didGrantPermission ->
+                        settingsViewModel.onEvent(
+                            SettingsContract.Event.PushPermissionRequested(didShowSystemDialog, didOpenSystemSettings, didGrantPermission),
+                        )
                     }
                 }
 
                 // The text is resolved here because `stringResource` needs a composable scope. The
                 // effect is keyed on the text, so it restarts only when the message changes.
-                val message = successState.snackbarMessage?.let { stringResource(it) }
+                val message = successState.snackbarMessage
                 LaunchedEffect(message) {
                     if (message == null) {
                         // A null message removes whatever snackbar is still on screen.
@@ -79,13 +83,10 @@ class SettingsFragment : ComposeFragment() {
                     }
                 }
 
-                OGKitScaffold(
-                    contentModifier = Modifier.fillMaxSize(),
+                catalogScope.OGKitScaffold(
+                    modifier = Modifier.fillMaxSize(),
                     topBar = {
-                        TopAppBar(title = TopAppBarTitle.Text(resources.getString(R.string.settings_title)))
-                    },
-                    snackBarHost = {
-                        SnackbarHost(hostState = snackbarHostState)
+                        catalogScope.TopAppBar(title = TopAppBarTitle.Text(resources.getString(R.string.settings_title)))
                     },
                 ) {
                     LazyColumn(modifier = Modifier.fillMaxWidth()) {
@@ -94,16 +95,18 @@ class SettingsFragment : ComposeFragment() {
                                 is Node.Header -> SectionHeader(item.label.resolve(LocalContext.current))
 
                                 is Node.Entry -> Entry(
-                                    headline = item.headline.resolve(LocalContext.current),
-                                    description = item.description.resolve(LocalContext.current),
+                                    headline = item.label.resolve(LocalContext.current),
+                                    description = item.labelExtended.resolve(LocalContext.current),
                                     onClick = {
-                                        settingsViewModel.onEvent(item.event)
+                                        settingsViewModel.onEvent(item.eventTriggered)
                                     },
-                                    checked = item.switchState?.enabled,
+                                    checked = item.trailing?.isChecked,
                                 )
                             }
                         }
                     }
+                    // The scaffold's own host is not this one, so the messages are drawn over the list.
+                    SnackbarHost(hostState = snackbarHostState)
                 }
             }
         }
@@ -130,13 +133,13 @@ class SettingsFragment : ComposeFragment() {
                     modifier = Modifier.padding(bottom = 4.dp),
                     text = headline,
                     color = Theme.colors.text.black60,
-                    style = Theme.typography.copy.m,
+                    style = Theme.typography.copy.m.regular,
                 )
                 Text(
                     modifier = Modifier.padding(end = 16.dp),
                     text = description,
                     color = Theme.colors.text.black60,
-                    style = Theme.typography.copy.m,
+                    style = Theme.typography.copy.m.regular,
                 )
             }
             // A null value means the entry has no switch and is only a clickable row.

@@ -14,7 +14,6 @@ import com.ralnenix.blossom.base.BuildConfiguration
 import com.ralnenix.blossom.base.accessibility.MotionOptionsLocalDataSource
 import com.ralnenix.blossom.search.api.SearchHistoryClear
 import com.ralnenix.blossom.settings.R
-import com.ralnenix.blossom.settings.navigation.OssLicencesRoute
 import com.ralnenix.ogkit.base.util.LabelSource
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.Navigator
@@ -42,7 +41,7 @@ class SettingsViewModel(
     private val accessibilityAnnouncer: AccessibilityAnnouncer,
     private val l10n: OGL10n,
     private val motionOptionsLocalDataSource: MotionOptionsLocalDataSource,
-) : BaseViewModel<SettingsContract.State>(initialState = SettingsContract.State.Loading) {
+) : BaseViewModel<SettingsContract.State, Nothing>(initialState = SettingsContract.State.Loading) {
     companion object {
         /**
          * Example: four taps each within 300 ms of the previous one open the dialog and copy
@@ -116,14 +115,14 @@ class SettingsViewModel(
                 when (currentState) {
                     is SettingsContract.State.Loading -> SettingsContract.State.Success(nodes)
                     is SettingsContract.State.Success -> currentState.copy(
-                        settingsNodes = nodes,
+                        nodes = nodes,
                     )
                 }
             }
         }.launchIn(viewModelScope)
     }
 
-    override fun onEvent(event: SettingsContract.Event) {
+    fun onEvent(event: SettingsContract.Event) {
         when (event) {
             SettingsContract.Event.VersionInfoClick -> {
                 // Repeated taps open the channel id dialog; a single tap copies the version after a short delay.
@@ -155,7 +154,7 @@ class SettingsViewModel(
                                 when (currentState) {
                                     is SettingsContract.State.Loading -> currentState
                                     is SettingsContract.State.Success -> currentState.copy(
-                                        msg = message,
+                                        snackbarMessage = message,
                                     )
                                 }
                             }
@@ -166,7 +165,7 @@ class SettingsViewModel(
                                 when (currentState) {
                                     is SettingsContract.State.Loading -> currentState
                                     is SettingsContract.State.Success -> currentState.copy(
-                                        msg = null,
+                                        snackbarMessage = null,
                                     )
                                 }
                             }
@@ -176,7 +175,7 @@ class SettingsViewModel(
             }
 
             SettingsContract.Event.OpenOss -> {
-                navigator.navigate(Navigation.JetpackNavigation(route = OssLicencesRoute))
+                navigator.navigate(Navigation.JetpackNavigation(R.id.ossLicences, null, ""))
             }
 
             SettingsContract.Event.DeleteSearchHistory -> {
@@ -189,7 +188,7 @@ class SettingsViewModel(
                         when (currentState) {
                             is SettingsContract.State.Loading -> currentState
                             is SettingsContract.State.Success -> currentState.copy(
-                                msg = message,
+                                snackbarMessage = message,
                             )
                         }
                     }
@@ -200,7 +199,7 @@ class SettingsViewModel(
                         when (state) {
                             is SettingsContract.State.Loading -> state
                             is SettingsContract.State.Success -> state.copy(
-                                msg = null,
+                                snackbarMessage = null,
                             )
                         }
                     }
@@ -225,7 +224,7 @@ class SettingsViewModel(
                         when (currentState) {
                             is SettingsContract.State.Loading -> currentState
                             is SettingsContract.State.Success -> {
-                                currentState.copy(hasPermissionFailure = true)
+                                currentState.copy(requestPushPermission = true)
                             }
                         }
                     }
@@ -248,7 +247,7 @@ class SettingsViewModel(
                     when (currentState) {
                         is SettingsContract.State.Loading -> currentState
                         is SettingsContract.State.Success -> {
-                            currentState.copy(hasPermissionFailure = false)
+                            currentState.copy(requestPushPermission = false)
                         }
                     }
                 }

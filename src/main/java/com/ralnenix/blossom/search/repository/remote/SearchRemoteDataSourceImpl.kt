@@ -15,13 +15,13 @@ class SearchRemoteDataSourceImpl(
     private val searchConfig: StateFlow<SearchFeatureConfig>,
 ) : SearchRemoteDataSource {
 
-  override suspend fun suggestionsFor(queryText: String): Either<OGKitError, SearchSuggestionData> {
+  override suspend fun suggestionsFor(query: String): Either<OGKitError, SearchSuggestionData> {
     return try {
-      val searchSuggestionApi = sessionRepository.getApi(SearchSuggestionsApi::class.java)
+      val searchSuggestionApi = sessionRepository.getApi(SearchSuggestionsApi::class.java) as SearchSuggestionsApi
       val apiUrl = searchConfig.value.suggestionsApiUrl
       // The query is appended as-is with no separator or encoding, so the configured URL has to
       // end exactly where the query text belongs.
-      val searchSuggestions = searchSuggestionApi.suggestions(apiUrl + queryText)
+      val searchSuggestions = searchSuggestionApi.suggestions(apiUrl + query)
       Either.Success(searchSuggestions)
     } catch (exception: Throwable) {
       Either.Error(exception.toOGKitError())

@@ -3,8 +3,11 @@ package com.ralnenix.blossom.search.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.ralnenix.blossom.search.api.SearchCustomActionData
+import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.search.ui.SearchContract
 import com.ralnenix.blossom.search.ui.SearchItem
+import com.ralnenix.ogkit.base.util.resolve
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
 /**
@@ -13,9 +16,8 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 internal object ComposableSingletonsSearchEntranceKt {
     /**
      * Each callback is remembered with spec as its key. Recomposing with the same spec passes the
-     * same lambda instances to SearchScreen, and a new spec replaces them all. onContextAction is
-     * also keyed on context because it captures the current context into
-     * SuggestionMenuEntryClicked. Without that key it would keep sending an outdated context.
+     * same lambda instances to SearchScreen, and a new spec replaces them all. onShortcutItemClick is
+     * also keyed on context because it resolves the shortcut's label with it.
      */
     @JvmField val lambda_1: @Composable (scope: CatalogScope, spec: SearchScreenSpec) -> Unit = { scope, spec ->
         val context = LocalContext.current
@@ -27,11 +29,10 @@ internal object ComposableSingletonsSearchEntranceKt {
         val onSuggestionClick = remember(spec) { { suggestionItem: SearchItem -> spec.onEvent(SearchContract.Event.SuggestionClicked(suggestionItem)) } }
         val onHistoryItemClick = remember(spec) { { historyItem: SearchItem -> spec.onEvent(SearchContract.Event.HistoryItemClicked(historyItem)) } }
         val onDeleteHistory = remember(spec) { { spec.onEvent(SearchContract.Event.DeleteHistory) } }
-        val onContextAction = remember(spec, context) {{ action: ContextAction -> spec.onEvent(SearchContract.Event.SuggestionMenuEntryClicked(action, context)) }}
-        val onCustomActionClick = remember(spec) { { text: String -> spec.onEvent(SearchContract.Event.CustomActionClicked(text)) } }
+        val onShortcutItemClick = remember(spec, context) { { shortcut: Shortcut -> spec.onEvent(SearchContract.Event.ShortcutItemClicked(shortcut, shortcut.label.resolve(context))) } }
+        val onCustomActionClick = remember(spec) { { data: SearchCustomActionData -> spec.onEvent(SearchContract.Event.CustomActionClicked(data.destinationUrl)) } }
 
-        SearchScreen(
-            scope,
+        scope.SearchScreen(
             state,
             onBackPress,
             onSearchTextChange,
@@ -40,7 +41,7 @@ internal object ComposableSingletonsSearchEntranceKt {
             onSuggestionClick,
             onHistoryItemClick,
             onDeleteHistory,
-            onContextAction,
+            onShortcutItemClick,
             onCustomActionClick,
         )
     }

@@ -69,7 +69,7 @@ private fun SearchBar(
         .height(64.dp)
         .clickable(enabled = false) {}
         .drawBehind { drawRect(backgroundColor) }
-        .appBarDivider(isVisible = true)
+        .appBarDivider(showBottom = true)
 
     Row(
         modifier = navigationModifier,
@@ -92,7 +92,7 @@ private fun SearchBar(
             verticalAlignment = Alignment.Top,
         ) {
             if (action != null) {
-                action.toComposableAction().invoke(scope)
+                action.toComposableAction().invoke()
             } else {
                 // Keeps the text field centered when there is no trailing action
                 BlossomSpacer(Modifier.width(52.dp))
@@ -167,10 +167,11 @@ fun CatalogScope.SearchBarWithTextField(
     // place.
     val clearAllIcon = if (searchBarState.query.isNotEmpty()) {
         AppBarAction(
-            iconDrawable = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
-            labelStringRes = R.string.search_clear_description,
+            icon = AssetDefinition.Painter { Theme.assets.__24x24.closer.primary.getPainter() },
+            descriptionRes = R.string.search_clear_description,
+            badgeText = null,
             testTag = "clearSearch",
-            onClick = onClearSearchText,
+            onClickHandler = onClearSearchText,
         )
     } else {
         null

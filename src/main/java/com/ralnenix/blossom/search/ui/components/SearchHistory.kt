@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import app.getOnLightTextColor
 
-import com.ralnenix.blossom.search.repository.data.history.SearchHistoryItem
+import com.ralnenix.blossom.search.ui.SearchItem
 import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.ui.theme.Theme
 
@@ -39,9 +39,9 @@ import es.bonprix.bonprix.R
 @Composable
 fun SearchHistory(
     modifier: Modifier,
-    searchHistoryItems: List<SearchHistoryItem>,
+    searchHistoryItems: List<SearchItem>,
     shortcuts: List<Shortcut>,
-    onHistoryItemClick: (String) -> Unit,
+    onHistoryItemClick: (SearchItem) -> Unit,
     onDeleteHistoryClick: () -> Unit,
     onShortcutItemClick: (Shortcut) -> Unit,
 ) {
@@ -56,7 +56,7 @@ fun SearchHistory(
             // The clear action is passed as headline content and only exists while history is
             // shown, so clearing is never offered for an empty history.
             SectionHeadline(
-                text = stringResource(id = R.string.search_history_title),
+                title = stringResource(id = R.string.search_history_title),
                 modifier = Modifier
                     .padding(16.dp)
                     .background(Theme.colors.background.background0, RectangleShape),
@@ -64,7 +64,7 @@ fun SearchHistory(
                     TextLeftWithButtonRight(
                         modifier = Modifier.clickable { onDeleteHistoryClick() },
                         text = stringResource(id = R.string.search_history_clear),
-                        painter = Theme.assets._16x16.closer.primary.painter,
+                        painter = Theme.assets.__16x16.closer.primary.painter,
                         contentDescription = stringResource(id = R.string.search_history_delete_contentDescription),
                     )
                 },
@@ -72,13 +72,13 @@ fun SearchHistory(
             )
             // One row per entry in list order; duplicate entries are rendered twice.
             searchHistoryItems.forEach {
-                SuggestionItem(it.item, "", false, onHistoryItemClick, testTag = "historyRow")
+                SuggestionItem(it, "", false, onHistoryItemClick, contentDescription = null)
             }
         }
 
         if (shortcuts.isNotEmpty()) {
             SectionHeadline(
-                text = stringResource(id = R.string.search_shortcuts_title),
+                title = stringResource(id = R.string.search_shortcuts_title),
                 modifier = Modifier
                     .padding(16.dp)
                     .background(Theme.colors.background.background0, RectangleShape),
@@ -134,7 +134,7 @@ fun TextLeftWithButtonRight(
             text = text,
             modifier = Modifier.padding(end = 8.dp),
             color = getOnLightTextColor(),
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
         )
         Image(
             painter = painter,

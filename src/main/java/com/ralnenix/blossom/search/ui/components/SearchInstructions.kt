@@ -20,16 +20,16 @@ internal fun CatalogScope.SearchInstructions(modifier: Modifier) {
     ImageWithDescription(
         modifier = modifier
             .fillMaxWidth(),
-        image = ImageData(
-            resource = Theme.assets.emptyState.emptySearch.painter,
+        imageData = ImageData(
+            painter = Theme.assets.emptyState.emptySearch.painter,
             contentDescription = "search_empty_state",
             testTag = "emptySearchImage"
         ),
-        text = Description(
-            title = R.string.search_empty_title,
-            description = R.string.search_empty_text,
-            titleTestTag = "emptySearchTitle",
-            descriptionTestTag = "emptySearchDescription"
+        description = Description(
+            headline = R.string.search_empty_title,
+            subHeadline = R.string.search_empty_text,
+            testTagHeadline = "emptySearchTitle",
+            testTagSubHeadline = "emptySearchDescription"
         )
     )
 }

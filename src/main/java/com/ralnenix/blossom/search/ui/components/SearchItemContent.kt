@@ -15,10 +15,9 @@ internal fun SearchItemContent(
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     val item = items[index]
     SuggestionItem(
-        searchItem = item,
-        query = query,
-        isBestMatch = false,
-        provideOnSuggestionClick = onSuggestionClick,
-        testTag = "suggestionRow",
+        product = item,
+        query = query.orEmpty(),
+        onSuggestionClick = onSuggestionClick,
+        contentDescription = null,
     )
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import coil3.util.SearchCustomAction
 import com.ralnenix.blossom.search.api.SearchCustomActionData
 import com.ralnenix.blossom.search.ui.SearchContract
 import com.ralnenix.blossom.search.ui.SearchContract.State
+import com.ralnenix.blossom.search.ui.SearchItem
+import com.ralnenix.blossom.search.repository.data.shortcuts.Shortcut
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
-import io.ktor.util.SearchSuggestions
 import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 @Composable
@@ -26,10 +26,10 @@ internal fun CatalogScope.SearchScreen(
     onSearchQueryChange: (String) -> Unit,
     onClearSearchText: () -> Unit,
     onEnterPress: () -> Unit,
-    onSuggestionClick: (String) -> Unit,
-    onHistoryItemClick: (String) -> Unit,
+    onSuggestionClick: (SearchItem) -> Unit,
+    onHistoryItemClick: (SearchItem) -> Unit,
     onDeleteHistoryClick: () -> Unit,
-    onShortcutItemClick: (String) -> Unit,
+    onShortcutItemClick: (Shortcut) -> Unit,
     onCustomActionClick: (SearchCustomActionData) -> Unit
 ) {
     // The search bar gets its state in every branch, so the query field stays visible whichever
@@ -37,12 +37,11 @@ internal fun CatalogScope.SearchScreen(
     OGKitScaffold(
         topBar = {
             SearchBarWithTextField(
-                scope = this@SearchScreen,
-                state = state.searchBarState,
-                onBackIconClick = onBackIconClick,
+                searchBarState = state.searchBarState,
+                onBackClick = onBackIconClick,
                 onSearchQueryChange = onSearchQueryChange,
                 onClearSearchText = onClearSearchText,
-                onSearch = onEnterPress
+                onEnterPress = onEnterPress
             )
         }
     ) {
@@ -61,8 +60,8 @@ internal fun CatalogScope.SearchScreen(
 
                 is State.History -> SearchHistory(
                     Modifier.fillMaxSize(),
-                    items = state.searchHistoryItems,
-                    shortcutItems = state.shortcuts,
+                    searchHistoryItems = state.searchHistoryItems,
+                    shortcuts = state.shortcuts,
                     onHistoryItemClick = onHistoryItemClick,
                     onDeleteHistoryClick = onDeleteHistoryClick,
                     onShortcutItemClick = onShortcutItemClick

@@ -18,7 +18,7 @@ import com.ralnenix.blossom.ui.theme.Theme
 fun SectionHeaderItem(section: SearchSuggestionSection): @Composable LazyItemScope.() -> Unit =
     {
         SectionHeadline(
-            title = stringResource(section.sectionHeaderLabelResource),
+            title = stringResource(section.sectionHeaderLabelResource!!),
             modifier =
                 Modifier
                     .padding(horizontal = 16.dp, vertical = 8.dp)

@@ -69,9 +69,9 @@ internal fun Shortcut(
             modifier = Modifier
                 .fillMaxSize()
                 .wrapContentHeight(),
-            color = Theme.colors.textColor.onLight,
+            color = Theme.colors.text.onLight,
             textAlign = TextAlign.Center,
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
         )
     }
 }

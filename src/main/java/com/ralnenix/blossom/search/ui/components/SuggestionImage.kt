@@ -40,7 +40,7 @@ internal fun BaseImage(
 @Composable
 internal fun CategoryImage(modifier: Modifier) {
     Image(
-        painter = Theme.assets._24x24.category.painter,
+        painter = Theme.assets.__24x24.category.painter,
         contentDescription = stringResource(R.string.search_suggestion_category_description),
         modifier = modifier.size(size = 24.dp)
     )
@@ -49,7 +49,7 @@ internal fun CategoryImage(modifier: Modifier) {
 @Composable
 internal fun KeywordImage(modifier: Modifier) {
     Image(
-        painter = Theme.assets._24x24.search.black60.painter,
+        painter = Theme.assets.__24x24.search.black60.painter,
         contentDescription = stringResource(R.string.search_suggestion_keyword_description),
         modifier = modifier.size(size = 24.dp)
     )
@@ -60,7 +60,7 @@ internal fun ProductImage(
     modifier: Modifier,
     url: String
 ) {
-    val placeholder = Theme.assets._24x24.placeholderImg.painter
+    val placeholder = Theme.assets.__24x24.placeholderImg.painter
     // One painter serves as placeholder, error and fallback, so loading and failed images look the
     // same. Fit scales the whole image into the bounds without cropping.
     AsyncImage(

@@ -10,9 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Restore
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -148,11 +145,7 @@ fun KeywordSuggestion(
         onClick = onClick,
         contentDescription = contentDescription,
         content = {
-            Icon(
-                imageVector = Icons.Outlined.Restore,
-                tint = Theme.colors.text.black40,
-                contentDescription = null,
-            )
+            BaseImage { modifier -> KeywordImage(modifier) }
         },
     )
 }
@@ -173,7 +166,9 @@ fun CategorySuggestion(
         query = query,
         onClick = onClick,
         contentDescription = contentDescription,
-        content = {},
+        content = {
+            BaseImage { modifier -> CategoryImage(modifier) }
+        },
     )
 }
 
@@ -186,8 +181,8 @@ private fun SuggestionPrice(
     if (price != null) {
         Text(
             modifier = modifier,
-            text = price.value,
-            style = Theme.typography.copy.m,
+            text = price.amount,
+            style = Theme.typography.copy.m.regular,
             color = if (price.discounted) Theme.colors.text.sale else Theme.colors.text.onLight,
         )
     }
@@ -209,9 +204,9 @@ private fun SuggestInformation(
         // empty line.
         if (label.isNotBlank()) {
             SuggestionLabel(
-                label = label,
+                text = label,
                 color = Theme.colors.text.black60,
-                labelStyle = Theme.typography.copy.s,
+                style = Theme.typography.copy.s,
             )
         }
     }

@@ -5,8 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.toUpperCase
 import com.ralnenix.blossom.ui.theme.Theme
@@ -16,7 +15,7 @@ internal fun SectionHeadline(
     title: String,
     modifier: Modifier,
     content: @Composable () -> Unit = {},
-    contentDescription: String,
+    testTag: String,
 ) {
     Row(
         modifier = modifier,
@@ -27,8 +26,8 @@ internal fun SectionHeadline(
             text = title.toUpperCase(Locale.current),
             modifier = Modifier
                 .weight(weight = 1f)
-                .semantics { this.contentDescription = contentDescription },
-            color = Theme.colors.onLightTextColor,
+                .testTag(testTag),
+            color = Theme.colors.text.onLight,
             style = Theme.typography.section
         )
         content()

@@ -73,9 +73,9 @@ fun UnderlinedSuggestionText(text: String, part: String) {
                         style =
                             SpanStyle(
                                 color = Theme.colors.text.onLight,
-                                fontSize = Theme.typography.copy.m.spanStyle.fontSize,
-                                fontWeight = Theme.typography.copy.m.spanStyle.fontWeight,
-                                fontStyle = Theme.typography.copy.m.spanStyle.fontStyle,
+                                fontSize = Theme.typography.copy.m.regular.fontSize,
+                                fontWeight = Theme.typography.copy.m.regular.fontWeight,
+                                fontStyle = Theme.typography.copy.m.regular.fontStyle,
                                 textDecoration = TextDecoration.Underline,
                             ),
                     ) {
@@ -95,5 +95,5 @@ fun UnderlinedSuggestionText(text: String, part: String) {
             }
         }
 
-    Text(annotatedText, style = Theme.typography.copy.m, color = Theme.colors.text.onLight)
+    Text(annotatedText, style = Theme.typography.copy.m.regular, color = Theme.colors.text.onLight)
 }

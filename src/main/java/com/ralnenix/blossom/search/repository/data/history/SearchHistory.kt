@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Entries are serialized in list order; renaming items changes the serialized field name.
  */
 @Serializable
-internal data class SearchHistory(
+data class SearchHistory(
     val items: List<SearchHistoryItem>
 )

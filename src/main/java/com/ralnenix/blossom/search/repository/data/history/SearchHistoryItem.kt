@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The plugin needs a serializer for SearchItem, or this class won't compile.
  */
 @Serializable
-internal data class SearchHistoryItem(
+data class SearchHistoryItem(
     val title: String,
     val item: SearchItem
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The url is kept as a plain String and nothing here checks its format.
  */
 @Serializable
-internal data class Shortcut(
+data class Shortcut(
     val label: LabelSource,
     val icon: ImageSource,
     val url: String

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only url is non-nullable with no default, so decoding fails without it.
  */
 @Serializable
-internal data class ShortcutModel(
+data class ShortcutModel(
     val iconName: String?,
     val iconUrl: String?,
     val label: String?,

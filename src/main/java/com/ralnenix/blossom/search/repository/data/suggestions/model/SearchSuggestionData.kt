@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Missing sections decode as empty; each element goes through SectionSerializer.
  */
 @Serializable
-internal data class SearchSuggestionData(
+data class SearchSuggestionData(
     val sections: List<@Serializable(with = SectionSerializer::class) Section> = emptyList()
 )

@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Decodes with [dataSerializer], yielding null instead of failing when the value can't be decoded.
  */
-internal open class LossySerializer<T>(
+open class LossySerializer<T>(
     private val dataSerializer: KSerializer<T>,
 ) : KSerializer<T?> {
     /**

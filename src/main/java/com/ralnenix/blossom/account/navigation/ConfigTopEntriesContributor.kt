@@ -1,0 +1,20 @@
+package com.ralnenix.blossom.account.navigation
+
+import com.ralnenix.blossom.account.AccountFeatureConfiguration
+import com.ralnenix.blossom.base.Priority
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The configuration's static entries shown above all other entries.
+ */
+class ConfigTopEntriesContributor(
+    private val configFlow: Flow<AccountFeatureConfiguration>,
+    private val converter: ApiServiceEntryToUiServiceEntryConverter,
+) : ServiceEntriesContributor {
+
+    override val priority: Int
+        get() = Priority.Value.FIRST.value
+
+    override fun entries(): Flow<List<UIServiceEntry>> = configFlow.map { converter.convert(it.staticEntriesTop) }
+}

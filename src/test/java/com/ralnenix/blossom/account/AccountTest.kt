@@ -1,0 +1,48 @@
+package com.ralnenix.blossom.account
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import app.launchMainActivity
+import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
+import com.ralnenix.ogkit.navigation.Navigator
+import es.bonprix.bonprix.R
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class AccountTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun theProfileTabShowsTheAccountMenuWithItsLoginButton() {
+        launchMainActivity()
+        compose.waitForIdle()
+        compose.onNodeWithContentDescription("Profile").performClick()
+        compose.waitForIdle()
+        assertEquals(R.id.profile, GlobalContext.get().get<BottomNavigationController>().currentTabId.value)
+        // the menu is built off the main thread, from the configuration, the login state and its entries
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Account button login"), true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Account toolbar title"), useUnmergedTree = true).assertExists()
+    }
+
+    @Test
+    fun theCountryEntryUrlOpensTheCountrySelectionScreen() {
+        launchMainActivity()
+        compose.waitForIdle()
+        val navigator = GlobalContext.get().get<Navigator>()
+        navigator.navigate(navigator.getWebNavigation("app://tenantSelectionScreen", null)!!)
+        compose.waitForIdle()
+        compose.onNode(hasText("Countrychange screen title"), useUnmergedTree = true).assertExists()
+        compose.onNode(hasText("Countrychange disclaimer"), useUnmergedTree = true).assertExists()
+    }
+}

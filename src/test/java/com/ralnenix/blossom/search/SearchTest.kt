@@ -1,0 +1,72 @@
+package com.ralnenix.blossom.search
+
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.launchMainActivity
+import com.ralnenix.blossom.search.repository.SearchRepository
+import com.ralnenix.blossom.search.ui.SearchFragment
+import com.ralnenix.blossom.search.ui.SearchItem
+import com.ralnenix.ogkit.base.tenant.TenantRepository
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class SearchTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** Runs the main looper until [condition] holds (the app's coroutines run on it and in the background). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun theSearchUrlOpensTheSearchAndAnEnteredTermStaysInTheHistoryUntilTheCountryChanges() {
+        val scenario = launchMainActivity()
+        compose.waitForIdle()
+        val koin = GlobalContext.get()
+        // the app bar's search action opens app://search, which the search URL handler takes
+        koin.get<Navigator>().navigate("app://search")
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            assertEquals(1, fragments(activity.supportFragmentManager).count { it is SearchFragment && it.isResumed })
+        }
+
+        // a term typed and entered is saved as the shop's search page for it
+        compose.onNode(hasSetTextAction()).performTextInput("shoes")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        val repository = koin.get<SearchRepository>()
+        val history = { runBlocking { repository.getHistory().first() }.map { it.item } }
+        waitFor { history().isNotEmpty() }
+        assertEquals(listOf(SearchItem.Keyword(url = "search?q=shoes", label = "shoes")), history())
+
+        // picking the other country clears it
+        koin.get<TenantRepository>().setTenantId("at")
+        waitFor { history().isEmpty() }
+    }
+}
