@@ -4,6 +4,7 @@
 package com.urbanairship
 
 import android.app.Application
+import com.urbanairship.analytics.Analytics
 import com.urbanairship.channel.AirshipChannel
 import com.urbanairship.contacts.Contact
 import com.urbanairship.push.PushManager
@@ -17,6 +18,8 @@ class UAirship private constructor() {
     val channel: AirshipChannel = AirshipChannel()
 
     val contact: Contact = Contact()
+
+    val analytics: Analytics = Analytics()
 
     var deepLinkListener: DeepLinkListener? = null
 

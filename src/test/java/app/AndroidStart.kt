@@ -8,9 +8,15 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.ralnenix.blossom.ogkitcompat.MainActivity
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
+import com.urbanairship.UAirship
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -18,6 +24,7 @@ import kotlinx.coroutines.withTimeout
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Android's part of an app start that Robolectric 4.18 leaves out: it creates the content
@@ -31,10 +38,15 @@ fun startContentProviders(): Application {
     val processOwner = ProcessLifecycleOwner.get()
     mapOf("registry" to LifecycleRegistry(processOwner), "startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
         .forEach { (name, value) -> ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(processOwner, value) }
+    // WorkManager and the Airship stand-in keep their instances in statics as well
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    UAirship::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
     }
+    // the main thread runs what the start posted to it (Airship's ready wait among it), as it does in the app
+    ShadowLooper.idleMainLooper()
     return app
 }
 
@@ -42,13 +54,20 @@ fun startContentProviders(): Application {
  * Starts the app and opens the main screen once the configuration that holds its tabs is read (in the
  * background, during the splash screen in the app).
  */
+@OptIn(DelicateCoroutinesApi::class)
 fun launchMainActivity(): ActivityScenario<MainActivity> {
     startContentProviders()
-    runBlocking {
+    // the main thread keeps running meanwhile, as it does in the app (work started at start waits on it)
+    val tabs = GlobalScope.async(Dispatchers.IO) {
         withTimeout(10_000) {
             GlobalContext.get().get<ConfigurationRepository>()
                 .getOrNull("bottomNavigation", BottomNavigationFeatureConfig.serializer()).filterNotNull().first()
         }
     }
+    while (!tabs.isCompleted) {
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+    runBlocking { tabs.await() }
     return ActivityScenario.launch(MainActivity::class.java)
 }

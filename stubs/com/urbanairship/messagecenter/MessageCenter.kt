@@ -1,8 +1,10 @@
 // Stand-in for MessageCenter of the Airship SDK, which is not served here (a push service): only
-// the member the app calls.
+// the members the app calls.
 package com.urbanairship.messagecenter
 
 class MessageCenter private constructor() {
+
+    val inbox: Inbox = Inbox()
 
     companion object {
         private val instance = MessageCenter()

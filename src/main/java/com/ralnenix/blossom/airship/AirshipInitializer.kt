@@ -99,8 +99,6 @@ class AirshipInitializer: AirshipInboxInitializer(), Initializer<Unit> {
 
         // Inbox setup and actions run after create returns; nothing here waits for them.
         coroutineScope.launch {
-            initializeInbox()
-
             // Only one action per concrete class runs; they run concurrently, and a failure in one
             // cancels the rest.
             scope.getAll<AirshipInitializerAction>().distinctBy { it::class }.map {

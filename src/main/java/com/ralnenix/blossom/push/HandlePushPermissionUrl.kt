@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
+import com.ralnenix.appkit.tracking.event.PushEvent
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.ogkit.base.ActivityListener
 import com.ralnenix.ogkit.base.configuration.anyMatch

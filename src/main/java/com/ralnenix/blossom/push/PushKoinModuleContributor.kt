@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.ralnenix.blossom.base.PostCreate
-import com.ralnenix.blossom.push.pushoptinbanner.PushOptInBannerViewModel
-import com.ralnenix.blossom.push.pushoptinbanner.data.PushOptInBannerDataSource
 import com.ralnenix.blossom.push.webbridge.PushPromotionTriggerWebBridgeEvent
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
+import com.ralnenix.ogkit.push.PushFeatureConfiguration
 import com.ralnenix.ogkit.push.ui.pushoptin.CustomPromotionLayerDataRepository
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
@@ -21,7 +21,14 @@ public class PushKoinModuleContributor : KoinModuleContributor {
       listOf(com.ralnenix.ogkit.push.PushKoinModuleContributor::class.java)
 
   override fun module(): Module = module {
-    single { new(::HandlePushPermissionUrl) }
+    single {
+      HandlePushPermissionUrl(
+        get(),
+        getConfigStateFlow<PushPermissionDialogFeatureConfig>(),
+        getConfigStateFlow<PushFeatureConfiguration>(),
+        get(),
+      )
+    }
         .bind(UrlHandler::class)
     single { new(::PushPromotionTriggerWebBridgeEvent) }
         .bind(PostCreate::class)
@@ -35,8 +42,6 @@ public class PushKoinModuleContributor : KoinModuleContributor {
             produceFile = { get<Context>().preferencesDataStoreFile(DATASTORE_PUSH_OPT_IN_BANNER) },
         )
     }
-    factory { new(::PushOptInBannerDataSource) }
-    factory { new(::PushOptInBannerViewModel) }
   }
 
   private companion object {

@@ -12,7 +12,9 @@ import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.review.AppReviewPermission
 import com.ralnenix.ogkit.review.ReviewFeatureConfiguration
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -83,7 +85,8 @@ class CheckoutTest {
             }
         }
         fun completeCheckout() {
-            runBlocking { koin.get<CheckoutCompletedCoordinator>().onCheckoutComplete() }
+            // in a coroutine on the main thread, as the checkout screen's view model does
+            MainScope().launch { koin.get<CheckoutCompletedCoordinator>().onCheckoutComplete() }
             repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         }
 

@@ -2,10 +2,9 @@ package com.ralnenix.blossom.airship.inbox;
 
 import com.ralnenix.ogkit.base.configuration.ConfigurationContributor;
 import com.ralnenix.ogkit.base.configuration.PartialConfiguration;
-import com.urbanairship.android.layout.view.MediaView$taps$$inlined$map$1;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -19,12 +18,11 @@ public final class InboxConfigurationContributor implements ConfigurationContrib
     public InboxConfigurationContributor() {
         Flow flow;
         // Wraps one PartialConfiguration built from "inbox", "false" and the two-entry key list.
-        // The first argument is passed through unchanged.
-        flow = new MediaView$taps$$inlined$map$1(8, CollectionsKt.listOf(new PartialConfiguration(
-                "inbox", "false", CollectionsKt__CollectionsKt.listOf(new String[]{
+        flow = FlowKt.flowOf(CollectionsKt.listOf(new PartialConfiguration(
+                "inbox", "false", CollectionsKt.listOf(
                 "custom",
                 "showPushOptInOnEmptyOverview"
-        }))));
+        ))));
         this.partialConfigurations = flow;
         // Largest possible int; how it ranks against other contributors depends on whoever reads
         // getPriority.

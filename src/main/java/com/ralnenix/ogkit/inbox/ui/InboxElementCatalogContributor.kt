@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationSpec
 import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationType
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.catalog.ElementCatalogContributorImpl
 import com.ralnenix.ogkit.ui.theme.LocalOGAssets
 
 /**
@@ -24,3 +25,10 @@ internal val inboxIllustrationLambda: @Composable CatalogScope.(spec: InboxInfoI
             contentDescription = null,
         )
     }
+
+/**
+ * Registers the default drawing of the inbox illustrations.
+ */
+class InboxElementCatalogContributor : ElementCatalogContributorImpl({
+    register<InboxInfoIllustrationSpec>(emitter = inboxIllustrationLambda)
+})

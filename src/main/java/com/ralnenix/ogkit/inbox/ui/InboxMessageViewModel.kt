@@ -17,7 +17,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,7 +41,7 @@ internal class InboxMessageViewModel(
 
     // The initial event is already consumed, so no back navigation is triggered on start.
     private val _goBack = MutableStateFlow(Event(Unit).apply { getContentOrNullIfEventHasBeenHandled() })
-    private val _message = MutableStateFlow<LoadingState<InboxMessageUIState>>(LoadingState.Loading)
+    private val _message = MutableStateFlow<LoadingState<Either<OGKitError, InboxMessageUIState>>>(LoadingState.Loading)
 
     val title: StateFlow<String>
         get() = _title
@@ -50,14 +49,13 @@ internal class InboxMessageViewModel(
     val goBack: StateFlow<Event<Unit>>
         get() = _goBack
 
-    val message: StateFlow<LoadingState<InboxMessageUIState>>
+    val message: StateFlow<LoadingState<Either<OGKitError, InboxMessageUIState>>>
         get() = _message
 
     /**
      * When [forceMessageWebView] emits true, the message is displayed in a WebView.
-     * The first three emissions are dropped.
      */
-    private val forceMessageWebView: Flow<Boolean> = forceMessageWebView.drop(3)
+    private val forceMessageWebView: Flow<Boolean> = forceMessageWebView
 
     /**
      * Loading runs once per ViewModel instance, so a screen that keeps this ViewModel does not
@@ -88,8 +86,8 @@ internal class InboxMessageViewModel(
             return
         }
 
-        // first() suspends until the source flow has emitted a fourth value, so the state stays
-        // Loading until then. A true value skips native parsing and tracking.
+        // first() suspends until the configuration has been read, so the state stays Loading until
+        // then. A true value skips native parsing and tracking.
         val either = if (forceMessageWebView.first()) {
             Either.Success(InboxMessageUIState.WebView(messageContent))
         } else {

@@ -15,6 +15,7 @@ class InboxNavGraphContributor : NavGraphContributor {
         builder.action(
             R.id.inboxOverview,
         ) {
+            destinationId = R.id.inboxOverview
             // A destination already on top is reused instead of being stacked again.
             navOptions { launchSingleTop = true }
         }
@@ -24,6 +25,7 @@ class InboxNavGraphContributor : NavGraphContributor {
         builder.action(
             R.id.inboxMessage,
         ) {
+            destinationId = R.id.inboxMessage
             navOptions { launchSingleTop = true }
         }
     }

@@ -5,8 +5,8 @@ import com.ralnenix.ogkit.navigation.Navigator
 import es.bonprix.bonprix.R
 
 class InboxNavigator(
-    private val navigator: Navigator,
-    private val inboxUrls: InboxUrls
+    val navigator: Navigator,
+    val inboxUrls: InboxUrls
 ) {
     /**
      * The message id travels both in the fragment args and in the route string. A null deepLink is
@@ -14,12 +14,12 @@ class InboxNavigator(
      */
     fun getMessageNavigation(messageId: String, deepLink: String? = null): Navigation.JetpackNavigation {
         return Navigation.JetpackNavigation(
-            destinationId = R.id.inboxMessage,
-            args = InboxMessageFragmentArgs(
+            id = R.id.inboxMessage,
+            arguments = InboxMessageFragmentArgs(
                 messageId = messageId,
-                deepLinkUrl = deepLink
+                deepLink = deepLink
             ).toBundle(),
-            routeIdentifier = "app://inbox/message?id=$messageId"
+            url = "app://inbox/message?id=$messageId"
         )
     }
 }

@@ -1,17 +1,29 @@
 package com.ralnenix.ogkit.inbox.ui
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
-import androidx.constraintlayout.compose.Dimension
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationSpec
+import com.ralnenix.ogkit.inbox.ui.compose.InboxInfoIllustrationType
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
@@ -29,83 +41,43 @@ class InboxOverviewFragment : ComposeFragment() {
      */
     val viewModel by viewModel<InboxOverviewViewModel> { parametersOf(navArgs.deepLink) }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun Content(scope: CatalogScope) {
-        scope.OGKitScaffold(topBar = { scope.TopAppBar(title = TopAppBarTitle.fromString(resources.getString(R.string.inbox_overview_title)), actions = emptyList()) }) {
-            ConstraintLayout(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(bottom = 56.dp)
-            ) {
-                // progressBar and placeholder are only constrained inside their own state branch.
-                // In other states the refs stay unused.
-                val (progressBar, list, placeholder, appInfo) = createRefs()
-                // Collection pauses while the lifecycle is below STARTED, so state changes made in
-                // the background show up on return.
-                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-                // The list fills the whole layout. The progress bar and placeholder are centered
-                // and drawn on top of it, not in place of it.
-                LazyColumn(
+        scope.OGKitScaffold(topBar = { scope.TopAppBar(title = TopAppBarTitle.Text(resources.getString(R.string.inbox_overview_title)), actions = emptyList()) }) { padding ->
+            // Collection pauses while the lifecycle is below STARTED, so state changes made in
+            // the background show up on return.
+            val state by viewModel.state.collectAsStateWithLifecycle()
+            when (val current = state) {
+                is InboxOverviewContract.State.EmptyInbox -> Column(
                     modifier = Modifier
-                        .constrainAs(list) {
-                            linkTo(parent.start, parent.end)
-                            linkTo(parent.top, parent.bottom)
-                            height = Dimension.fillToConstraints
-                            width = Dimension.fillToConstraints
-                        },
-                    contentPadding = PaddingValues(
-                        horizontal = 16.dp,
-                        vertical = 16.dp,
-                    ),
-                    onItemClicked = { item -> viewModel.onEvent(InboxOverviewContract.Event.OnInboxItemClicked(item)) }
-                )
+                        .fillMaxSize()
+                        .padding(padding)
+                        .padding(horizontal = 16.dp)
+                        .testTag("inboxOverview_placeholder"),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                    verticalArrangement = Arrangement.Center,
+                ) {
+                    scope.retrieve(InboxInfoIllustrationSpec(InboxInfoIllustrationType.EMPTY))
+                    Text(text = stringResource(R.string.inbox_overview_placeholder_text), textAlign = TextAlign.Center)
+                }
 
-                // The app info view is composed in every state. It is tied to the parent bottom
-                // and stretched to the parent width.
-                AppInformationView(modifier = Modifier.constrainAs(appInfo) {
-                    linkTo(parent.start, parent.end)
-                    linkTo(parent.top, parent.bottom)
-                    bottom.linkTo(parent.bottom)
-                    width = Dimension.fillToConstraints
-                }, onEnableNotificationsClicked = { viewModel.onEvent(InboxOverviewContract.Event.OnEnableNotificationsClicked) },
-                    onDataPrivacyClicked = { viewModel.onEvent(InboxOverviewContract.Event.OnDataPrivacyClicked) }
-                )
-
-                // Only the overlay depends on the state. The list and the app info are composed
-                // outside this branch.
-                when (uiState) {
-                    InboxOverviewContract.UiState.Loading -> {
-                        CatalogProgressBar(
+                is InboxOverviewContract.State.InboxWithMessages -> LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(padding),
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 16.dp),
+                ) {
+                    items(current.messages) { message ->
+                        Column(
                             modifier = Modifier
-                                .constrainAs(progressBar) {
-                                    linkTo(parent.start, parent.end)
-                                    linkTo(parent.top, parent.bottom)
-                                    height = Dimension.wrapContent
-                                    width = Dimension.wrapContent
-                                }
-                                .testTag(Tags.inboxOverviewProgressBar),
-                        )
-                    }
-
-                    InboxOverviewContract.UiState.Loaded -> {
-                        // Nothing to show
-                    }
-
-                    is InboxOverviewContract.UiState.Placeholder -> {
-                        CatalogPlaceholder(
-                            modifier = Modifier
-                                .constrainAs(placeholder) {
-                                    linkTo(parent.start, parent.end)
-                                    linkTo(parent.top, parent.bottom)
-                                    width = Dimension.wrapContent
-                                    height = Dimension.wrapContent
-                                }
-                                .padding(horizontal = 16.dp)
-                                .testTag(Tags.inboxOverviewPlaceholder),
-                            placeholder = UiText
-                                .fromResource(com.ralnenix.ogkit.resources.R.string.inbox_overview_placeholder_text)
-                                .asString(),
-                        )
+                                .fillMaxWidth()
+                                .clickable { viewModel.onEvent(InboxOverviewContract.Event.OnMessageClicked(message)) }
+                                .padding(vertical = 8.dp),
+                        ) {
+                            Text(text = message.title, fontWeight = if (message.isRead) FontWeight.Normal else FontWeight.Bold)
+                            Text(text = message.summary)
+                        }
                     }
                 }
             }

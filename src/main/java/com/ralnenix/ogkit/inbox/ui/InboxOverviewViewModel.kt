@@ -12,8 +12,6 @@ import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import com.ralnenix.ogkit.ui.BaseViewModel
 
-import kotlin.collections.filterNotNullValues
-
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -52,7 +50,7 @@ class InboxOverviewViewModel(
             // once per screen.
             combine(
                 inboxRepository.messages,
-                pushOptInRepository.getPushOptInFlow(),
+                pushOptInRepository.pushOptInFlow,
                 inboxFeatureConfig,
             ) { messages, pushOptIn, inboxFeatureConfig ->
                 if (messages.isNotEmpty()) {
@@ -79,7 +77,7 @@ class InboxOverviewViewModel(
             }
             InboxOverviewContract.Event.OnDataPrivacyClicked -> viewModelScope.launch {
                 // Suspends until the URL mapping config has emitted once.
-                navigator.navigate(urlMappingFeatureConfig.first().privacyPolicy)
+                navigator.getWebNavigation(urlMappingFeatureConfig.first().privacyPolicy, null)?.let(navigator::navigate)
             }
             InboxOverviewContract.Event.OnEnableNotificationsClicked -> viewModelScope.launch {
                 // Only EmptyInbox carries the dialog flag, so other states are left untouched.
@@ -113,3 +111,6 @@ class InboxOverviewViewModel(
         }
     }
 }
+
+private fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> =
+    mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.inbox.ui
 
 import android.net.Uri
 
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.getSafeQueryParameter
@@ -11,7 +12,6 @@ import es.bonprix.bonprix.R
 
 import kotlinx.coroutines.flow.StateFlow
 
-import ua.hospes.lazygrid.noneMatch
 
 class InboxUrlHandler(
     private val config: StateFlow<InboxFeatureConfig>,
@@ -22,7 +22,7 @@ class InboxUrlHandler(
     override fun handleUrl(parameter: Map<String, Any?>, url: String, extras: String?): Navigation? {
         // Returning null leaves unsupported URLs, and all URLs while the feature is disabled, to
         // other handlers.
-        if (noneMatch(url, config.value.supportedUrls)) return null
+        if (url.noneMatch(config.value.supportedUrls)) return null
 
         if (!config.value.isEnabled) return null
 

@@ -34,9 +34,12 @@ class FirebaseInitializerTest {
         val optIn = GlobalContext.get().get<DataStore<CrashReportOptInState>>(named("crash_report"))
 
         // the user opts out of crash reports: FirebaseInitializer's collector switches Crashlytics off
-        runBlocking {
-            optIn.updateData { it.copy(sendCrashReportsAllowed = false) }
-            withTimeout(5_000) { while (crashlytics.isCrashlyticsCollectionEnabled) delay(20) }
+        runBlocking { optIn.updateData { it.copy(sendCrashReportsAllowed = false) } }
+        // the main thread keeps running meanwhile, as it does in the app
+        val deadline = System.currentTimeMillis() + 5_000
+        while (crashlytics.isCrashlyticsCollectionEnabled && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
         assertFalse(crashlytics.isCrashlyticsCollectionEnabled)
     }

@@ -6,7 +6,6 @@ import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
-import com.ralnenix.ogkit.network.await
 import com.urbanairship.messagecenter.Message
 import java.io.InputStream
 import java.nio.charset.StandardCharsets
@@ -43,9 +42,10 @@ internal class AirshipBodyDataSource(
             .url(message.messageBodyUrl)
             .build()
 
+        // The caller runs this on the IO dispatcher.
         val response = client
             .newCall(request)
-            .await()
+            .execute()
 
         // The stream reads from the live response, so the connection stays in use until the caller
         // closes it.

@@ -49,8 +49,8 @@ internal object NativeMessageParser {
             if (eventType != START_TAG) continue
 
             if (name == "body" && getAttributeValue(null, "id") == "native_view") {
-                val sections = mutableListOf<NativeMessageUIElement.Section>()
-                val footnote = mutableListOf<String>()
+                val sections = arrayListOf<NativeMessageUIElement.Section>()
+                val footnote = arrayListOf<String>()
                 while (nextAndSkipEmptyLines() != END_TAG && eventType != END_DOCUMENT) {
                     // Every child of body must be a section start tag, or parsing fails.
                     require(START_TAG, null, "section")
@@ -67,7 +67,7 @@ internal object NativeMessageParser {
                         }
 
                         else -> {
-                            val elements = mutableListOf<NativeMessageUIElement>()
+                            val elements = arrayListOf<NativeMessageUIElement>()
                             while (nextAndSkipEmptyLines() != END_TAG) {
                                 when (name) {
                                     "h1" -> elements.add(NativeMessageUIElement.Headline(readText()))
@@ -119,7 +119,7 @@ internal object NativeMessageParser {
                                             throwParserException("div is not a gallery")
                                         }
 
-                                        val images = mutableListOf<NativeMessageUIElement.ImageElement>()
+                                        val images = arrayListOf<NativeMessageUIElement>()
 
                                         while (nextAndSkipEmptyLines() != END_TAG) {
                                             when (name) {
@@ -139,7 +139,7 @@ internal object NativeMessageParser {
                                                         // after the img.
                                                         END_TAG -> imageElement.copy(link = link)
                                                         TEXT -> imageElement.copy(
-                                                            alternateText = text.trim(),
+                                                            text = text.trim(),
                                                             link = link
                                                         ).also {
                                                             if (nextAndSkipEmptyLines() != END_TAG) {
@@ -220,7 +220,7 @@ internal object NativeMessageParser {
 
         // Steps past the img start tag, normally onto its end tag. Callers rely on this position.
         next()
-        return NativeMessageUIElement.ImageElement(image = image)
+        return NativeMessageUIElement.ImageElement(image = image, text = null, link = null)
     }
 
     private fun XmlPullParser.readText(): String {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * Repository for native message objects.
  */
-class NativeMessageRepository(
+internal class NativeMessageRepository(
     private val airshipBodyDataSource: AirshipBodyDataSource,
     private val nativeMessageParser: NativeMessageParser,
 ) {
@@ -18,7 +18,7 @@ class NativeMessageRepository(
      * Downloading and reading the body stream block, so both steps run on the IO dispatcher rather
      * than the caller's thread.
      */
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     // Downloads the message body and parses it into the native message model.
     suspend fun getNativeMessageModelForMessage(message: Message) =

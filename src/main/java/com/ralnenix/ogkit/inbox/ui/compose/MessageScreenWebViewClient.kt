@@ -41,7 +41,7 @@ class MessageScreenWebViewClient(
         // Only a failure of the message body URL itself calls onErrorFound; errors for other
         // requests the page makes are ignored.
         request.url?.let { requestUrl ->
-            if (Uri.parse(message.messageBodyUrl).isEquivalentTo(requestUrl)) {
+            if (Uri.parse(message.messageBodyUrl) == requestUrl) {
                 onErrorFound()
             }
         }

@@ -21,7 +21,7 @@ class IndexSemanticsLambda(
                 // The argument must be a SemanticsConfiguration or the cast throws; Unit is
                 // returned only to fill the Any result.
                 val configuration = argument as SemanticsConfiguration
-                configuration[SemanticsProperties.CollectionItemInfo] = CollectionItemInfo(value)
+                configuration[SemanticsProperties.CollectionItemInfo] = CollectionItemInfo(value, 1, 0, 1)
                 Unit
             }
         }

@@ -14,5 +14,15 @@ public interface PushOptInContract {
      * optedIn carries the opt-in value to apply, true or false.
      */
     public data class UpdatePush(val optedIn: Boolean) : Event
+
+    public data class OnSystemPermissionResult(val granted: Boolean) : Event
+
+    public data object OnAbortClicked : Event
+
+    public data object OnLegalClicked : Event
+  }
+
+  public sealed interface Effect {
+    public data object DismissDialog : Effect
   }
 }

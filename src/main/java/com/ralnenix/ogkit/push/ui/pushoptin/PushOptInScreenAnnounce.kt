@@ -7,7 +7,7 @@ import es.bonprix.bonprix.R
 /**
  * Speaks the localized page title through accessibility services on every call.
  */
-private fun announcePageTitle(view: View, context: Context) {
+internal fun announcePageTitle(view: View, context: Context) {
     val pageTitle = context.getString(R.string.ftue_pushOptIn_pageTitle_accessibility)
     view.announceForAccessibility(pageTitle)
 }

@@ -25,12 +25,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
+import com.ralnenix.ogkit.ui.compose.ImageContentLayout
 import com.ralnenix.ogkit.ui.theme.LocalOGColors
 import es.bonprix.bonprix.R
 
 @Composable
-private fun PushOptInScreenContent(
+internal fun PushOptInScreenContent(
     state: PushOptInContract.State,
     event: (PushOptInContract.Event) -> Unit,
     dismiss: () -> Unit,

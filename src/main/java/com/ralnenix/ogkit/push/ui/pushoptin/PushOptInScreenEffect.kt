@@ -1,6 +1,6 @@
 package com.ralnenix.ogkit.push.ui.pushoptin
 
-private suspend fun PushOptInScreenEffect(
+internal suspend fun PushOptInScreenEffect(
     viewModel: PushOptInViewModel,
     dismiss: () -> Unit,
 ) {

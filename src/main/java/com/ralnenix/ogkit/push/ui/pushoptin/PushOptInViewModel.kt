@@ -15,7 +15,7 @@ import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.tracking.api.TrackingEvent
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import com.ralnenix.ogkit.ui.BaseViewModel
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ internal class PushOptInViewModel(
     val pushPromoFeature: Flow<PushPromotionFeatureConfiguration>,
 ) :
     BaseViewModel<State, Effect>(
-        State(showDeliveryStatusPush = false, showPushSystemErrorMessage = false, showGoToSettingsDialog = true)
+        State(showDeliveryStatus = false, showSystemPermissionRequest = false, showGoToSettingsDialog = true)
     ) {
 
     /**
@@ -51,9 +51,9 @@ internal class PushOptInViewModel(
             // Collects for the ViewModel's lifetime. Until the first emission, the constructor
             // defaults apply, so the settings dialog counts as enabled.
             pushFeatureConfig.collect { configuration ->
-                updateState { currentState ->
-                    currentState.copy(
-                        showDeliveryStatusPush = configuration.deliveryStatusItemEnabled,
+                updateState {
+                    copy(
+                        showDeliveryStatus = configuration.deliveryStatusItemEnabled,
                         showGoToSettingsDialog = configuration.showGoToSettingsDialog,
                     )
                 }
@@ -75,7 +75,7 @@ internal class PushOptInViewModel(
             // The promotion URL wins unless it is empty or whitespace. Only then is the
             // URL-mapping flow read. Each first() suspends until its flow emits.
             val url = pushPromoFeature.first().privacyUrl.ifBlank { urlMappingFeatureConfig.first().privacyPolicy }
-            navigator.navigate(navCommand = url, withinApp = true)
+            navigator.navigate(url)
             trackEvent(
                 ClickEvent(
                     target = "pushOptIn_legalLink",
@@ -101,7 +101,7 @@ internal class PushOptInViewModel(
                 // keeps the dialog open and shows the error instead of dismissing.
                 when (result) {
                     OptInChangeResult.SUCCESS -> triggerEffect(Effect.DismissDialog)
-                    OptInChangeResult.SYSTEM_PERMISSION_MISSING -> updateState { it.copy(showPushSystemErrorMessage = true) }
+                    OptInChangeResult.SYSTEM_PERMISSION_MISSING -> updateState { copy(showSystemPermissionRequest = true) }
                 }
             }
             else {

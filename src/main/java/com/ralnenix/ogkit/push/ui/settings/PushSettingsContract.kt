@@ -14,5 +14,14 @@ class PushSettingsContract {
 
     sealed interface Event {
         data class ChangePushOptInState(val newState: Boolean) : Event
+
+        data class OnDismissSystemPermissionDialog(
+            val didShowSystemDialog: Boolean,
+            val didGrantPermission: Boolean?,
+        ) : Event
+
+        data object OnLegalClicked : Event
+
+        data object OnMoreInformationClicked : Event
     }
 }

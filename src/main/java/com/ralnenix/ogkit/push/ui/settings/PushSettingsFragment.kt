@@ -5,6 +5,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.navArgs
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
+import com.ralnenix.ogkit.tracking.api.TrackScreenView
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import com.ralnenix.ogkit.ui.compose.OGKitScaffold
@@ -31,12 +33,14 @@ class PushSettingsFragment : ComposeFragment() {
                 viewModel.onEvent(PushSettingsContract.Event.ChangePushOptInState(granted))
             }
         }
-        OGKitScaffold(
-            scope = scope,
+        scope.OGKitScaffold(
             topBar = { PushSettingsTopBar(scope) },
             content = {
-                PushSettingsContent(
+                scope.PushSettingsContent(
                     state = state,
+                    onPushOptInChange = {
+                        viewModel.onEvent(PushSettingsContract.Event.ChangePushOptInState(it))
+                    },
                     onLegalClick = {
                         viewModel.onEvent(PushSettingsContract.Event.OnLegalClicked)
                     },

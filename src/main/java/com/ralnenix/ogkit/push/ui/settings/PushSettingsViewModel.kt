@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.push.ui.settings
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.ogkit.base.configuration.features.UrlMappingFeatureConfig
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.push.PushFeatureConfiguration
 import com.ralnenix.ogkit.push.PushProvider
 import com.ralnenix.ogkit.push.data.OptInChangeResult
@@ -35,10 +36,10 @@ class PushSettingsViewModel(
     private val urlMappingFeatureConfig: Flow<UrlMappingFeatureConfig>,
 ) : BaseViewModel<PushSettingsContract.State, PushSettingsContract.Event>(
     PushSettingsContract.State(
-        currentNotificationState = true,
-        showSystemPermissionDialog = false,
-        isPushGeneric = true,
-        variantId = "",
+        pushOptInState = true,
+        showSystemPermissionRequest = false,
+        showGoToSettingsDialog = true,
+        pushId = "",
     ),
 ) {
 
@@ -46,7 +47,7 @@ class PushSettingsViewModel(
         viewModelScope.launch {
             val collectPushOptInState: suspend CoroutineScope.() -> Unit = {
                 pushOptInRepository.pushOptInFlow.collect { isOptedIn ->
-                    updateState { state -> state.copy(currentNotificationState = isOptedIn) }
+                    updateState { copy(pushOptInState = isOptedIn.combinedOptInState) }
                 }
             }
             // Launched as a child coroutine because collecting variantId below suspends for as
@@ -54,8 +55,8 @@ class PushSettingsViewModel(
             launch(block = collectPushOptInState)
             // Opt-in and variant updates run concurrently in the same scope and each changes only
             // its own field of the state.
-            provider.variantId.collect { variantId ->
-                updateState { state -> state.copy(variantId = variantId) }
+            provider.pushId.collect { pushId ->
+                updateState { copy(pushId = pushId) }
             }
         }
         // Kept in its own coroutine so that a long-running variantId collection does not delay
@@ -63,14 +64,14 @@ class PushSettingsViewModel(
         viewModelScope.launch {
             // A null configuration falls back to true, the same value as the initial state.
             pushConfig.collect { configuration ->
-                updateState { state ->
-                    state.copy(isPushGeneric = configuration?.isPushGeneric ?: true)
+                updateState {
+                    copy(showGoToSettingsDialog = configuration?.showGoToSettingsDialog ?: true)
                 }
             }
         }
     }
 
-    override fun onEvent(event: PushSettingsContract.Event) {
+    fun onEvent(event: PushSettingsContract.Event) {
         when (event) {
             is PushSettingsContract.Event.ChangePushOptInState -> {
                 val newState = event.newState
@@ -80,15 +81,15 @@ class PushSettingsViewModel(
                     if (newState) {
                         trackingDealer.trackEvent(
                             ClickEvent(
-                                eventName = "pushNotifications_settings_checkbox_yes",
-                                eventParameters = emptyMap(),
+                                target = "pushNotifications_settings_checkbox_yes",
+                                additionalParams = emptyMap(),
                             ),
                         )
                     } else {
                         trackingDealer.trackEvent(
                             ClickEvent(
-                                eventName = "pushNotifications_settings_checkbox_no",
-                                eventParameters = emptyMap(),
+                                target = "pushNotifications_settings_checkbox_no",
+                                additionalParams = emptyMap(),
                             ),
                         )
                     }
@@ -99,7 +100,7 @@ class PushSettingsViewModel(
                     // the state as it is.
                     if (result == OptInChangeResult.SYSTEM_PERMISSION_MISSING) {
                         updateState {
-                            it.copy(showSystemPermissionDialog = true)
+                            copy(showSystemPermissionRequest = true)
                         }
                     }
                 }
@@ -108,26 +109,26 @@ class PushSettingsViewModel(
                 if (event.didShowSystemDialog) {
                     trackingDealer.trackEvent(
                         ViewEvent(
-                            screenName = "pushNotifications_systemPush",
-                            screenParameters = mapOf("origin" to "settings"),
+                            view = "pushNotifications_systemPush",
+                            additionalParams = mapOf("origin" to "settings"),
                         ),
                     )
                     // A null answer records only the view event, with no yes or no click.
                     event.didGrantPermission?.let { granted ->
                         trackingDealer.trackEvent(
                             ClickEvent(
-                                eventName = if (granted) {
+                                target = if (granted) {
                                     "pushNotifications_systemPush_yes"
                                 } else {
                                     "pushNotifications_systemPush_no"
                                 },
-                                eventParameters = mapOf("origin" to "settings"),
+                                additionalParams = mapOf("origin" to "settings"),
                             ),
                         )
                     }
                 }
                 // Cleared on every dismissal, whether or not the system dialog was shown.
-                updateState { it.copy(showSystemPermissionDialog = false) }
+                updateState { copy(showSystemPermissionRequest = false) }
             }
             PushSettingsContract.Event.OnLegalClicked -> {
                 viewModelScope.launch {
@@ -139,8 +140,8 @@ class PushSettingsViewModel(
                     )
                     trackingDealer.trackEvent(
                         ClickEvent(
-                            eventName = "pushNotifications_settings_moreInformation_openedText_legalLink",
-                            eventParameters = emptyMap(),
+                            target = "pushNotifications_settings_moreInformation_openedText_legalLink",
+                            additionalParams = emptyMap(),
                         ),
                     )
                 }
@@ -149,8 +150,8 @@ class PushSettingsViewModel(
                 // Only tracked; the state does not change.
                 trackingDealer.trackEvent(
                     ClickEvent(
-                        eventName = "pushNotifications_settings_moreInformation",
-                        eventParameters = emptyMap(),
+                        target = "pushNotifications_settings_moreInformation",
+                        additionalParams = emptyMap(),
                     ),
                 )
             }

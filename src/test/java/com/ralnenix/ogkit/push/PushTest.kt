@@ -1,0 +1,72 @@
+package com.ralnenix.ogkit.push
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.test.hasTestTag
+import androidx.datastore.core.DataStore
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import app.launchMainActivity
+import com.ralnenix.blossom.web.OGWebBridge
+import com.ralnenix.ogkit.push.data.PushOptInRepository
+import com.ralnenix.ogkit.push.data.SavedPushOptInState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PushTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePagesPushPromotionEventShowsTheOptInAndAcceptingStoresIt() {
+        lateinit var bridge: OGWebBridge
+        launchMainActivity().onActivity {
+            bridge = shadowOf(webViews(it.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        }
+        compose.waitForIdle()
+        val repository = GlobalContext.get().get<PushOptInRepository>()
+        // the user said no to push before
+        runBlocking { repository.setPushOptInState(false) }
+
+        // the page's script asks for the push promotion layer
+        bridge.update("requestShowPushPromotionLayer", null)
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasTestTag("pushLayer_button_yes")).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onNode(hasTestTag("pushLayer_button_yes")).performClick()
+        compose.waitForIdle()
+
+        // the opt-in is stored and the dialog is gone
+        val store = GlobalContext.get().get<DataStore<SavedPushOptInState>>(named("push_opt_in"))
+        // the main thread runs meanwhile, as in the app
+        repeat(100) {
+            if (runBlocking { store.data.first() }.hasOptedIn == true) return@repeat
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(true, runBlocking { store.data.first() }.hasOptedIn)
+        compose.waitUntil(5_000) {
+            compose.onAllNodes(hasTestTag("pushLayer_button_yes")).fetchSemanticsNodes().isEmpty()
+        }
+    }
+}
