@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.ralnenix.blossom.ogkitcompat.MainActivity
+import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.bottomNavigation.BottomNavigationFeatureConfig
 import com.urbanairship.UAirship
@@ -45,7 +46,9 @@ fun startContentProviders(): Application {
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
         Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
     }
-    // the main thread runs what the start posted to it (Airship's ready wait among it), as it does in the app
+    // the main thread runs what the start posted to it, as it does in the app: Airship's provider waits there for the
+    // takeoff (background work blocks on it), and a device's main thread would run that wait at once
+    GlobalContext.get().get<AirshipProvider>()
     ShadowLooper.idleMainLooper()
     return app
 }

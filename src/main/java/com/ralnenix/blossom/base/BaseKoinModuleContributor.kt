@@ -1,5 +1,12 @@
 package com.ralnenix.blossom.base
 
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStoreFile
+import com.ralnenix.blossom.base.accessibility.MotionOptions
+import com.ralnenix.blossom.base.accessibility.MotionOptionsLocalDataSource
 import com.ralnenix.blossom.base.network.BlossomHeaderProvider
 import com.ralnenix.blossom.base.network.BlossomUserAgentProvider
 import com.ralnenix.blossom.base.network.DefaultBlossomUserAgentContributor
@@ -15,6 +22,11 @@ import com.ralnenix.ogkit.navigation.UrlHandler
 import com.ralnenix.ogkit.network.NetworkHeaderProvider
 import com.ralnenix.ogkit.network.UserAgentProvider
 import com.ralnenix.ogkit.onboarding.OnboardingKoinModuleContributor
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
 
 import org.koin.dsl.bind
 import org.koin.dsl.module
@@ -41,6 +53,17 @@ class BaseKoinModuleContributor : KoinModuleContributor {
         single { HandleSmsUrlScheme(get()) } bind UrlHandler::class
         single { HandleTelUrlScheme(get()) } bind UrlHandler::class
         single<TokenSafe> { TokenSafeImpl() }
+        single {
+            // The same default serves a missing file and replaces a corrupt one.
+            val defaultOptions = MotionOptions()
+            MotionOptionsLocalDataSource(
+                DataStoreFactory.create(
+                    serializer = MotionOptionsSerializer(defaultOptions),
+                    corruptionHandler = ReplaceFileCorruptionHandler { defaultOptions },
+                    produceFile = { androidContext().dataStoreFile("motion_options") },
+                )
+            )
+        }
     }
 
     override fun dependencies() = listOf(
@@ -48,4 +71,18 @@ class BaseKoinModuleContributor : KoinModuleContributor {
         OnboardingKoinModuleContributor::class.java,
         UiKoinModuleContributor::class.java
     )
+
+    // Stores the options as JSON; unreadable JSON is reported as corruption.
+    private class MotionOptionsSerializer(override val defaultValue: MotionOptions) : Serializer<MotionOptions> {
+        override suspend fun readFrom(input: InputStream): MotionOptions =
+            try {
+                Json.decodeFromString<MotionOptions>(input.readBytes().decodeToString())
+            } catch (e: SerializationException) {
+                throw CorruptionException("Cannot read stored JSON.", e)
+            }
+
+        override suspend fun writeTo(t: MotionOptions, output: OutputStream) {
+            output.write(Json.encodeToString(t).encodeToByteArray())
+        }
+    }
 }

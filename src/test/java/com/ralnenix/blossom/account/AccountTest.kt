@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -31,7 +32,10 @@ class AccountTest {
         compose.waitForIdle()
         assertEquals(R.id.profile, GlobalContext.get().get<BottomNavigationController>().currentTabId.value)
         // the menu is built off the main thread, from the configuration, the login state and its entries
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Account button login"), true).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) {
+            ShadowLooper.idleMainLooper()
+            compose.onAllNodes(hasText("Account button login"), true).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onNode(hasText("Account toolbar title"), useUnmergedTree = true).assertExists()
     }
 
