@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import okio.cleanUpSlashes
 import org.koin.core.component.KoinComponent
 
 public class CoordinatorInitializer : Initializer<Unit>, KoinComponent {

@@ -3,6 +3,7 @@ package com.ralnenix.blossom.coordinator
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.datastore.jsonDataStore
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -28,6 +29,25 @@ class CoordinatorKoinModuleContributor : KoinModuleContributor {
         // keep that snapshot and don't see later updates, unlike users of the shared flow.
         factory {
             getConfigStateFlow<CoordinatorFeatureConfiguration>(default = CoordinatorFeatureConfiguration()).value
+        }
+        single { AppStartCounter(get(named(APP_START_COUNT_DATA_STORE))) }
+        single { ScreenViewCounter(get(named(SCREEN_VIEW_COUNT_DATA_STORE))) }
+        single { CoordinatorEventDispatcher(getCoroutineScope()) }
+        single { BehaviorInvocationsCounter(get(named(BEHAVIOR_INVOCATIONS_COUNT_DATA_STORE))) }
+        factory {
+            BehaviorQueue(getConfigStateFlow<CoordinatorFeatureConfiguration>(), getCoroutineScope(), get(), get())
+        }
+        // Built when Koin starts, so it collects events from the first app start on.
+        single(createdAtStart = true) {
+            Coordinator(
+                get(),
+                getConfigStateFlow<CoordinatorFeatureConfiguration>(),
+                getCoroutineScope(),
+                get(),
+                get(),
+                get(),
+                get(),
+            )
         }
     }
 

@@ -29,7 +29,7 @@ public class DownloadRepository(
     private val appSchemeProvider: AppSchemeProvider,
 ){
     private val ioDispatcher = Dispatchers.IO
-    private val downloadData: MutableMap<String, String> = mutableMapOf()
+    internal val downloadData: MutableMap<String, String> = mutableMapOf()
 
     init {
         // Clear files left over from earlier downloads
@@ -72,11 +72,11 @@ public class DownloadRepository(
         }
     }
 
-    public suspend fun downloadFile(url: String, mimetype: String): Either<OGKitError, File> = runCatching {
+    public suspend fun downloadFile(url: String, mimetype: String?): Either<OGKitError, File> = runCatching {
         withContext(ioDispatcher) {
 
             // Accommodate special behaviour for data urls
-            if (url.startsWith(appSchemeProvider.getAppScheme() + "://download/data/")){
+            if (url.startsWith("app://download/data/")){
                 return@withContext writePdfUrlContentsToFile(url)
             }
 
@@ -143,7 +143,7 @@ public class DownloadRepository(
 
     public suspend fun isActuallyAFile(url: String): Either<OGKitError, Boolean> = runCatching {
         // Accommodate special behaviour for data urls
-        if (url.startsWith(appSchemeProvider.getAppScheme() + "://download/data/")){
+        if (url.startsWith("app://download/data/")){
             // Data URLs count as files without any network request.
             return@runCatching true
         }

@@ -1,14 +1,15 @@
 package com.ralnenix.ogkit.download.ui
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.widget.Toast
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.core.content.FileProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
@@ -18,83 +19,67 @@ import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
 import com.ralnenix.ogkit.ui.loading.LoadingHandling
 import com.ralnenix.ogkit.ui.resilience.ErrorHandling
 
-import es.bonprix.bonprix.R
-
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-import timber.log.Timber
-
 class DownloadFragment : ComposeFragment() {
-    private val args: DownloadFragmentArgs by navArgs()
+    internal val args: DownloadFragmentArgs by navArgs()
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun CatalogScope.Content() {
-        val vm: DownloadViewModel by viewModel { parametersOf(args) }
+    override fun Content(catalogScope: CatalogScope) {
+        val vm: DownloadViewModel by viewModel { parametersOf(args.url, args.mimetype, args.isExplicitDownload) }
 
         // Keyed on Unit, so collection starts once and is not restarted on recomposition.
         LaunchedEffect(Unit) {
             handleEffect(vm.effect)
         }
 
-        OGKitScaffold(
+        catalogScope.OGKitScaffold(
             topBar = {
-                TopAppBar(
-                    title = TopAppBarTitle.fromString("")
+                catalogScope.TopAppBar(
+                    title = TopAppBarTitle.Text(args.title ?: "")
                 )
             }
         ) {
             LoadingHandling(vm.state.collectAsState().value) {
-                ErrorHandling(
+                catalogScope.ErrorHandling(
                     it,
-                    { vm.retry() }) {
+                    { vm.downloadFile() }) {
                 }
             }
         }
     }
 
-    private suspend fun handleEffect(effect: SharedFlow<DownloadFileModel>) {
-        effect.collect { file ->
-            val intent = file.intent
-            val uri = file.uri
-            val mime = file.downloadFile.mime
-            // Starting activities and showing toasts must happen on the main thread.
-            withContext(Dispatchers.Main) {
-                try {
-                    startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
-                    // No viewer for the file: offer to share it instead
-                    try {
-                        startActivity(Intent().apply {
-                            action = Intent.ACTION_SEND
-                            // Lets the receiving app read the file behind the uri.
-                            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                            putExtra(Intent.EXTRA_STREAM, uri)
-                            type = mime
-                        })
-                    } catch (e: ActivityNotFoundException) {
-                        Timber.d(e)
-                        Toast.makeText(
-                            requireContext(),
-                            R.string.download_toastNoAppFound,
-                            Toast.LENGTH_SHORT
-                        ).show()
+    private suspend fun handleEffect(effect: SharedFlow<DownloadContract.Effect>) {
+        effect.collect { effect ->
+            when (effect) {
+                DownloadContract.Effect.GoBack -> goBack()
+                is DownloadContract.Effect.OpenFile -> {
+                    val context = requireContext()
+                    // The authority must match the declared FileProvider.
+                    val authority = "${context.packageName}.ogkit.download.fileprovider"
+                    val uriForFile = FileProvider.getUriForFile(context, authority, effect.file)
+                    // The content resolver's type wins, and the mime type from the arguments is
+                    // the fallback.
+                    val mimeType = context.contentResolver.getType(uriForFile) ?: args.mimetype
+                    val intent = Intent()
+                    intent.action = Intent.ACTION_VIEW
+                    intent.setDataAndType(uriForFile, mimeType)
+                    // Without the read grant, the receiving app could not open the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    lifecycleScope.launch {
+                        startActivity(intent)
                     }
-                } finally {
-                    // Runs after every effect, whether a viewer opened, the share sheet opened or
-                    // only the toast appeared, so the screen is left once the file has been handed
-                    // off.
-                    goBack()
                 }
             }
         }
     }
 
-    private fun goBack() {
+    internal fun goBack() {
         // popBackStack returns false when there is nothing to pop; the activity's back dispatcher
         // is then used instead, and nothing happens if the fragment is detached.
         if (findNavController().popBackStack()) return

@@ -15,8 +15,8 @@ public final class DownloadNavGraphContributor implements NavGraphContributor {
     public final void createNavGraphEntries(NavGraphBuilder builder) {
         // Registers the download screen as a fragment destination under R.id.download. Unlike
         // checkout, this contributor adds no navigation action for it.
-        FragmentNavigator navigator = (FragmentNavigator) builder.provider.getNavigator(FragmentNavigator.class);
-        FragmentNavigatorDestinationBuilder fragmentNavigatorDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigator, R.id.download, Reflection.factory.getOrCreateKotlinClass(DownloadFragment.class));
-        builder.destinations.add(fragmentNavigatorDestinationBuilder.build());
+        FragmentNavigator navigator = (FragmentNavigator) builder.getProvider().getNavigator(FragmentNavigator.class);
+        FragmentNavigatorDestinationBuilder fragmentNavigatorDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigator, R.id.download, Reflection.getOrCreateKotlinClass(DownloadFragment.class));
+        builder.destination(fragmentNavigatorDestinationBuilder);
     }
 }

@@ -40,14 +40,14 @@ class DownloadUrlHandler(
                 randomUrl
             } else url
             return Navigation.JetpackNavigation(
-                navigationResource = R.id.download,
-                args = DownloadFragmentArgs(
+                id = R.id.download,
+                arguments = DownloadFragmentArgs(
                     url = actualUrl,
                     title = title,
                     mimetype = mimetype,
                     isExplicitDownload = isExplicitDownload,
                 ).toBundle(),
-                onBackNavigation = actualUrl,
+                url = actualUrl,
             )
         }
         return null

@@ -2,7 +2,6 @@ package com.ralnenix.ogkit.download.ui
 
 import androidx.lifecycle.viewModelScope
 
-import coil3.size.getValueOrNull
 
 import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
@@ -11,8 +10,7 @@ import com.ralnenix.ogkit.download.data.DownloadRepository
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
 import com.ralnenix.ogkit.ui.loading.LoadingState
-
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.ui.loading.valueOrNull
 
 import java.io.File
 
@@ -66,15 +64,16 @@ internal class DownloadViewModel(
     }
 
     override fun onCleared() {
-        val result = _state.value.getValueOrNull() as? Either.Success<File?>
+        val result = _state.value.valueOrNull as? Either.Success<File?>
         // Only a successful result without a file reopens the URL; download_ignore makes
         // DownloadUrlHandler return null, so the page opens elsewhere instead of looping back
         // here.
         if (result != null && result.value == null) {
-            navigator.navigate(
+            navigator.getWebNavigation(
                 url,
-                parameter = mapOf("download_ignore" to true),
-            )
+                null,
+                parameter = mapOf("download_ignore" to "true"),
+            )?.let(navigator::navigate)
         }
     }
 }
