@@ -3,6 +3,9 @@ package app
 import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -73,4 +76,11 @@ fun launchMainActivity(): ActivityScenario<MainActivity> {
     }
     runBlocking { tabs.await() }
     return ActivityScenario.launch(MainActivity::class.java)
+}
+
+/** The WebViews in [view]'s tree, in drawing order. */
+fun webViews(view: View): List<WebView> = when (view) {
+    is WebView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+    else -> emptyList()
 }

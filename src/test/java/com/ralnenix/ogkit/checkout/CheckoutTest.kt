@@ -1,11 +1,9 @@
 package com.ralnenix.ogkit.checkout
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import app.launchMainActivity
+import app.webViews
 import app.startContentProviders
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
 import com.ralnenix.ogkit.checkout.completed.CheckoutCompletedCoordinator
@@ -37,12 +35,6 @@ class CheckoutTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun aCheckoutUrlOpensTheCheckoutScreenWithItsPage() {

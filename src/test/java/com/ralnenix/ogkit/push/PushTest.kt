@@ -1,13 +1,11 @@
 package com.ralnenix.ogkit.push
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import androidx.compose.ui.test.hasTestTag
 import androidx.datastore.core.DataStore
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.launchMainActivity
+import app.webViews
 import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.data.SavedPushOptInState
@@ -30,12 +28,6 @@ class PushTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
-
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun thePagesPushPromotionEventShowsTheOptInAndAcceptingStoresIt() {

@@ -1,14 +1,12 @@
 package com.ralnenix.ogkit.web
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.launchMainActivity
+import app.webViews
 import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
@@ -42,17 +40,11 @@ class WebShopTest {
         compose.waitForIdle()
     }
 
-    private fun webViews(view: View = activity.window.decorView): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theShopTabAndAShopUrlOpenTheirPagesInTheWebView() {
         openMainScreen()
         // the web fragment opens shop pages over https
-        assertEquals(listOf("https://localhost:8080/de/"), webViews().map { shadowOf(it).lastLoadedUrl })
+        assertEquals(listOf("https://localhost:8080/de/"), webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl })
         // with the app's ids cookie (country, device, Adjust, Firebase and push ids) for its domain
         assertTrue(CookieManager.getInstance().getCookie("https://localhost:8080/de/").contains("bp_appids=DE~gaid~"))
 
@@ -60,14 +52,14 @@ class WebShopTest {
         val navigator = GlobalContext.get().get<Navigator>()
         navigator.navigate(navigator.getWebNavigation("http://localhost:8080/de/cart", null)!!)
         compose.waitForIdle()
-        assertEquals("https://localhost:8080/de/cart", webViews().map { shadowOf(it).lastLoadedUrl }.last())
+        assertEquals("https://localhost:8080/de/cart", webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }.last())
         compose.onNode(hasText("Cart"), useUnmergedTree = true).assertExists()
     }
 
     @Test
     fun aBasketEventOfThePageShowsItsCountOnTheCartTab() {
         openMainScreen()
-        val bridge = shadowOf(webViews().single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
         val trackingDealer = GlobalContext.get().get<TrackingDealer>()
         val cartCount = trackingDealer.coroutineScope.async(start = CoroutineStart.UNDISPATCHED) {
             trackingDealer.userProperties.first { it.key == "cart_count" }
