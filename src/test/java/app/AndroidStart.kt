@@ -84,3 +84,13 @@ fun webViews(view: View): List<WebView> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** Runs [block] with the shop's API stand-in (stubs/shopapi) answering on the tenant's API port. */
+fun <T> withShopApi(block: () -> T): T {
+    val server = shopapi.ShopApiStandIn.start()
+    try {
+        return block()
+    } finally {
+        server.stop(0)
+    }
+}

@@ -34,7 +34,7 @@ import java.time.Duration
 class AppLauncher {
 
     @Test
-    fun start() {
+    fun start() = withShopApi {
         // frames come with the clock, as on a device: the splash screen holds back its drawing until the app goes on
         ShadowChoreographer.setPaused(true)
         val app = startContentProviders()
@@ -53,7 +53,7 @@ class AppLauncher {
             // The start stops here: show why, cause by cause.
             println("Start stopped at $target:")
             generateSequence<Throwable>(e) { it.cause }.forEach { println("  ${it.javaClass.simpleName}: ${it.message}") }
-            return
+            return@withShopApi
         }
         println("Started: ${activity.javaClass.name} ${intent.dataString ?: ""}")
         repeat(30) {
