@@ -1,5 +1,10 @@
 package com.ralnenix.appkit
 
+import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.l10n.OGL10nImplDelegate
+import com.ralnenix.appkit.l10n.l10nModule
+import com.ralnenix.appkit.nativeui.OGNative
+import com.ralnenix.appkit.nativeui.nativeModule
 import org.koin.core.Koin
 import org.koin.core.module.Module
 
@@ -19,5 +24,21 @@ class OGAppKitImpl internal constructor(private val koin: Koin) {
                 koin.loadModules(listOf(module))
             }
         }
+    }
+
+    /**
+     * The SDK's texts, with the l10n module loaded.
+     */
+    fun l10n(): OGL10n {
+        ensureModule(l10nModule)
+        return koin.get<OGL10nImplDelegate>()
+    }
+
+    /**
+     * The SDK's native API, with the native module loaded.
+     */
+    fun native(): OGNative {
+        ensureModule(nativeModule)
+        return koin.get()
     }
 }

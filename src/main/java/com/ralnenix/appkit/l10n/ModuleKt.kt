@@ -1,9 +1,15 @@
 package com.ralnenix.appkit.l10n
 
 import com.ralnenix.appkit.l10n.config.OGL10nConfigProvider
+import com.ralnenix.appkit.l10n.data.LocalAssetsTranslationDataResolver
+import com.ralnenix.appkit.l10n.data.ResourceTranslationDataResolverImpl
 import com.ralnenix.appkit.l10n.data.TranslationDataResolver
 import com.ralnenix.appkit.l10n.resolver.DefaultResolver
+import com.ralnenix.appkit.resources.OGResourcesImpl
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 public val l10nModule: Module =
@@ -19,4 +25,8 @@ public val l10nModule: Module =
                 sortedResolvers = getAll<TranslationDataResolver>().sortedWith(compareBy { it.priority }),
             )
         }
+        factory { OGResourcesImpl(androidContext().assets) }
+        single { LocalAssetsTranslationDataResolver(getCoroutineScope(), get(), get()) } bind TranslationDataResolver::class
+        single { ResourceTranslationDataResolverImpl(androidContext()) } bind TranslationDataResolver::class
+        single { OGL10nImplDelegate(get(), get()) }
     }

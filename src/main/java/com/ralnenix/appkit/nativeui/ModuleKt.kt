@@ -1,8 +1,13 @@
 package com.ralnenix.appkit.nativeui
 
+import com.ralnenix.appkit.nativeui.config.OGNativeConfigProvider
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 /**
- * Every binding is registered by branch 0 of NativeModuleLambda.
+ * The definitions of NativeModuleLambda's branch 0 whose classes stand in the tree.
  */
-val nativeModule = module { NativeModuleLambda(0).invoke(this) }
+val nativeModule = module {
+    singleOf(::OGNativeConfigProvider)
+    singleOf(::OGNative)
+}

@@ -16,6 +16,8 @@ import androidx.datastore.dataStoreFile
 import androidx.datastore.migrations.SharedPreferencesMigration
 import com.ralnenix.appkit.OGAppKitImpl
 import com.ralnenix.appkit.OGAppKitSdk
+import com.ralnenix.appkit.l10n.OGL10n
+import com.ralnenix.appkit.nativeui.OGNative
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.trackingModule
 import com.ralnenix.blossom.app.R
@@ -24,6 +26,7 @@ import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.modallogin.ModalLoginUrlHandler
 import com.ralnenix.blossom.modallogin.ModalLoginViewModel
 import com.ralnenix.blossom.modallogin.WebDialogNavGraphContributor
+import com.ralnenix.blossom.nativeapi.NativeApiInitializerStateRepo
 import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
 import com.ralnenix.blossom.ogkitcompat.customer.CartBadgeCounterDataSource
@@ -167,9 +170,12 @@ class AppKoinModuleContributor : KoinModuleContributor {
                     BlossomOnboardingRepository(getConfigFlow(), get(named("onboarding_state")), get())
                 }
             },
-            // The SDK and its tracking, fed by the app's tracking, web bridge, shop and navigation events
+            // The SDK (its texts, native API and tracking), the tracking fed by the app's tracking, web bridge, shop and navigation events
             module {
                 single { OGAppKitSdk.init(androidApplication()) }
+                single<OGL10n> { get<OGAppKitImpl>().l10n() }
+                single<OGNative> { get<OGAppKitImpl>().native() }
+                single { NativeApiInitializerStateRepo() }
                 single<OGTracking> {
                     // The tracking module must be loaded before OGTracking is looked up in the root scope.
                     get<OGAppKitImpl>().ensureModule(trackingModule)

@@ -2,8 +2,6 @@ package com.ralnenix.ogkit.ui
 
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.ralnenix.appkit.l10n.OGL10n
-import com.ralnenix.appkit.l10n.OGL10nImplDelegate
 import com.ralnenix.ogkit.base.BaseKoinModuleContributor
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
@@ -17,7 +15,6 @@ import com.ralnenix.ogkit.update.AppUpdateRepository
 import com.ralnenix.ogkit.update.AppUpdateViewModel
 import com.ralnenix.ogkit.update.external.FeatureConfigAppUpdateProvider
 import com.ralnenix.ogkit.update.inapp.InAppUpdateRepository
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.viewModel
@@ -39,7 +36,6 @@ public class UiKoinModuleContributor : KoinModuleContributor {
                     context = get()
                 )
             }
-            single { OGL10nImplDelegate(context = androidContext()) } bind OGL10n::class
             singleOf(::DefaultOGThemeConfiguration) bind OGThemeConfiguration::class
             single<OGThemeProvider> {
                 OGThemeProvider(ogThemeConfiguration = get())
