@@ -4,7 +4,7 @@ import com.ralnenix.appkit.l10n.config.OGL10nConfigProvider
 import com.ralnenix.appkit.resources.OGResourcesImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
@@ -19,7 +19,7 @@ class LocalAssetsTranslationDataResolver(
 
     private val texts: Map<String, String> by lazy {
         val json = resources.assetManager.open(configProvider.localTranslationsAsset).bufferedReader().use { it.readText() }
-        Json.parseToJsonElement(json).let { it as JsonObject }.mapValues { it.value.jsonPrimitive.content }
+        Json.parseToJsonElement(json).jsonObject.mapValues { it.value.jsonPrimitive.content }
     }
 
     override fun resolve(key: String): String? = texts[key]
