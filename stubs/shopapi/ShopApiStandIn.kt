@@ -38,6 +38,9 @@ object ShopApiStandIn {
     const val PORT = 8081
 
     private val routes: List<ShopApiRoute> = listOf(
+        SearchRoute,
+        AccountRoute,
+        AssortmentRoute,
     )
 
     /** A data file of stubs/shopapi/data, as text. */

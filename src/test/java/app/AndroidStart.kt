@@ -47,7 +47,7 @@ fun startContentProviders(): Application {
     UAirship::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     val app = ApplicationProvider.getApplicationContext<Application>()
     app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
-        Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
     }
     // the main thread runs what the start posted to it, as it does in the app: Airship's provider waits there for the
     // takeoff (background work blocks on it), and a device's main thread would run that wait at once

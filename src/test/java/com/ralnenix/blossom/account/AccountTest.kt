@@ -5,6 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import app.launchMainActivity
+import app.webViews
+import app.withShopApi
 import com.ralnenix.ogkit.bottomNavigation.navigation.BottomNavigationController
 import com.ralnenix.ogkit.navigation.Navigator
 import es.bonprix.bonprix.R
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -25,8 +28,8 @@ class AccountTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theProfileTabShowsTheAccountMenuWithItsLoginButton() {
-        launchMainActivity()
+    fun theProfileTabShowsTheAccountMenuWithTheServiceEntriesAndItsLoginButtonOpensTheLoginPage(): Unit = withShopApi {
+        val scenario = launchMainActivity()
         compose.waitForIdle()
         compose.onNodeWithContentDescription("Profile").performClick()
         compose.waitForIdle()
@@ -34,9 +37,16 @@ class AccountTest {
         // the menu is built off the main thread, from the configuration, the login state and its entries
         compose.waitUntil(15_000) {
             ShadowLooper.idleMainLooper()
-            compose.onAllNodes(hasText("Account button login"), true).fetchSemanticsNodes().isNotEmpty()
+            listOf("Account button login", "My orders", "Help and contact").all { compose.onAllNodes(hasText(it), true).fetchSemanticsNodes().isNotEmpty() }
         }
         compose.onNode(hasText("Account toolbar title"), useUnmergedTree = true).assertExists()
+
+        // the login button opens the configuration's login page in the shop
+        compose.onNode(hasText("Account button login")).performClick()
+        compose.waitForIdle()
+        scenario.onActivity { activity ->
+            assertEquals("https://localhost:8080/de/login", webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }.last())
+        }
     }
 
     @Test

@@ -2,12 +2,18 @@ package com.ralnenix.blossom.search
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.launchMainActivity
+import app.webViews
+import app.withShopApi
 import com.ralnenix.blossom.search.repository.SearchRepository
 import com.ralnenix.blossom.search.ui.SearchFragment
 import com.ralnenix.blossom.search.ui.SearchItem
@@ -17,6 +23,7 @@ import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,10 +42,11 @@ class SearchTest {
 
     /** Runs the main looper until [condition] holds (the app's coroutines run on it and in the background). */
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
         }
     }
 
@@ -68,5 +76,30 @@ class SearchTest {
         // picking the other country clears it
         koin.get<TenantRepository>().setTenantId("at")
         waitFor { history().isEmpty() }
+    }
+
+    @Test
+    fun typedTextShowsTheShopApisSuggestionsForItAndPickingOneOpensItsPage(): Unit = withShopApi {
+        val scenario = launchMainActivity()
+        compose.waitForIdle()
+        GlobalContext.get().get<Navigator>().navigate("app://search")
+        compose.waitForIdle()
+        val shown = { text: String -> compose.onAllNodes(hasText(text), true).fetchSemanticsNodes().isNotEmpty() }
+
+        // nothing in the shop's list holds "xyz": past the debounce and the answer, no suggestions show
+        compose.onNode(hasSetTextAction()).performTextInput("xyz")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertFalse(shown("Search header products"))
+
+        // "dress": the products and the category whose names hold it
+        compose.onNode(hasSetTextAction()).performTextReplacement("dress")
+        waitFor { shown("Summer dress") && shown("Maxi dress") && shown("Dresses") }
+        assertFalse(shown("Linen shirt"))
+
+        // picking the first, the keyword, opens the shop's search page for it
+        compose.onAllNodes(hasText("Summer dress"), true).onFirst().performClick()
+        scenario.onActivity { activity ->
+            waitFor { webViews(activity.window.decorView).any { shadowOf(it).lastLoadedUrl == "https://localhost:8080/de/search?q=Summer+dress" } }
+        }
     }
 }
