@@ -2,6 +2,7 @@ package com.ralnenix.blossom.search
 
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -85,15 +86,16 @@ class SearchTest {
         GlobalContext.get().get<Navigator>().navigate("app://search")
         compose.waitForIdle()
         val shown = { text: String -> compose.onAllNodes(hasText(text), true).fetchSemanticsNodes().isNotEmpty() }
+        val sectionTitles = { compose.onAllNodes(hasTestTag("suggestionTitle"), true).fetchSemanticsNodes().size }
 
         // nothing in the shop's list holds "xyz": past the debounce and the answer, no suggestions show
         compose.onNode(hasSetTextAction()).performTextInput("xyz")
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
-        assertFalse(shown("Search header products"))
+        assertEquals(0, sectionTitles())
 
         // "dress": the products and the category whose names hold it
         compose.onNode(hasSetTextAction()).performTextReplacement("dress")
-        waitFor { shown("Summer dress") && shown("Maxi dress") && shown("Dresses") }
+        waitFor { sectionTitles() > 0 && shown("Summer dress") && shown("Maxi dress") && shown("Dresses") }
         assertFalse(shown("Linen shirt"))
 
         // picking the first, the keyword, opens the shop's search page for it
