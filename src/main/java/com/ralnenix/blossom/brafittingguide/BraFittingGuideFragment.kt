@@ -1,7 +1,5 @@
 package com.ralnenix.blossom.brafittingguide
 
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.runtime.Composable
@@ -12,7 +10,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.room.Room
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.ralnenix.appkit.tracking.event.View
@@ -24,6 +21,7 @@ import com.ralnenix.blossom.brafittingguide.ui.components.FitScreen
 import com.ralnenix.blossom.brafittingguide.ui.components.SizeSelectionScreen
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
 import com.ralnenix.blossom.ui.components.error.ErrorType
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.ComposeFragment
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
@@ -41,7 +39,7 @@ internal class BraFittingGuideFragment : ComposeFragment() {
     /**
      * collect never returns on its own, so this suspends until the calling coroutine is cancelled.
      */
-    private suspend fun handleEffect() = braFittingGuideViewModel.effect.collect {
+    private suspend fun handleEffect(): Nothing = braFittingGuideViewModel.effect.collect {
         when (it) {
             // Close finishes the whole hosting activity, not just this fragment.
             BraFittingGuideContract.Effect.Close -> requireActivity().finish()
@@ -95,63 +93,60 @@ internal class BraFittingGuideFragment : ComposeFragment() {
             // `state` is a delegated property, so Kotlin cannot smart-cast it and the explicit
             // cast is needed. This runs during composition, so it runs again on every
             // recomposition while a Step state is shown.
-            Room.TrackEvent(View.Screen.BraFittingGuideStep((state as BraFittingGuideContract.State.Step).number))
+            TrackEvent(View.Screen.BraFittingGuideStep((state as BraFittingGuideContract.State.Step).number))
         }
 
-        // The state is copied into a local so each branch gets a smart cast. Start draws nothing,
-        // and URL clicks open a view intent directly without going through the view model.
+        // The state is copied into a local so each branch gets a smart cast. Start draws nothing.
         when (val localState = state) {
             is BraFittingGuideContract.State.Start -> Unit
             is BraFittingGuideContract.State.Step.SizeSelection -> SizeSelectionScreen(
-                scope = scope,
+                bfgScope = scope,
                 state = localState,
-                onUnderBustSizeChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.UnderBustSizeChange(it)) },
-                onCupSizeChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CupSizeChange(it)) },
+                onUnderbustChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.UnderBustSizeChange(it)) },
+                onCupChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CupSizeChange(it)) },
                 onMeasureButtonClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.MeasureButtonClick) },
-                onNextClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
-                onBackClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
-                onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
+                doNext = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
+                onBack = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
+                onClose = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
             )
             is BraFittingGuideContract.State.Step.UnderBustFit -> FitScreen(
                 scope = scope,
                 state = localState,
-                onFitChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.UnderBustFitChange(it)) },
-                onNextClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
-                onBackClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
-                onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
+                onFitSelection = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.UnderBustFitChange(it)) },
+                doNext = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
+                onBack = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
+                onClose = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
                 onInfoClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.InfoClick) },
             )
             is BraFittingGuideContract.State.Step.CupFit -> FitScreen(
                 scope = scope,
                 state = localState,
-                onFitChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CupFitChange(it)) },
-                onNextClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
-                onBackClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
-                onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
+                onFitSelection = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CupFitChange(it)) },
+                doNext = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
+                onBack = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
+                onClose = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
                 onInfoClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.InfoClick) },
             )
             is BraFittingGuideContract.State.Step.Category -> BraCategoryScreen(
                 scope = scope,
-                state = localState,
-                onCategoryChange = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CategoryChange(it)) },
-                onNextClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
-                onBackClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
-                onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
+                category = localState,
+                onCategorySelection = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.CategoryChange(it)) },
+                doNext = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Next) },
+                onBack = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
+                onClose = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
             )
-            is BraFittingGuideContract.State.Step.Recommendation -> BraFitRecommendationScreen(
-                scope = scope,
+            is BraFittingGuideContract.State.Step.Recommendation -> scope.BraFitRecommendationScreen(
                 state = localState,
-                onBackClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
-                onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
-                onUrlClick = { url, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) },
-                onStoreFinderClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.StoreFinder) },
+                onBack = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Back) },
+                onClose = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
+                onLoadUrl = { url, type -> braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.LoadUrl(url, type)) },
+                onFindStore = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.StoreFinder) },
                 onInfoClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.InfoClick) },
             )
-            is BraFittingGuideContract.State.Error -> ErrorScreen(
-                scope = scope,
+            is BraFittingGuideContract.State.Error -> scope.ErrorScreen(
                 errorType = ErrorType.GENERIC,
-                onRetry = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Retry) },
-                isProvidedBySystem = true,
+                onRetryClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Retry) },
+                showClose = true,
                 onCloseClick = { braFittingGuideViewModel.onEvent(BraFittingGuideContract.Event.Close) },
             )
         }

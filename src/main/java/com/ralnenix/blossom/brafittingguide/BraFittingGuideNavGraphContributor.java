@@ -18,14 +18,11 @@ public final class BraFittingGuideNavGraphContributor implements NavGraphContrib
 
     @Override
     public void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
-        int braFittingGuide = R$id.braFittingGuide;
-        ActivityNavigator navigator = (ActivityNavigator) navGraphBuilder.provider.getNavigator(ActivityNavigator.class);
+        int braFittingGuide = R.id.braFittingGuide;
+        ActivityNavigator navigator = (ActivityNavigator) navGraphBuilder.getProvider().getNavigator(ActivityNavigator.class);
         ActivityNavigatorDestinationBuilder activity = new ActivityNavigatorDestinationBuilder(navigator, braFittingGuide);
-        // The builder needs a context to create the launch intent, so it reuses the navigator's
-        // own.
-        activity.context = navigator.context;
         // Without an activity class the destination has nothing to launch.
-        activity.activityClass = Reflection.factory.getOrCreateKotlinClass(BraFittingGuideActivity.class);
-        navGraphBuilder.destinations.add(activity.build());
+        activity.setActivityClass(Reflection.getOrCreateKotlinClass(BraFittingGuideActivity.class));
+        navGraphBuilder.destination(activity);
     }
 }

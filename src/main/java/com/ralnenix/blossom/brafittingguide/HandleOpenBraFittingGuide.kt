@@ -1,6 +1,7 @@
 package com.ralnenix.blossom.brafittingguide
 
 import com.ralnenix.blossom.brafittingguide.data.BraFittingGuideFeatureConfiguration
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow

@@ -24,7 +24,9 @@ import com.ralnenix.blossom.modallogin.LoginFeatureConfig
 import com.ralnenix.blossom.modallogin.ModalLoginUrlHandler
 import com.ralnenix.blossom.modallogin.ModalLoginViewModel
 import com.ralnenix.blossom.modallogin.WebDialogNavGraphContributor
+import com.ralnenix.blossom.brafittingguide.data.BraFittingStoreFinderAction
 import com.ralnenix.blossom.ogkitcompat.bouncer.ForceAppUpdateSplashContributor
+import com.ralnenix.blossom.ogkitcompat.brafitting.BlossomBraFittingStoreFinderAction
 import com.ralnenix.blossom.ogkitcompat.customer.BlossomCustomerRepository
 import com.ralnenix.blossom.ogkitcompat.customer.CartBadgeCounterDataSource
 import com.ralnenix.blossom.ogkitcompat.customer.VoucherBadgeCounterDataSource
@@ -50,6 +52,7 @@ import com.ralnenix.blossom.tracking.OGAppKitTrackingBridge
 import com.ralnenix.blossom.tracking.OGAppKitWebbridgeTrackingBridge
 import com.ralnenix.blossom.tracking.OGTrackingFeatureConfiguration
 import com.ralnenix.blossom.scheme.OGExternalAppSchemeProvider
+import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
 import com.ralnenix.blossom.tracking.OGTrackingInitializer
 import com.ralnenix.ogkit.base.ExternalAppSchemeProvider
 import com.ralnenix.ogkit.base.configuration.features.BaseUrlFeatureConfiguration
@@ -110,6 +113,7 @@ class AppKoinModuleContributor : KoinModuleContributor {
             module {
                 factory<TabInfoProvider> { BlossomTabInfoProvider() }
                 single { BlossomNavGraphContributor() } bind NavGraphContributor::class
+                single { BlossomBraFittingStoreFinderAction(getConfigFlow<StoreFinderFeatureConfiguration>()) } bind BraFittingStoreFinderAction::class
                 single<BottomNavigationMenuProvider> {
                     BlossomBottomNavigationMenuProvider(get(), get(), get(), getConfigStateFlow<LoginFeatureConfig>())
                 }

@@ -22,7 +22,7 @@ class BraFittingGuideNetworkDataSource(
             return Either.Error(OGKitError.UnexpectedException(IllegalStateException("Wrong endpoint")))
         }
         return try {
-            val config = sessionRepository.getApi(BraFittingGuideApi::class.java).getConfig(endpoint)
+            val config = (sessionRepository.getApi(BraFittingGuideApi::class.java) as BraFittingGuideApi).getConfig(endpoint)
             Either.Success(config)
         } catch (e: Throwable) {
             Either.Error(e.toOGKitError())
@@ -38,13 +38,13 @@ class BraFittingGuideNetworkDataSource(
             return Either.Error(OGKitError.UnexpectedException(IllegalStateException("Wrong endpoint")))
         }
         return try {
-            val recommendation = sessionRepository.getApi(BraFittingGuideApi::class.java).getRecommendation(
+            val recommendation = (sessionRepository.getApi(BraFittingGuideApi::class.java) as BraFittingGuideApi).getRecommendation(
                 endpoint,
-                payload.cupSize,
-                payload.underbustSize,
+                payload.cup,
+                payload.size,
                 payload.cupFit.value,
-                payload.underbustFit,
-                payload.category,
+                payload.underbust,
+                payload.useCase,
             )
             Either.Success(recommendation)
         } catch (e: Throwable) {

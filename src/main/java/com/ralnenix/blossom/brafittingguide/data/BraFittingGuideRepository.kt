@@ -2,6 +2,7 @@ package com.ralnenix.blossom.brafittingguide.data
 
 import com.ralnenix.blossom.brafittingguide.entities.BraCategory
 import com.ralnenix.blossom.brafittingguide.entities.BraFit
+import com.ralnenix.blossom.brafittingguide.entities.BraFittingRecommendation
 import com.ralnenix.blossom.brafittingguide.entities.RecommendationPayload
 import com.ralnenix.blossom.brafittingguide.entities.SelectionProgress
 import com.ralnenix.ogkit.base.resilience.Either
@@ -35,9 +36,9 @@ class BraFittingGuideRepository(
      * Returns the stored config unless forceReload is set or nothing is stored; otherwise fetches,
      * stores and returns the network config.
      */
-    suspend fun getConfig(forceReload: Boolean): Either<OGKitError, BraFittingGuideConfig> {
+    suspend fun getConfig(forceRefresh: Boolean): Either<OGKitError, BraFittingGuideConfig> {
         val localConfig = localDataSource.getBfgConfig().first()
-        if (localConfig != null && !forceReload) {
+        if (localConfig != null && !forceRefresh) {
             val result = Either.Success(localConfig)
             return result
         } else {
@@ -70,7 +71,7 @@ class BraFittingGuideRepository(
         }
     }
 
-    suspend fun requestRecommendedBras(): Either<OGKitError, List<BraRecommendation>> {
+    suspend fun requestRecommendedBras(): Either<OGKitError, BraFittingRecommendation> {
         // Sends one snapshot of the current progress; the underbust fit goes as its string value,
         // the cup fit as the enum.
         val braFittingGuideAnswer = localDataSource.getBfgProgress().first()

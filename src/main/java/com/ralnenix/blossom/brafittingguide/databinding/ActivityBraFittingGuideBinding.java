@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import com.ralnenix.blossom.brafittingguide.R$layout;
+import com.ralnenix.blossom.brafittingguide.R;
 
 /**
  * Binding for a layout whose root view is the fragment container itself.
@@ -27,7 +27,7 @@ public final class ActivityBraFittingGuideBinding {
 
   public static ActivityBraFittingGuideBinding inflate(LayoutInflater inflater) {
     // Inflated with no parent and not attached, so the caller must attach getRoot() itself.
-    View rootView = inflater.inflate(R$layout.activity_bra_fitting_guide, null, false);
+    View rootView = inflater.inflate(R.layout.activity_bra_fitting_guide, null, false);
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

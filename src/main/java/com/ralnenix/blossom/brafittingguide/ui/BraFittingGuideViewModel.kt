@@ -19,7 +19,8 @@ import com.ralnenix.ogkit.navigation.ExternalNavigation
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
 
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.navigation.absoluteUri
+import com.ralnenix.ogkit.navigation.navigate
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -27,7 +28,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import okio.absoluteUri
 
 import timber.log.Timber
 
@@ -45,7 +45,7 @@ class BraFittingGuideViewModel(
     internal val braFittingStoreFinderAction: BraFittingStoreFinderAction,
     private val ogTracking: OGTracking,
 ) :
-    BaseViewModel<State, Event, Effect>(
+    BaseViewModel<State, Effect>(
         State.Start
     ) {
 
@@ -53,7 +53,7 @@ class BraFittingGuideViewModel(
      * It starts eagerly so `.value` already holds the latest progress when Next or Back build a
      * step. Until the repository emits, it reads SelectionProgress.uninitialized.
      */
-    internal val currentSelectedProgress = braFittingGuideRepository.bfgSelectionProgress
+    internal val currentSelectedProgress = braFittingGuideRepository.getBfgSelectionProgress()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -67,7 +67,7 @@ class BraFittingGuideViewModel(
             val configResult = braFittingGuideRepository.getConfig(forceRefresh = false)
             if (configResult is Either.Error) {
                 Timber.e(configResult.value.toString())
-                updateState { State.Error(it) }
+                updateState { State.Error(this) }
             }
         }
         viewModelScope.launch {
@@ -82,7 +82,7 @@ class BraFittingGuideViewModel(
      * before its inner launch, while Back and Retry read it only after their own suspension
      * points.
      */
-    override fun onEvent(event: Event) {
+    fun onEvent(event: Event) {
         viewModelScope.launch {
             when (event) {
                 is Event.UnderBustSizeChange -> {
@@ -264,7 +264,7 @@ class BraFittingGuideViewModel(
                         val braFittingMeasureUrl =
                             braFittingGuideFeatureConfigurationFlow.first().measureUrl
                         val baseUrlFeatureConfiguration = baseUrlFeatureConfigurationFlow.first()
-                        val url = absoluteUri(baseUrlFeatureConfiguration.web, braFittingMeasureUrl)
+                        val url = baseUrlFeatureConfiguration.web.absoluteUri(braFittingMeasureUrl)
                         navigator.navigate(ExternalNavigation(url, true, false))
                     }
                 }

@@ -14,8 +14,10 @@ import kotlinx.serialization.json.Json
  * A [DataStore] that keeps a [T] as JSON in the data store file [fileName]. Until the file exists,
  * and when it cannot be read, the value is [T] decoded from an empty JSON object, i.e. its defaults.
  */
-inline fun <reified T> Context.jsonDataStore(fileName: String): DataStore<T> {
-    val defaultValue = Json.decodeFromString<T>("{}")
+inline fun <reified T> Context.jsonDataStore(
+    fileName: String,
+    defaultValue: T = Json.decodeFromString<T>("{}"),
+): DataStore<T> {
     return DataStoreFactory.create(
         serializer = object : Serializer<T> {
             override val defaultValue: T = defaultValue

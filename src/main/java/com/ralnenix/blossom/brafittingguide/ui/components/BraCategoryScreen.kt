@@ -48,7 +48,7 @@ fun BraCategoryScreen(
     onBack: () -> Unit,
     onClose: () -> Unit,
 ) {
-    val items = category.categories
+    val items = category.availableCategories
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -61,7 +61,7 @@ fun BraCategoryScreen(
         Text(
             stringResource(R.string.braFittingGuide_category_title),
             modifier = Modifier.padding(top = 24.dp, bottom = 24.dp),
-            style = Theme.typography.headline.l,
+            style = Theme.typography.headline.l.emphasized,
             textAlign = TextAlign.Center
         )
 

@@ -60,6 +60,7 @@ fun CatalogScope.BraFitRecommendationScreen(
     OGKitScaffold(
         topBar = {
             TopBar(
+                scope = this,
                 onBack = onBack,
                 onClose = onClose,
             )
@@ -76,7 +77,7 @@ fun CatalogScope.BraFitRecommendationScreen(
                     containerColor = Theme.colors.background.background0,
                     content = {
                         ResultDetailsScreen(
-                            onFit = remember(coroutineScope, bottomSheetState) {
+                            onClose = remember(coroutineScope, bottomSheetState) {
                                 {
                                     // Hide first and clear the flag only once the hide coroutine
                                     // ends, so the sheet animates out before it leaves
@@ -111,12 +112,12 @@ fun CatalogScope.BraFitRecommendationScreen(
                     .fillMaxWidth(),
                 text = stringResource(R.string.braFittingGuide_result_title),
                 color = Theme.colors.text.onLight,
-                style = Theme.typography.headline.l,
+                style = Theme.typography.headline.l.emphasized,
                 textAlign = TextAlign.Center,
             )
             RecommendationGraphic(result, onInfo)
             RecommendationDescription(result)
-            RecommendationButtons(result, onLoadUrl, state.storeFinderEnabled, onFindStore)
+            RecommendationButtons(result, onLoadUrl, state.shouldShowStoreFinderButton, onFindStore)
         }
     }
 }
@@ -146,14 +147,14 @@ private fun RecommendationButtons(
                         )
                     }
                 },
-                label = stringResource(R.string.braFittingGuide_result_show_matching_products),
+                text = stringResource(R.string.braFittingGuide_result_show_matching_products),
             )
         }
 
         storeFinderEnabled -> {
             DoubleBottomButton(
-                firstLabel = stringResource(R.string.braFittingGuide_result_inspired),
-                onFirstClick = remember(onLoadUrl, result) {
+                leftText = stringResource(R.string.braFittingGuide_result_inspired),
+                leftOnClick = remember(onLoadUrl, result) {
                     {
                         onLoadUrl.invoke(
                             result.shopPath,
@@ -161,8 +162,8 @@ private fun RecommendationButtons(
                         )
                     }
                 },
-                secondLabel = stringResource(R.string.braFittingGuide_result_store),
-                onSecondClick = remember(onFindStore) { { onFindStore() } },
+                rightText = stringResource(R.string.braFittingGuide_result_store),
+                rightOnClick = remember(onFindStore) { { onFindStore() } },
             )
         }
 
@@ -176,7 +177,7 @@ private fun RecommendationButtons(
                         )
                     }
                 },
-                label = stringResource(R.string.braFittingGuide_result_inspired),
+                text = stringResource(R.string.braFittingGuide_result_inspired),
             )
         }
     }
@@ -196,7 +197,7 @@ private fun ColumnScope.RecommendationDescription(
                 .fillMaxWidth(),
             text = result.recommendation.toString(),
             color = Theme.colors.text.onLight,
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
             textAlign = TextAlign.Center,
         )
     }
@@ -208,7 +209,7 @@ private fun ColumnScope.RecommendationDescription(
                 .fillMaxWidth(),
             text = result.additionalInfo,
             color = Theme.colors.text.onLight,
-            style = Theme.typography.copy.m,
+            style = Theme.typography.copy.m.regular,
             textAlign = TextAlign.Center,
         )
         // Each branch below ends with a weight(1f) spacer, so the buttons stay pinned to the
@@ -271,7 +272,7 @@ private fun RecommendationGraphic(
                     modifier = Modifier.align(Alignment.Center),
                     text = "${recommendation.underbustSize} ${recommendation.cupSize}",
                     color = Theme.colors.text.onDark,
-                    style = Theme.typography.headline.l,
+                    style = Theme.typography.headline.l.emphasized,
                 )
             }
         }

@@ -56,7 +56,7 @@ fun CategoryElement(
             text = description,
             modifier = Modifier.padding(horizontal = 24.dp, vertical = 24.dp), color = Theme.colors.primary.primary100,
             textAlign = TextAlign.Center,
-            style = Theme.typography.copy.m
+            style = Theme.typography.copy.m.regular
         )
     }
 }

@@ -30,7 +30,7 @@ internal fun DetailsElement(painter: Painter, header: String, text: String) {
 
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             Text(text = header, color = getOnLightTextColor(), style = Theme.typography.title.s)
-            Text(text = text, color = getOnLightTextColor(), style = Theme.typography.copy.m)
+            Text(text = text, color = getOnLightTextColor(), style = Theme.typography.copy.m.regular)
         }
     }
 }

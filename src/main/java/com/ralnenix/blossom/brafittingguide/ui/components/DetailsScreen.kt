@@ -15,7 +15,7 @@ import com.ralnenix.ogkit.ui.catalog.CatalogScope
 @Composable
 fun CatalogScope.DetailsScreen(isCup: Boolean, onClose: () -> Unit) {
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        TopBar(false, onClose = onClose, onBack = onClose)
+        TopBar(this@DetailsScreen, false, onClose = onClose, onBack = onClose)
 
         // Both branches reuse the same three step02 images in tight, well, loose order. Only the
         // string resources change with isCup, so a new case must be added to both branches.

@@ -49,8 +49,8 @@ internal fun FitScreen(
 
     // Steps without a fit of their own show and preselect OK.
     val selectedFit = when {
-        state is BraFittingGuideContract.State.Step.UnderBustFit -> state.fit
-        state is BraFittingGuideContract.State.Step.CupFit -> state.fit
+        state is BraFittingGuideContract.State.Step.UnderBustFit -> state.underbustFit
+        state is BraFittingGuideContract.State.Step.CupFit -> state.cupFit
         else -> BraFit.OK
     }
 
@@ -72,10 +72,9 @@ internal fun FitScreen(
                 shape = RectangleShape,
                 containerColor = Theme.colors.background.background0
             ) {
-                DetailsScreen(
-                    scope = scope,
-                    isCupFit = isCupFit,
-                    onBack = {
+                scope.DetailsScreen(
+                    isCup = isCupFit,
+                    onClose = {
                         coroutineScope.launch {
                             // Hide first so the sheet animates out before it leaves composition.
                             // If the hide is cancelled, for example by a new drag, the sheet can
@@ -112,7 +111,7 @@ internal fun FitScreen(
                 },
                 modifier = Modifier
                     .padding(top = 20.dp, bottom = 16.dp),
-                style = Theme.typography.headline.l
+                style = Theme.typography.headline.l.emphasized
             )
             Box {
                 BfgLottieAnimation(
@@ -143,19 +142,19 @@ internal fun FitScreen(
                         .align(Alignment.TopEnd)
                         .padding(top = 12.dp, end = 16.dp)
                 ) {
-                    DetailsIcon(Theme.colors.interaction.default)
+                    DetailsIcon(Theme.colors.primary.primary100)
                 }
             }
 
             RowFitSelector(
-                selectedFit = selectedFit,
+                fit = selectedFit,
                 onFitSelection = onFitSelection
             )
 
             // Takes the leftover height so the next-step button stays at the bottom.
             Spacer(Modifier.weight(1f))
             SingleBottomButton(
-                label = if (isCupFit) {
+                text = if (isCupFit) {
                     stringResource(R.string.braFittingGuide_cupFit_title_buttonNextStep)
                 } else {
                     stringResource(R.string.braFittingGuide_underBustFit_title_buttonNextStep)

@@ -28,6 +28,6 @@ internal fun ResultDetailsElement(label: String, text: String) {
         // drawBehind comes before padding, so the badge rectangle covers the label plus 6dp on
         // every side.
         Text(modifier = Modifier.drawBehind(backgroundDrawer).padding(6.dp), text = label, textAlign = TextAlign.Center, style = Theme.typography.label, color = Theme.colors.text.badge)
-        Text(text = text, modifier = Modifier.padding(start = 16.dp), style = Theme.typography.copy.m, color = getOnLightTextColor())
+        Text(text = text, modifier = Modifier.padding(start = 16.dp), style = Theme.typography.copy.m.regular, color = getOnLightTextColor())
     }
 }

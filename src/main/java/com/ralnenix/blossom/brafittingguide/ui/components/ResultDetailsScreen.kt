@@ -15,7 +15,6 @@ import com.ralnenix.blossom.brafittingguide.R
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.network.tls.TopBar
 
 @Composable
 fun CatalogScope.ResultDetailsScreen(onClose: () -> Unit) {
@@ -31,28 +30,28 @@ fun CatalogScope.ResultDetailsScreen(onClose: () -> Unit) {
             text = stringResource(id = R.string.braFittingGuide_result_details_title),
             modifier = Modifier.padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 8.dp),
             style = Theme.typography.title.s,
-            color = Theme.colors.type.infoOnLight
+            color = Theme.colors.text.onLight
         )
         // No top padding here; the title's 8dp bottom padding already separates the two texts.
         Text(
             text = stringResource(id = R.string.braFittingGuide_result_details_header),
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 8.dp),
-            style = Theme.typography.copy.m,
-            color = Theme.colors.type.infoOnLight
+            style = Theme.typography.copy.m.regular,
+            color = Theme.colors.text.onLight
         )
         // Numbers are literal strings, not derived from position, so reordering or inserting an
         // element means renumbering by hand.
         ResultDetailsElement(
-            iconContent = "1",
-            infoContent = stringResource(id = R.string.braFittingGuide_result_details_cup)
+            label = "1",
+            text = stringResource(id = R.string.braFittingGuide_result_details_cup)
         )
         ResultDetailsElement(
-            iconContent = "2",
-            infoContent = stringResource(id = R.string.braFittingGuide_result_details_strap)
+            label = "2",
+            text = stringResource(id = R.string.braFittingGuide_result_details_strap)
         )
         ResultDetailsElement(
-            iconContent = "3",
-            infoContent = stringResource(id = R.string.braFittingGuide_result_details_underbust)
+            label = "3",
+            text = stringResource(id = R.string.braFittingGuide_result_details_underbust)
         )
     }
 }

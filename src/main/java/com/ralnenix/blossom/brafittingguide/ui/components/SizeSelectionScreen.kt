@@ -30,23 +30,22 @@ import com.ralnenix.blossom.ui.components.controls.button.SecondaryButtonFullwid
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 
-import io.ktor.network.tls.TopBar
-import kotlin.BlossomSpacer
+import com.ralnenix.blossom.ui.components.elements.BlossomSpacer
 
 @Composable
 fun SizeSelectionScreen(
     bfgScope: CatalogScope,
     state: BraFittingGuideContract.State.Step.SizeSelection,
-    onUnderbustChange: (Float) -> Unit,
-    onCupChange: (Float) -> Unit,
+    onUnderbustChange: (String) -> Unit,
+    onCupChange: (String) -> Unit,
     onMeasureButtonClick: () -> Unit,
     doNext: () -> Unit,
     onBack: () -> Unit,
     onClose: () -> Unit
 ) {
     // bfgConfig may be null. Both sliders then get 0 steps and the value 0f.
-    val underbustSizes = state.bfgConfig?.underbustSizes
-    val cupSizes = state.bfgConfig?.cupSizes
+    val underbustSizes = state.sizeSuggestions?.underbustSizes
+    val cupSizes = state.sizeSuggestions?.cupSizes
 
     Column(
         modifier = Modifier
@@ -62,7 +61,7 @@ fun SizeSelectionScreen(
         Text(
             text = stringResource(id = R.string.braFittingGuide_sizeSelection_braCupSizeTitle),
             color = getOnLightTextColor(),
-            style = Theme.typography.headline.l
+            style = Theme.typography.headline.l.emphasized
         )
         Spacing()
         Image(
@@ -83,7 +82,7 @@ fun SizeSelectionScreen(
             UnderbustSizeBraSlider(
                 value = toSliderValue(state.underBustSize, underbustSizes ?: emptyList()),
                 steps = underbustSizes?.size ?: 0,
-                onValueChange = remember(onUnderbustChange, underbustSizes) { { onUnderbustChange(it) } },
+                onValueChange = remember(onUnderbustChange, underbustSizes) { { underbustSizes?.getOrNull(it.toInt())?.let(onUnderbustChange) } },
                 text = state.underBustSize
             )
             Spacing(24.dp)
@@ -92,7 +91,7 @@ fun SizeSelectionScreen(
             CupSizeBraSlider(
                 value = toSliderValue(state.cupSize, cupSizes ?: emptyList()),
                 steps = cupSizes?.size ?: 0,
-                onValueChange = remember(onCupChange, cupSizes) { { onCupChange(it) } },
+                onValueChange = remember(onCupChange, cupSizes) { { cupSizes?.getOrNull(it.toInt())?.let(onCupChange) } },
                 text = state.cupSize
             )
             Spacing()
