@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,8 +27,9 @@ import java.time.Duration
 
 /**
  * The start command (README): does Android's part and no more. Starts the manifest's launcher
- * activity (or, with -Dlaunch.url=URL, a VIEW intent for that URL), follows the activities that the
- * app starts, lets the app settle, prints the texts on the screen and saves target/screen.png.
+ * activity (or, with -Dlaunch.url=URL, a VIEW intent for a URL of the app's schemes; another URL is
+ * tapped as a link in the shop tab's page once the main screen shows it), follows the activities that
+ * the app starts, lets the app settle, prints the texts on the screen and saves target/screen.png.
  * Not a test: surefire runs it only when named (-Dtest=AppLauncher).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +43,11 @@ class AppLauncher {
         val app = startContentProviders()
         println("Application: ${app.javaClass.name}")
         val url = System.getProperty("launch.url")?.takeIf { it.isNotBlank() }
-        val intent = if (url != null) {
-            Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(app.packageName)
-        } else {
-            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        }
+        // a URL that an activity of the app takes (its own schemes) comes as a VIEW intent, as another app sends it;
+        // any other URL is a link that the user taps in the shop tab's page once the main screen is up
+        val viewIntent = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) }
+        var link = url.takeIf { viewIntent != null && app.packageManager.resolveActivity(viewIntent, 0) == null }
+        val intent = viewIntent.takeIf { link == null } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         intent.setClassName(app, target)
         var activity: Activity = try {
@@ -58,6 +61,7 @@ class AppLauncher {
         println("Started: ${activity.javaClass.name} ${intent.dataString ?: ""}")
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { tap(it, link!!); link = null }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return@repeat
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@repeat
             activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().get()
@@ -72,6 +76,20 @@ class AppLauncher {
         val file = File("target/screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
+    }
+
+    /** What the WebView does when the user taps a link to [url] in its page: asks its client, else loads it itself. */
+    private fun tap(webView: WebView, url: String) {
+        println("Link tapped in the page: $url")
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (!shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)) webView.loadUrl(url)
     }
 
     private fun texts(view: View): List<String> = when {

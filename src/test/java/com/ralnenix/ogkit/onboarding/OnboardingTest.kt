@@ -1,0 +1,42 @@
+package com.ralnenix.ogkit.onboarding
+
+import app.composeTexts
+import app.nextActivity
+import app.remoteConfig
+import app.startContentProviders
+import app.throughSplash
+import app.waitFor
+import app.webViews
+import com.ralnenix.blossom.ogkitcompat.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class OnboardingTest {
+
+    @Test
+    fun theFirstStartShowsTheOnboardingWhoseToShopButtonOpensItsPageAndTheNextStartSkipsIt() {
+        startContentProviders()
+        remoteConfig(mapOf("onboarding_isEnabled" to "true", "onboarding_custom" to """{"toShop":"sale","login":"login"}"""))
+
+        val onboarding = throughSplash()
+        assertTrue(onboarding.get() is OnboardingActivity)
+        val buttons = { composeTexts(onboarding.get()) }
+        waitFor { buttons().keys.containsAll(listOf("Ftue first screen button login", "Ftue first screen button register")) }
+        buttons().getValue("Ftue first screen button to shop")!!()
+
+        // the main screen opens the configured page
+        val main = nextActivity(onboarding.get())
+        assertTrue(main.get() is MainActivity)
+        waitFor { webViews(main.get().window.decorView).map { shadowOf(it).lastLoadedUrl }.lastOrNull() == "https://localhost:8080/de/sale" }
+
+        // the user leaves the app; the next start goes to the main screen
+        listOf(main, onboarding).forEach { it.pause().stop().destroy() }
+        assertTrue(throughSplash().get() is MainActivity)
+    }
+}
