@@ -30,6 +30,8 @@ internal class HandlePromoBridgeEvents(
         webBridgeEventDispatcher.bridgeEvents
             .filter { featureConfig.value.isEnabled }
             .filter { featureConfig.value.webBridgeTrigger }
+            // the page's promoCode event says whether the entered code applies
+            .onEach { if (it is WebBridgeEvent.PromoCode) eventHandler.onTriggerEvent(TriggerEvent(it.url, it.success)) }
             .filterIsInstance<WebBridgeEvent.JavaScriptAction>()
             .onEach { event ->
                 if (

@@ -1,0 +1,41 @@
+package com.ralnenix.blossom.promobanner
+
+import android.app.Activity
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.launchMainActivity
+import app.remoteConfig
+import app.waitFor
+import app.webViews
+import com.ralnenix.blossom.web.OGWebBridge
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class PromoBannerTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: Activity
+
+    /** The main screen, with the promo banner configured as the remote configuration sends it. */
+    private fun openMainScreen() {
+        launchMainActivity().onActivity { activity = it }
+        remoteConfig(mapOf("promoBanner_isEnabled" to "true", "promoBanner_custom" to """{"webBridgeTrigger":true,"promoUrlSubstring":"/promo/"}"""))
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun thePagesPromoCodeEventShowsTheToastOfItsResult() {
+        openMainScreen()
+        val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        bridge.update("promoCode", "0")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Promo code apply error" }
+    }
+}
