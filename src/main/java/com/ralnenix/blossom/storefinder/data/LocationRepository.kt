@@ -14,7 +14,7 @@ class LocationRepository(context: Context) {
     /**
      * Gives the most accurate cached fix among enabled providers, or null when none has one.
      */
-    fun getLastLocation(): Location? =
+    val lastLocation: Location? get() =
         locationManager.getProviders(true).mapNotNull {
             locationManager.getLastKnownLocation(it)
         }.sortedWith(ByAccuracy()).firstOrNull()

@@ -15,7 +15,7 @@ class StoreFinderRepository(
     suspend fun getStoreList() =
         try {
             // A missing shopDetails field yields an empty list, not an error.
-            val shops = sessionRepository.getApi(StoreFinderApi::class.java).getStores(
+            val shops = (sessionRepository.getApi(StoreFinderApi::class.java) as StoreFinderApi).getStores(
                 storeFinderConfig.value.storesEndpoint
             ).shopDetails ?: emptyList()
             Either.Success(shops)

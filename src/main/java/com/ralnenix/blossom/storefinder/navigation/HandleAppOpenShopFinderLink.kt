@@ -5,7 +5,7 @@ import com.ralnenix.blossom.storefinder.StoreFinderFeatureConfiguration
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
-import ua.hospes.lazygrid.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 
 class HandleAppOpenShopFinderLink(
     private val storeFinderConfig: StateFlow<StoreFinderFeatureConfiguration>
@@ -23,15 +23,14 @@ class HandleAppOpenShopFinderLink(
         if (!storeFinderConfig.value.isEnabled) {
             return null
         }
-        if (noneMatch(url, storeFinderConfig.value.supportedUrls)) {
+        if (url.noneMatch(storeFinderConfig.value.supportedUrls)) {
             return null
         }
 
         return Navigation.JetpackNavigation(
             id = R.id.shopFinder,
-            parameter = null,
+            arguments = null,
             url = url,
-            isDeepLink = true,
         )
     }
 }

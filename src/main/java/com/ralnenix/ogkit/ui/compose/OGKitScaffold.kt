@@ -15,12 +15,14 @@ fun CatalogScope.OGKitScaffold(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit = {},
     bottomBar: @Composable () -> Unit = {},
+    floatingActionButton: @Composable () -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) {
     Scaffold(
         modifier = modifier,
         topBar = topBar,
         bottomBar = bottomBar,
+        floatingActionButton = floatingActionButton,
         snackbarHost = snackbarHostContent,
         backgroundColor = LocalOGColors.current.background.background0,
         content = content,

@@ -7,14 +7,14 @@ import com.ralnenix.blossom.storefinder.ui.detail.StoreDetailContract.Event
 import com.ralnenix.blossom.storefinder.ui.detail.StoreDetailContract.State
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.ui.BaseViewModel
-import io.ktor.network.tls.navigate
+import com.ralnenix.ogkit.navigation.navigate
 import java.util.Calendar
 
 class StoreDetailViewModel(
     private val navigator: Navigator,
     private var entry: StoresModel.Entry,
     private val calendar: Calendar = Calendar.getInstance(),
-) : BaseViewModel<State>(State.Loading) {
+) : BaseViewModel<State, Nothing>(State.Loading) {
 
     init {
         // The state goes straight from Loading to Success. Opening hours are rebuilt in
@@ -22,7 +22,7 @@ class StoreDetailViewModel(
         // list, and keys not in that list are dropped. A null struct stays null.
         updateState {
             State.Success(
-                entry = entry.copy(
+                store = entry.copy(
                     openingHoursStruct = entry.openingHoursStruct?.let { openingHours ->
                         sortedDaysList(calendar)
                             .associate { dayUi ->

@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
 import com.google.accompanist.permissions.isGranted
@@ -26,6 +27,8 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.maps.android.compose.CameraPositionState
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.blossom.tracking.composable.TrackEvent
+import com.ralnenix.blossom.ui.extensions.safeFindNavController
 import com.ralnenix.blossom.search.ui.SearchBarState
 import com.ralnenix.blossom.storefinder.R
 import com.ralnenix.blossom.storefinder.ui.overview.StoreFinderContract.Effect
@@ -43,7 +46,12 @@ import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.CatalogScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import com.ralnenix.blossom.storefinder.data.StoresModel
+import com.ralnenix.blossom.storefinder.ui.overview.components.StoreEntry
 
+@OptIn(ExperimentalPermissionsApi::class)
 class StoreFinderFragment : ComposeFragment() {
 
     private val storeFinderViewModel: StoreFinderViewModel by viewModel()
@@ -69,7 +77,7 @@ class StoreFinderFragment : ComposeFragment() {
         Overview(scope, state, permissionState, cameraPositionState)
     }
 
-    private suspend fun handleEffect() =
+    private suspend fun handleEffect(): Unit =
         storeFinderViewModel.effect.collect {
             when (it) {
                 // The nav controller may be null, in which case navigating back does nothing.
@@ -123,8 +131,7 @@ class StoreFinderFragment : ComposeFragment() {
                 // FAB reset restores the default.
                 val appBarTitle = remember { mutableStateOf(defaultTitle) }
 
-                OGKitScaffold(
-                    scope = scope,
+                scope.OGKitScaffold(
                     modifier = Modifier.fillMaxSize(),
                     topBar = {
                         Column(modifier = Modifier.fillMaxWidth()) {
@@ -133,25 +140,26 @@ class StoreFinderFragment : ComposeFragment() {
                                 suggestions = state.suggestions,
                                 onSuggestionClicked = { address ->
                                     appBarTitle.value = address.getAddressLine(0)
+                                    storeFinderViewModel.onEvent(Event.SuggestionClick(address))
                                 },
                                 appBarTitle = appBarTitle.value,
                             )
                             StoreFinderTabRow(
-                                tabClick = { index ->
+                                onTabSelected = { index ->
                                     lifecycleScope.launch {
                                         // scrollToPage suspends, so it needs a coroutine; it jumps
                                         // to the page without animation.
                                         pagerState.scrollToPage(index)
                                     }
                                 },
-                                pageIndex = pagerState.currentPage,
+                                selectedTabIndex = pagerState.currentPage,
                             )
                         }
                     },
                     floatingActionButton = {
                         if (permissionState.status.isGranted) {
                             StoreFinderFab(
-                                reset = {
+                                onClick = {
                                     appBarTitle.value = defaultTitle
                                     storeFinderViewModel.onEvent(Event.Retry)
                                 },
@@ -172,8 +180,7 @@ class StoreFinderFragment : ComposeFragment() {
             is State.Error -> {
                 // Retry reloads through the view model; the back action goes through it as well,
                 // and it pops the back stack by emitting NavigateBack.
-                ErrorScreen(
-                    scope,
+                scope.ErrorScreen(
                     ErrorType.GENERIC,
                     { storeFinderViewModel.onEvent(Event.Retry) },
                     true,
@@ -220,24 +227,26 @@ class StoreFinderFragment : ComposeFragment() {
                     // Remembered inside the searching branch, so leaving search mode drops it and
                     // the next search starts from an empty SearchBarState.
                     val searchState = remember {
-                        mutableStateOf(SearchBarState())
+                        mutableStateOf(SearchBarState(query = ""))
                     }
 
                     // Submitting a search takes the first suggestion, if any; with no suggestions
                     // it only closes search mode.
-                    SearchWithSuggestions(
-                        scope = scope,
-                        onClearSearch = { },
-                        searchState = searchState.value,
-                        onSearchModeChanged = { searching.value = false },
-                        onSearchStateChanged = {
+                    scope.SearchWithSuggestions(
+                        onSearchQueryChange = {
+                            searchState.value = searchState.value.copy(query = it)
+                            storeFinderViewModel.onEvent(Event.Query(it))
+                        },
+                        searchBarState = searchState.value,
+                        onBackClick = { searching.value = false },
+                        onEnterPress = {
                             suggestions.firstOrNull()?.let(onSuggestionClicked)
                             searching.value = false
                         },
-                        suggestions = suggestions.map { it.getAddressLine(0) },
-                        onSuggestionSelected = {
+                        suggestions = ArrayList(suggestions.map { it.getAddressLine(0) }),
+                        onSuggestionClicked = {
                             searching.value = false
-                            onSuggestionClicked(it)
+                            onSuggestionClicked(suggestions[it])
                         },
                     )
                 }
@@ -271,7 +280,7 @@ class StoreFinderFragment : ComposeFragment() {
             when (state.currentPage) {
                 StoreFinderPages.LIST.ordinal -> {
                     TrackEvent(View.Screen.StorefinderStoreOverviewList)
-                    StoreFinderListUi(stores = success.stores) {
+                    StoreFinderListUi(list = success.stores) {
                         storeFinderViewModel.onEvent(Event.EntryClick(it))
                     }
                 }
@@ -280,10 +289,10 @@ class StoreFinderFragment : ComposeFragment() {
                     TrackEvent(View.Screen.StorefinderStoreOverviewMap)
                     Map(
                         stores = success.stores,
-                        searchedLocation = success.searchedLocation,
-                        onClick = { storeFinderViewModel.onEvent(Event.EntryClick(it)) },
+                        userLocation = success.searchedLocation,
+                        onStoreMarkerClick = { storeFinderViewModel.onEvent(Event.EntryClick(it.storesModel)) },
                         cameraPositionState = cameraPositionState,
-                        currentCameraPosition = {
+                        onCameraPosition = {
                             storeFinderViewModel.onEvent(
                                 Event.CurrentCameraPosition(it),
                             )
@@ -302,8 +311,19 @@ class StoreFinderFragment : ComposeFragment() {
      * Ordinals are used as pager page indices and tab indices, so the declaration order is the tab
      * order.
      */
-    private enum class StoreFinderPages {
+    internal enum class StoreFinderPages {
         LIST,
         MAP,
     }
+}
+
+@Composable
+fun StoreFinderListUi(list: List<StoresModel.Entry>, onEntryClick: (StoresModel.Entry) -> Unit) {
+  // Only rows on screen are composed.
+  LazyColumn(Modifier.fillMaxSize()) {
+    // Each row passes its own entry to onEntryClick; an empty list shows an empty column.
+    items(list) { shop ->
+      StoreEntry(shop) { onEntryClick(shop) }
+    }
+  }
 }

@@ -17,6 +17,7 @@ import com.ralnenix.blossom.storefinder.data.StoresModel
 import com.ralnenix.blossom.storefinder.ui.detail.StoreDetailPage
 import com.ralnenix.ogkit.navigation.Navigation.JetpackNavigation
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.ui.BaseViewModel
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -46,7 +47,7 @@ class StoreFinderViewModel(
     private val navigation: Navigator,
     private val storeFinderBounds: StoreFinderBounds,
     private val ogTracking: OGTracking,
-) : BaseViewModel<StoreFinderContract.State>(StoreFinderContract.State.Loading) {
+) : BaseViewModel<StoreFinderContract.State, StoreFinderContract.Effect>(StoreFinderContract.State.Loading) {
 
     /**
      * As a StateFlow, repeating the same query text emits nothing new.
@@ -107,10 +108,10 @@ class StoreFinderViewModel(
         // Every new Success state starts with no suggestions, so building one clears any open
         // suggestion list.
         return StoreFinderContract.State.Success(
-            locations = entries,
+            stores = entries,
             suggestions = listOf(),
-            userLocation = userLocation,
-            bounds = bounds
+            searchedLocation = userLocation,
+            mapCameraBounds = bounds
         )
     }
 
@@ -144,16 +145,17 @@ class StoreFinderViewModel(
             // On failure the cache stays empty, so a Retry or any later load fetches from the
             // repository again.
             updateState {
-                storeList.fold(
-                    onSuccess = { stores ->
-                        cache.addAll(stores.entries)
+                when (storeList) {
+                    is Either.Success -> {
+                        val stores = storeList.value
+                        cache.addAll(stores)
                         createSuccessState(
-                            stores.entries,
+                            stores,
                             locationRepository.lastLocation
                         )
-                    },
-                    onFailure = { createFailureState(it, R.string.msg_exception_default_message) }
-                )
+                    }
+                    is Either.Error -> StoreFinderContract.State.Error
+                }
             }
         }
     }
@@ -168,9 +170,9 @@ class StoreFinderViewModel(
                 ogTracking.track(Interaction.StoreLocatorSelectStore)
                 navigation.navigate(
                     JetpackNavigation(
-                        destination = R.id.shopFinderDetail,
-                        args = StoreDetailPage.StoreDetailArgs(event.entry).toBundle(),
-                        deepLink = "shopfinder://show/"
+                        id = R.id.shopFinderDetail,
+                        arguments = StoreDetailPage.StoreDetailArgs(event.entry).toBundle(),
+                        url = "shopfinder://show/"
                     )
                 )
             }

@@ -30,7 +30,7 @@ fun AdditionalInfo(text: String) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        InfoImage(image = Theme.assets._24x24.hours.painter)
+        InfoImage(painter = Theme.assets.__24x24.hours.painter)
         // Takes the width left after the icon; the start padding spaces the text 16dp from it.
         Column(
             modifier = Modifier
@@ -45,7 +45,7 @@ fun AdditionalInfo(text: String) {
             )
             Text(
                 text = text,
-                style = Theme.typography.copy.m
+                style = Theme.typography.copy.m.regular
             )
         }
     }

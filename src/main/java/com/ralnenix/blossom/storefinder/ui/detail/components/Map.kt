@@ -52,7 +52,7 @@ fun Map(store: StoresModel.Entry) {
             MarkerComposable(
                 state = MarkerState(position = LatLng(store.locationLat, store.locationLon)),
             ) {
-                StoreIcon(isPartnerStore = store.isPartnerStore)
+                StoreIcon(store.isPartnerStore())
             }
     }
 }

@@ -29,7 +29,7 @@ fun ShowDirectionsDialogIconAndTitle() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Icon(
-            painter = Theme.assets._24x24.location.painter,
+            painter = Theme.assets.__24x24.location.painter,
             contentDescription = "",
             tint = Theme.colors.text.black60
         )
@@ -39,7 +39,7 @@ fun ShowDirectionsDialogIconAndTitle() {
             text = stringResource(id = R.string.shop_finder_shop_location_on_map),
             modifier = Modifier
                 .padding(top = 16.dp),
-            style = Theme.typography.headline.xL,
+            style = Theme.typography.headline.XL,
             fontWeight = FontWeight.Bold
         )
     }

@@ -47,13 +47,13 @@ fun StoreInfo(
             )
             Text(
                 text = store.addressStreet.orEmpty(),
-                style = Theme.typography.copy.m,
+                style = Theme.typography.copy.m.regular,
                 color = Theme.colors.text.black60
             )
 
             Text(
                 text = store.addressPostcode + " " + store.addressCity,
-                style = Theme.typography.copy.m,
+                style = Theme.typography.copy.m.regular,
                 color = Theme.colors.text.black60
             )
         }

@@ -17,5 +17,5 @@ val mapLocationIconContent: @Composable () -> Unit = {
 
 // Icon content for a single store cluster item
 val storeClusterItemContent: @Composable (StoreClusterItem) -> Unit = { item ->
-    StoreIcon(item.storesModel.isPartnerStore)
+    StoreIcon(item.storesModel.isPartnerStore())
 }

@@ -40,9 +40,9 @@ internal fun HighlightSuggestionText(text: String, highlightedText: String) {
                     withStyle(
                         SpanStyle(
                             color = Theme.colors.text.onLight,
-                            fontSize = Theme.typography.title.s.spanStyle.fontSize,
-                            fontWeight = Theme.typography.title.s.spanStyle.fontWeight,
-                            fontStyle = Theme.typography.title.s.spanStyle.fontStyle,
+                            fontSize = Theme.typography.title.s.fontSize,
+                            fontWeight = Theme.typography.title.s.fontWeight,
+                            fontStyle = Theme.typography.title.s.fontStyle,
                             textDecoration = TextDecoration.None
                         )
                     ) {
@@ -62,6 +62,6 @@ internal fun HighlightSuggestionText(text: String, highlightedText: String) {
             buildAnnotatedString { append(text) } // input contained blank text, just print text as is
         },
         color = Theme.colors.text.onLight,
-        style = Theme.typography.copy.m
+        style = Theme.typography.copy.m.regular
     )
 }

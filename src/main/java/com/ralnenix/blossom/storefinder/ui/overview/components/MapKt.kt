@@ -65,7 +65,7 @@ fun Map(
                     },
                 ),
             ) {
-                MyLocationMarker()
+                mapLocationIconContent()
             }
         }
 
@@ -80,9 +80,7 @@ fun Map(
                 onStoreMarkerClick(it)
                 true
             },
-            clusterItemContent = {
-                StoreMarker()
-            },
+            clusterItemContent = storeClusterItemContent,
         )
     }
 }

@@ -56,12 +56,12 @@ fun CatalogScope.SearchWithSuggestions(
             Modifier.fillMaxWidth().onGloballyPositioned { layoutCoordinates ->
                 componentSize = layoutCoordinates.boundsInWindow().roundToIntRect()
             },
-            state = searchBarState,
+            searchBarState = searchBarState,
             onBackClick = onBackClick,
             onSearchQueryChange = onSearchQueryChange,
-            onVoiceSearchClick = { onSearchQueryChange("") },
-            onEnterKey = onEnterPress,
-            placeholder = R.string.shop_finder_search_hint
+            onClearSearchText = { onSearchQueryChange("") },
+            onEnterPress = onEnterPress,
+            placeholderId = R.string.shop_finder_search_hint
         )
         // The popup is only composed while there are suggestions. It is not focusable, so focus
         // stays on the search field. For example, bar bounds with top 100 and bottom 156 give a
@@ -107,16 +107,16 @@ fun SuggestionListItem(
     Row(modifier = Modifier.padding(start = 16.dp, end = 16.dp),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically) {
-        Image(Theme.assets._24x24.search.black60.painter, modifier = Modifier.size(24.dp),
+        Image(Theme.assets.__24x24.search.black60.painter, modifier = Modifier.size(24.dp),
             contentDescription = null)
         // The text column takes the width left between the two 24dp icons, and each row is 56dp
         // tall.
         Column(modifier = Modifier.height(56.dp).weight(1F),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start) {
-            HighlightSuggestionText(suggestion = suggestion, query = query)
+            HighlightSuggestionText(text = suggestion, highlightedText = query)
         }
-        Image(Theme.assets._24x24.arrowUp.painter, modifier = Modifier.size(24.dp),
+        Image(Theme.assets.__24x24.arrowUp.painter, modifier = Modifier.size(24.dp),
             contentDescription = null)
     }
 }

@@ -19,4 +19,8 @@ data class StoreClusterItem(
      * A null title becomes "", so getTitle never returns null.
      */
     override fun getTitle() = storesModel.title.orEmpty()
+
+    override fun getSnippet(): String? = null
+
+    override fun getZIndex(): Float? = null
 }

@@ -32,14 +32,14 @@ internal fun StoreEntry(entry: StoresModel.Entry, onClick: () -> Unit) {
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        StoreIcon(isPartnerStore = entry.isPartnerStore())
+        StoreIcon(entry.isPartnerStore())
         // Weight 1f gives the text column all the remaining width, which pins the distance to the
         // row's end.
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Center) {
-            Text(text = entry.name.orEmpty(), style = Theme.typography.title.m, color = Theme.colors.text.black87)
-            Text(text = addressStreet, style = Theme.typography.copy.m, color = Theme.colors.text.black60)
-            Text(text = addressCity, style = Theme.typography.copy.m, color = Theme.colors.text.black60)
+            Text(text = entry.name.orEmpty(), style = Theme.typography.title.m, color = Theme.colors.text.black)
+            Text(text = addressStreet, style = Theme.typography.copy.m.regular, color = Theme.colors.text.black60)
+            Text(text = addressCity, style = Theme.typography.copy.m.regular, color = Theme.colors.text.black60)
         }
-        Text(text = entry.humanReadableDistance(), style = Theme.typography.copy.m, color = Theme.colors.text.black87)
+        Text(text = entry.humanReadableDistance(), style = Theme.typography.copy.m.regular, color = Theme.colors.text.black)
     }
 }
