@@ -42,6 +42,7 @@ object ShopApiStandIn {
         SearchRoute,
         AccountRoute,
         AssortmentRoute,
+        StoresRoute,
     )
 
     /** A data file of stubs/shopapi/data, as text. */
