@@ -45,7 +45,7 @@ internal class OGTrackingImpl internal constructor(
             listOf(
                 module {
                     single<FirebaseAnalytics> { firebaseAnalytics }
-                    single {
+                    single(createdAtStart = true) {
                         FirebaseTrackingService(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Firebase)
@@ -57,7 +57,8 @@ internal class OGTrackingImpl internal constructor(
                         )
                     }
                 }
-            )
+            ),
+            createEagerInstances = true,
         )
     }
 
@@ -66,7 +67,7 @@ internal class OGTrackingImpl internal constructor(
             listOf(
                 module {
                     single<SnowplowAnalytics> { snowplowAnalytics }
-                    single {
+                    single(createdAtStart = true) {
                         SnowplowTrackingService(
                             get(),
                             configDispatcher.configForService(OGTrackingServiceId.Snowplow)
@@ -78,7 +79,8 @@ internal class OGTrackingImpl internal constructor(
                         )
                     }
                 }
-            )
+            ),
+            createEagerInstances = true,
         )
     }
 

@@ -4,6 +4,8 @@ import com.ralnenix.blossom.airship.channeliddialog.AirshipChannelIdDialogFeatur
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogNavGraphContributor
 import com.ralnenix.blossom.airship.channeliddialog.ChannelIdDialogUrlHandler
 import com.ralnenix.blossom.airship.inbox.InboxConfigurationContributor
+import com.ralnenix.blossom.airship.inbox.InboxTopAppBarActionProvider
+import com.ralnenix.blossom.ui.appbar.AppBarActionProvider
 import com.ralnenix.blossom.airship.inbox.ToggleAirshipInboxEnabled
 import com.ralnenix.blossom.airship.tracking.AirshipTrackingService
 import com.ralnenix.blossom.airship.tracking.DispatchUserInfoAsCustomEvent
@@ -13,6 +15,7 @@ import com.ralnenix.ogkit.base.configuration.ConfigurationContributor
 import com.ralnenix.ogkit.base.configuration.getConfigFlow
 import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
+import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.navigation.NavGraphContributor
 import com.ralnenix.ogkit.navigation.UrlHandler
@@ -59,5 +62,6 @@ class AirshipKoinModuleContributor : KoinModuleContributor {
             ChannelIdDialogUrlHandler(getConfigStateFlow<AirshipChannelIdDialogFeatureConfiguration>())
         } bind UrlHandler::class
         factory { InboxConfigurationContributor() } bind ConfigurationContributor::class
+        single { InboxTopAppBarActionProvider(get(), get(), getCoroutineScope(), getConfigFlow<InboxFeatureConfig>(), get()) } bind AppBarActionProvider::class
     }
 }

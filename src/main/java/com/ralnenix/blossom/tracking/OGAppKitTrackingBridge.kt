@@ -4,6 +4,7 @@ import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.appkit.tracking.event.OGEvent
 import com.ralnenix.appkit.tracking.event.View
+import com.ralnenix.appkit.tracking.services.OGTrackingServiceId
 import com.ralnenix.blossom.base.PostCreate
 import com.ralnenix.ogkit.tracking.api.ClickEvent
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
@@ -15,10 +16,12 @@ import com.ralnenix.ogkit.tracking.api.TrackingEvent
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import com.ralnenix.ogkit.tracking.api.collectEvents
 import java.util.Locale
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * The [OGAppKitTrackingBridge] takes the [TrackingEvent]s of the [TrackingDealer] and feeds those
- * that [mapToOGEvent] maps into the [OGTracking] api.
+ * that [mapToOGEvent] maps into the [OGTracking] api, and hands it the tracking consents.
  */
 class OGAppKitTrackingBridge(
     private val trackingDealer: TrackingDealer,
@@ -29,6 +32,13 @@ class OGAppKitTrackingBridge(
         trackingDealer.collectEvents(trackingDealer.coroutineScope) { event ->
             mapToOGEvent(event)?.let { ogTracking.track(it) }
         }
+        // and the consents that the app keeps (the shop's settings), globally and per service by name
+        trackingDealer.consent.trackingConsentLocalDataSource.trackingConsentState.onEach { state ->
+            ogTracking.setGlobalConsent(state.globalConsent)
+            OGTrackingServiceId.entries.forEach { id ->
+                state.serviceConsents.entries.find { it.key.equals(id.name, ignoreCase = true) }?.let { ogTracking.setConsent(id, it.value) }
+            }
+        }.launchIn(trackingDealer.coroutineScope)
     }
 }
 

@@ -29,3 +29,5 @@ public class LossyOptional<T : Any> internal constructor(internal val content: T
      */
     override fun toString() = "$content"
 }
+
+internal const val deprecatedMessage = "LossyOptional is deprecated"

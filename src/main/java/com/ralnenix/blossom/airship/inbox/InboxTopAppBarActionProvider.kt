@@ -5,6 +5,7 @@ import com.ralnenix.appkit.tracking.event.Interaction
 import com.ralnenix.blossom.airship.R
 import com.ralnenix.blossom.ui.appbar.AppBarActionProvider
 import com.ralnenix.blossom.ui.appbar.AppBarActionType
+import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.ogkit.inbox.InboxFeatureConfig
 import com.ralnenix.ogkit.inbox.data.InboxRepository
 import com.ralnenix.ogkit.inbox.ui.InboxNavigator
@@ -12,6 +13,8 @@ import com.ralnenix.ogkit.inbox.ui.InboxOverviewFragmentArgs
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.AppBarAction
 import com.ralnenix.ogkit.ui.theme.AssetDefinition
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.painter.Painter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
@@ -41,22 +44,25 @@ class InboxTopAppBarActionProvider(
      * Counts of zero or below get no badge; 3 gives "3".
      */
     fun inboxAction(amount: Int): AppBarAction = AppBarAction(
-        asset = AssetDefinition.Painter(InboxActionIcon),
-        descriptionResId = R.string.toolbar_inbox,
-        badgeText = amount.takeIf { it > 0 }?.toString(),
-        instrumentationTag = "openInbox"
+        AssetDefinition.Painter(InboxActionIcon),
+        R.string.toolbar_inbox,
+        amount.takeIf { it > 0 }?.toString(),
+        "openInbox"
     ) { openInbox() }
 
     private fun openInbox() {
         // The overview opens with a null argument, keyed to the overview URL as parent screen.
         inboxNavigator.navigator.navigate(
             Navigation.JetpackNavigation(
-                destinationResId = R.id.inboxOverview,
-                args = InboxOverviewFragmentArgs(null).toBundle(),
-                parentScreenKey = inboxNavigator.inboxUrls.overviewUrl
+                id = R.id.inboxOverview,
+                arguments = InboxOverviewFragmentArgs(null).toBundle(),
+                url = inboxNavigator.inboxUrls.overviewUrl
             )
         )
         // Tracked only after navigate returns; if navigation throws, no event is sent.
         ogTracking.track(Interaction.OpenInboxHome)
     }
 }
+
+/** The theme's inbox icon. */
+private val InboxActionIcon: @Composable () -> Painter = { Theme.assets.__24x24.inbox.painter }

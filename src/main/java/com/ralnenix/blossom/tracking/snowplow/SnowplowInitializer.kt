@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class SnowplowInitializer(
+internal class SnowplowInitializer(
     private val context: Context,
-    private val snowplowConfig: StateFlow<OGConfig?>,
+    private val snowplowConfig: StateFlow<SnowplowFeatureConfig?>,
     private val scope: CoroutineScope,
     private val globalContextHolder: GlobalContextHolder,
     private val appContext: AppContext,
