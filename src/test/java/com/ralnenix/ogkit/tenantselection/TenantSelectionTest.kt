@@ -6,6 +6,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.runComposeUiTest
@@ -20,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -50,7 +53,11 @@ class TenantSelectionTest {
             }
             onNodeWithText("Deutschland").assertIsSelected()
             onNodeWithText("Österreich").assertIsNotSelected().performClick()
-            waitUntil(timeoutMillis = 5_000) { tenantRepository.tenant.displayName == "Österreich" }
+            // the list follows the tenant through the main thread, which compose's waiting does not run
+            waitUntil(timeoutMillis = 5_000) {
+                ShadowLooper.idleMainLooper()
+                onAllNodes(hasText("Österreich") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+            }
             onNodeWithText("Österreich").assertIsSelected()
             onNodeWithText("Deutschland").assertIsNotSelected()
         }
