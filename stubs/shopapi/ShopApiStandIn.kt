@@ -38,6 +38,7 @@ object ShopApiStandIn {
     const val PORT = 8081
 
     private val routes: List<ShopApiRoute> = listOf(
+        DealsRoute,
     )
 
     /** A data file of stubs/shopapi/data, as text. */

@@ -3,9 +3,12 @@ package com.ralnenix.blossom.deals
 import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.blossom.assortment.api.ApiAssortmentEntry
+import com.ralnenix.appkit.deals.OGDeals
 import com.ralnenix.blossom.assortment.api.ApiBannerState
-import io.ktor.http.map
-import okhttp3.internal.toImmutableList
+import com.ralnenix.blossom.assortment.api.AssortmentPostProcessor
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 
 suspend fun dealsBannerResolverInvoke(
     config: DealsFeatureConfiguration,
@@ -15,7 +18,7 @@ suspend fun dealsBannerResolverInvoke(
     if (!config.isEnabled) return banners
 
     // A failed campaign lookup inserts no deal banners
-    val dealsCampaigns = when (val mapped = campaigns.map { it }) {
+    val dealsCampaigns = when (val mapped = campaigns) {
         is Result.Success -> mapped.value
         is Result.Failure -> emptyList()
     }
@@ -26,18 +29,16 @@ suspend fun dealsBannerResolverInvoke(
             val banner = campaign.banner ?: return@mapNotNull null
             val id = "app://deals/${campaign.id}"
             val state = ApiBannerState(
-                backgroundColor = "android_active",
-                uri = id,
+                url = id,
                 title = banner.title?.value,
-                subTitle = banner.subtitle?.value,
+                subtitle = banner.subtitle?.value,
                 imageUrl = banner.image.url
             )
             ApiAssortmentEntry(
-                trackingString = "banner",
+                type = "banner",
                 id = banner.id,
-                uriActive = "app://deals/${campaign.id}",
-                imageActive = listOf(state),
-                bannerState = state
+                url = "app://deals/${campaign.id}",
+                resolvedState = state
             ) to banner.index
         }
     val resultList = banners.toMutableList()
@@ -47,5 +48,19 @@ suspend fun dealsBannerResolverInvoke(
     dealSpots.forEach { (banner, index) ->
         resultList.add(index.coerceIn(0..resultList.size), banner)
     }
-    return resultList.toImmutableList()
+    return resultList.toList()
+}
+
+/** Puts the deals campaigns' banners into the assortment. */
+class DealsBannerResolver(
+    private val config: StateFlow<DealsFeatureConfiguration>,
+    private val ogDeals: OGDeals,
+) : AssortmentPostProcessor.Processor {
+    override val priority: Int
+        get() = 0
+
+    override fun invoke(assortmentFlow: Flow<List<ApiAssortmentEntry>>): Flow<List<ApiAssortmentEntry>> =
+        combine(assortmentFlow, ogDeals.getCampaigns()) { banners, campaigns ->
+            dealsBannerResolverInvoke(config.value, campaigns, banners)
+        }
 }

@@ -32,8 +32,8 @@ class DealsConfigurator(
                 ogDeals.configure(
                     config = DealsConfig(
                         baseUrl = apiUrl,
-                        tenant = tenantRepository.tenant.identifier,
-                        token = tokenSafe.getToken(TokenSafe.TokenKey.DEALS_API_KEY).orEmpty()
+                        locale = tenantRepository.tenant.identifier,
+                        apiKey = tokenSafe.getToken(TokenSafe.TokenKey.DEALS_API_KEY).orEmpty()
                     )
                 )
             }

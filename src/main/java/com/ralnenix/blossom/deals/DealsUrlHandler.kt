@@ -5,7 +5,7 @@ import com.ralnenix.blossom.x_a_deal.R
 import com.ralnenix.ogkit.navigation.Navigation
 import com.ralnenix.ogkit.navigation.UrlHandler
 import kotlinx.coroutines.flow.StateFlow
-import kotlin.math.noneMatch
+import com.ralnenix.ogkit.base.configuration.noneMatch
 
 class DealsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
 
@@ -17,14 +17,14 @@ class DealsUrlHandler(private val config: StateFlow<*>) : UrlHandler {
 
     override fun handleUrl(parameter: Map<String, Any?>, url: String, deeplink: String?): Navigation? {
         val allowed = dealsConfiguration.supportedUrls
-        return if (noneMatch(url, allowed) || !dealsConfiguration.isEnabled) {
+        return if (url.noneMatch(allowed) || !dealsConfiguration.isEnabled) {
             null
         } else {
             Navigation.JetpackNavigation(
-                destinationId = R.id.deals,
-                bundle = DealsFragmentArgs(dealId = url.substringAfterLast("/", url)).toBundle(),
-                navigationUri = "app://deals",
-                popBackTo = true
+                id = R.id.deals,
+                arguments = DealsFragmentArgs(campaignId = url.substringAfterLast("/", url)).toBundle(),
+                url = "app://deals",
+                popPredecessor = true
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.ralnenix.appkit.xadeal.model
 
-import com.ralnenix.kotlinx.serialization.LossyStringSerializer
+import com.ralnenix.blossom.search.repository.data.suggestions.serializer.LossyStringSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonClassDiscriminator

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
 
 import com.ralnenix.blossom.deals.ui.DealsFragment;
-import com.ralnenix.blossom.x_a_deal.R$id;
+import com.ralnenix.blossom.x_a_deal.R;
 import com.ralnenix.ogkit.navigation.NavGraphContributor;
 
 import kotlin.jvm.internal.Reflection;
@@ -17,10 +17,10 @@ public final class DealsNavGraphContributor implements NavGraphContributor {
     public final void createNavGraphEntries(NavGraphBuilder navGraphBuilder) {
         // Registers DealsFragment on the FragmentNavigator under R$id.deals. The id is the
         // x_a_deal module's, not a deals package R class.
-        FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navGraphBuilder.provider.getNavigator(FragmentNavigator.class),
-                R$id.deals, Reflection.factory.getOrCreateKotlinClass(DealsFragment.class));
+        FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder((FragmentNavigator) navGraphBuilder.getProvider().getNavigator(FragmentNavigator.class),
+                R.id.deals, Reflection.getOrCreateKotlinClass(DealsFragment.class));
         // The destination is only added to the builder's list. It joins the graph when the builder
         // is built.
-        navGraphBuilder.destinations.add(destinationBuilder.build());
+        navGraphBuilder.destination(destinationBuilder);
     }
 }

@@ -2,6 +2,7 @@ package com.ralnenix.blossom.deals.ui
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -11,7 +12,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ralnenix.blossom.deals.ui.screens.Campaign
 import com.ralnenix.blossom.deals.ui.screens.LoadingScreen
 import com.ralnenix.blossom.ui.components.error.ErrorScreen
@@ -35,8 +36,9 @@ class DealsFragment : ComposeFragment() {
      */
     val dealsViewModel: DealsViewModel by viewModel { parametersOf(args.campaignId) }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    override fun CatalogScope.Content() {
+    override fun Content(catalogScope: CatalogScope) = with(catalogScope) {
         val uiState by dealsViewModel.state.collectAsState()
 
         val clipboardManager = LocalClipboardManager.current
@@ -64,17 +66,17 @@ class DealsFragment : ComposeFragment() {
                 is DealsContract.State.Campaign -> {
                     Campaign(
                         state = state,
-                        onFinish = { dealsViewModel.onEvent(DealsContract.Event.FinishOnboarding) },
-                        onFinishGame = { dealsViewModel.onEvent(DealsContract.Event.FinishGame) },
+                        onOnboardingFinished = { dealsViewModel.onEvent(DealsContract.Event.FinishOnboarding) },
+                        onGameFinished = { dealsViewModel.onEvent(DealsContract.Event.FinishGame) },
                         onDealSelected = { dealsViewModel.onEvent(DealsContract.Event.DealSelected(it)) },
-                        onNavigateBack = { _, _ -> safeFindNavController()?.popBackStack() },
-                        legalAlertDismissed = {
+                        onLegalClick = { deal, _ -> dealsViewModel.onEvent(DealsContract.Event.LegalClick(deal)) },
+                        onLegalClose = {
                             dealsViewModel.onEvent(DealsContract.Event.LegalClose)
                         },
-                        legalAlertLinkClicked = { link ->
+                        onLegalLink = { link ->
                             dealsViewModel.onEvent(DealsContract.Event.LegalLink(link))
                         },
-                        copyCode = { code ->
+                        onCopyCode = { code ->
                             dealsViewModel.onEvent(DealsContract.Event.CopyToClipboard(code))
                         },
                         onSwipe = {
@@ -86,7 +88,7 @@ class DealsFragment : ComposeFragment() {
                 is DealsContract.State.Error -> {
                     ErrorScreen(
                         ErrorType.GENERIC,
-                        onRefresh = {
+                        onRetryClick = {
                             dealsViewModel.onEvent(DealsContract.Event.Refresh)
                         }
                     )

@@ -15,10 +15,9 @@ import com.ralnenix.blossom.deals.ui.DealsContract.Event
 import com.ralnenix.blossom.deals.ui.DealsContract.State
 import com.ralnenix.blossom.deals.ui.banner.CodeDealDataStore
 import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.ogkit.navigation.navigate
 import com.ralnenix.ogkit.ui.BaseViewModel
 
-import io.ktor.http.map
-import io.ktor.network.tls.navigate
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -35,7 +34,7 @@ class DealsViewModel(
     private val campaignDataStore: CampaignDataStore,
     private val ogTracking: OGTracking,
     private val codeDealDataStore: CodeDealDataStore,
-) : BaseViewModel<Event, State, Effect>(State.Loading) {
+) : BaseViewModel<State, Effect>(State.Loading) {
 
     private var fetchJob: Job? = null
 
@@ -44,7 +43,7 @@ class DealsViewModel(
         refresh()
     }
 
-    override fun onEvent(event: Event) {
+    fun onEvent(event: Event) {
         when (event) {
             Event.BackClick -> triggerEffect(Effect.NavigateBack)
             is Event.DealSelected -> {
@@ -83,7 +82,7 @@ class DealsViewModel(
                             }
                             // Ending the game shows the deals without the legal part, unlike
                             // FinishOnboarding, which sets legal to true.
-                            state.copy(legal = false, dealsIsOut = true)
+                            state.copy(showGame = false, showDeals = true)
                         }
                         else -> state
                     }
@@ -93,9 +92,8 @@ class DealsViewModel(
                 _state.update { state ->
                     when (state) {
                         is State.Campaign -> state.copy(
-                            onboardingFinished = true,
-                            legal = true,
-                            dealsIsOut = true,
+                            showOnboarding = false,
+                            showDeals = true,
                         )
                         else -> state
                     }
@@ -107,8 +105,8 @@ class DealsViewModel(
                 _state.update { state ->
                     when (state) {
                         is State.Campaign -> state.copy(
-                            legalLink = deal.legalText?.value,
-                            legalText = deal.legalHeader?.value,
+                            showLegalText = deal.legalText?.value,
+                            legalHeadline = deal.legalHeader?.value,
                         )
                         else -> state
                     }
@@ -118,7 +116,7 @@ class DealsViewModel(
                 _state.update { state ->
                     when (state) {
                         is State.Campaign -> state.copy(
-                            legalLink = null,
+                            showLegalText = null,
                         )
                         else -> state
                     }
@@ -185,15 +183,15 @@ class DealsViewModel(
                     cancel()
                 }
 
-                result.map { campaign ->
-                    setState {
+                (result as? Result.Success)?.value?.let { campaign ->
+                    updateState {
                         // All three flags come from the stored onboarding status, so a campaign
                         // whose onboarding was already recorded opens straight to its deals.
                         State.Campaign(
                             campaign = campaign,
-                            onboardingFinished = didShowOnboarding,
-                            legal = didShowOnboarding,
-                            dealsIsOut = didShowOnboarding,
+                            showOnboarding = !didShowOnboarding,
+                            showGame = !didShowOnboarding,
+                            showDeals = didShowOnboarding,
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import com.ralnenix.ogkit.web.banner.ComposableProvider
 public class CodeReminderBannerAction(private val code: String, private val onCopyCode: (String) -> Unit) :
     ComposableProvider() {
     @Composable
-    override fun CatalogScope.Content() {
+    override fun Content(scope: CatalogScope) {
         DealsCodeReminderBanner(code, onCopyCode)
     }
 }

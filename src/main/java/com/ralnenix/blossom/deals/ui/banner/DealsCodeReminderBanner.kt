@@ -81,18 +81,18 @@ internal fun Code(code: String, onCopyCode: ((String) -> Unit)?) {
         Text(
             text = label,
             color = borderColor,
-            style = Theme.typography.headline.l,
+            style = Theme.typography.headline.l.regular,
             fontWeight = FontWeight.Normal,
         )
         Text(
             text = code,
             color = borderColor,
-            style = Theme.typography.headline.l,
+            style = Theme.typography.headline.l.regular,
         )
         val painter = if (isCopied.value) {
-            Theme.assets._24x24.checkmark.primary.painter
+            Theme.assets.__24x24.checkmark.primary.painter
         } else {
-            Theme.assets._24x24.copy.painter
+            Theme.assets.__24x24.copy.painter
         }
         // No content description; the text label already tells the copy state.
         Icon(painter = painter, contentDescription = null, tint = Theme.colors.text.onDark)
@@ -137,7 +137,7 @@ fun DealsCodeReminderBanner(
         Spacer(Modifier.weight(1f, true))
         // The 32x32 asset is scaled up to 48 dp.
         Image(
-            Theme.assets._32x32.voucher.painter,
+            Theme.assets.__32x32.voucher.painter,
             contentDescription = null,
             modifier = Modifier.size(48.dp),
         )

@@ -6,6 +6,7 @@ import android.content.Context
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.blossom.deals.CopyCodeBannerFeatureConfiguration
 import com.ralnenix.blossom.web.ShopEvent
+import com.ralnenix.ogkit.base.configuration.noneMatch
 import com.ralnenix.blossom.web.ShopEventDispatcher
 import com.ralnenix.ogkit.web.banner.BannerContributor
 import kotlinx.coroutines.flow.Flow

@@ -9,7 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.blossom.deals.ui.DealsContract
+import com.ralnenix.blossom.deals.ui.screens.assets.asset
 import com.ralnenix.blossom.deals.ui.screens.deal.Deals
 import com.ralnenix.blossom.deals.ui.screens.deal.LegalModalSheet
 import com.ralnenix.blossom.deals.ui.screens.game.Game
@@ -20,8 +22,8 @@ internal fun CatalogScope.Campaign(
     state: DealsContract.State.Campaign,
     onOnboardingFinished: () -> Unit,
     onGameFinished: () -> Unit,
-    onDealSelected: (String) -> Unit,
-    onLegalClick: (String, String) -> Unit,
+    onDealSelected: (Deal) -> Unit,
+    onLegalClick: (Deal, String) -> Unit,
     onLegalClose: () -> Unit,
     onLegalLink: (String) -> Unit,
     onCopyCode: (String) -> Unit,
@@ -39,7 +41,6 @@ internal fun CatalogScope.Campaign(
             Deals(
                 Modifier.asset(state.campaign.game.background?.firstOrNull()),
                 state.campaign.deals.items.orEmpty(),
-                null,
                 endDate = state.campaign.deals.endDate,
                 onDealSelected = onDealSelected,
                 onLegalClick = onLegalClick,
@@ -49,7 +50,7 @@ internal fun CatalogScope.Campaign(
         }
 
         AnimatedVisibility(state.showGame, enter = fadeIn(), exit = fadeOut()) {
-            Game(content = state.campaign.game, onGameFinished = onGameFinished)
+            Game(game = state.campaign.game, onGameFinished = onGameFinished)
         }
 
         // The onboarding is only shown when the game provides onboarding content

@@ -42,10 +42,10 @@ fun CatalogScope.Code(
     // The slot gets the copy callback and the detail gets the selection and legal callbacks.
     DealItem(
         modifier = modifier,
-        image = deal.image.url,
+        imageUrl = deal.image.url,
         null,
-        slot = { CodeSlot(deal, onCopyCode) },
-        detail = {
+        imageContent = { CopyCode(code = deal.code, onCopyCode = onCopyCode) },
+        content = {
             CodeDetails(
                 modifier = Modifier
                     .alpha(detailAlpha)
@@ -70,7 +70,7 @@ fun CatalogScope.CodeDetails(
     SimpleDealDetail(
         modifier = modifier,
         actionButtonText = actionButtonText,
-        additionalInfo = additionalInfo,
+        legalHtml = additionalInfo,
         onLegalClick = onLegalClick,
         onClick,
     )
@@ -123,7 +123,7 @@ fun CopyCode(
             text = text,
             color = Theme.colors.text.onDark,
             fontWeight = FontWeight.Normal,
-            style = Theme.typography.headline.l,
+            style = Theme.typography.headline.l.regular,
         )
 
         // While copied, the code is hidden and the confirmation label stands alone.
@@ -131,14 +131,14 @@ fun CopyCode(
             Text(
                 text = code,
                 color = Theme.colors.text.onDark,
-                style = Theme.typography.headline.l,
+                style = Theme.typography.headline.l.regular,
             )
         }
 
         val icon =
             when {
-                isCopied -> Theme.assets._24x24.checkmark.primary.painter
-                else -> Theme.assets._24x24.copy.painter
+                isCopied -> Theme.assets.__24x24.checkmark.primary.painter
+                else -> Theme.assets.__24x24.copy.painter
             }
         // The label beside the icon already states the copy state, so the icon carries no
         // description.

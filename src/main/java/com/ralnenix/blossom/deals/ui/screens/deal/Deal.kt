@@ -42,9 +42,9 @@ fun CatalogScope.Deal(
         is Deal.Code -> Code(modifier, deal, ratio, onDealSelected, onLegalClick, onCopyCode)
 
         is Deal.Product -> Product(
-            modifier = modifier,
-            product = deal,
-            ratio = ratio,
+            modifier,
+            deal,
+            ratio,
             onDealSelected = { onDealSelected() },
         )
 

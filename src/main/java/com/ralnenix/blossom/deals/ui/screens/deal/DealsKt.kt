@@ -67,7 +67,7 @@ fun CatalogScope.Deals(
     ) {
         DealValidity(
             modifier = horizontalModifier,
-            timerText = timerText,
+            title = timerText,
             endDate = endDate,
         )
 
@@ -140,8 +140,8 @@ private fun CatalogScope.DealPager(
                 }
                 .fillMaxSize(),
             deal = currentPagerItem,
-            scale = (1f - abs(totalOffset)).pow(3),
-            onDetailsClick = { onDealSelected(currentPagerItem) },
+            ratio = (1f - abs(totalOffset)).pow(3),
+            onDealSelected = { onDealSelected(currentPagerItem) },
             onLegalClick = { onLegalClick(currentPagerItem, it) },
             onCopyCode = onCopyCode,
         )

@@ -166,7 +166,7 @@ fun CatalogScope.LegalModalSheet(
                 Text(
                     text = annotatedText,
                     color = Theme.colors.text.onLight,
-                    style = Theme.typography.copy.m,
+                    style = Theme.typography.copy.m.regular,
                 )
             }
         }

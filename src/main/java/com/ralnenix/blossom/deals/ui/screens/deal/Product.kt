@@ -32,7 +32,7 @@ fun CatalogScope.Product(
     deal: Deal.Product,
     detailAlpha: Float,
     onDealSelected: () -> Unit
-) = DealItem(this, modifier, deal.image.url, deal.label) {
+) = DealItem(modifier, deal.image.url, deal.label) {
     ProductDetails(
         modifier = Modifier.alpha(detailAlpha).heightIn(min = 146.dp),
         actionButtonText = stringResource(R.string.deals_dealVariant_product_acceptButton),
@@ -65,9 +65,8 @@ fun CatalogScope.ProductDetails(
         // Inside Column the plain receiver is the ColumnScope, so the CatalogScope has to be
         // passed by its label.
         DealButton(
-            scope = this@ProductDetails,
             modifier = Modifier.padding(top = Theme.dimensions.spacing._4),
-            actionButtonText = actionButtonText,
+            text = actionButtonText,
             onClick = onClick
         )
     }
@@ -94,7 +93,7 @@ fun ProductPrice(
             text = priceTitleString + formatPrice(price.currency, price.value),
             modifier = Modifier,
             color = Theme.colors.text.sale,
-            style = Theme.typography.headline.l
+            style = Theme.typography.headline.l.regular
         )
         // The struck-through old price is drawn only when oldValue is not null.
         price.oldValue?.let {
@@ -102,7 +101,7 @@ fun ProductPrice(
                 text = formatPrice(price.currency, it),
                 color = Theme.colors.text.black60,
                 textDecoration = TextDecoration.LineThrough,
-                style = Theme.typography.headline.l
+                style = Theme.typography.headline.l.regular
             )
         }
     }

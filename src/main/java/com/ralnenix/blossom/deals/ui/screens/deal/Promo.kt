@@ -17,11 +17,12 @@ fun CatalogScope.Promo(
     deal: Deal.Promo,
     detailAlpha: Float,
     onDealSelected: () -> Unit,
-    onLegalClick: (Deal.LegalInfo) -> Unit
+    onLegalClick: (String) -> Unit
 ) {
     DealItem(
         modifier = modifier,
-        imageUrl = deal.image.url
+        imageUrl = deal.image.url,
+        badgeText = null
     ) {
         // Alpha fades only the detail block, not the deal image. heightIn sets a 146dp minimum
         // height with no maximum. Text is null when the deal has no additionalInfo.
@@ -42,14 +43,14 @@ fun CatalogScope.PromoDetails(
     modifier: Modifier,
     actionButtonText: String,
     text: String?,
-    onLegalClick: (Deal.LegalInfo) -> Unit,
+    onLegalClick: (String) -> Unit,
     onClick: () -> Unit
 ) {
     // Promo details add nothing over SimpleDealDetail; every argument is passed through unchanged.
     SimpleDealDetail(
         modifier = modifier,
         actionButtonText = actionButtonText,
-        text = text,
+        legalHtml = text,
         onLegalClick = onLegalClick,
         onClick = onClick
     )

@@ -24,7 +24,7 @@ fun ProductRating(rating: Int, reviewCount: Int) {
             // A Color.Unspecified tint keeps the painter's own colours instead of recolouring the
             // star.
             Icon(
-                painter = Theme.assets._16x16.rating.on.getPainter(),
+                painter = Theme.assets.__16x16.rating.On.getPainter(),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 Color.Unspecified
@@ -36,7 +36,7 @@ fun ProductRating(rating: Int, reviewCount: Int) {
         // shows only filled stars.
         repeat(5 - rating) {
             Icon(
-                painter = Theme.assets._16x16.rating.off.getPainter(),
+                painter = Theme.assets.__16x16.rating.Off.getPainter(),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 Color.Unspecified

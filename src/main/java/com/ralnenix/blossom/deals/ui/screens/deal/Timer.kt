@@ -9,6 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
 import com.ralnenix.blossom.deals.ui.util.countdownState
+import app.getOnLightTextColor
 import com.ralnenix.blossom.ui.theme.Theme
 
 import kotlin.time.Duration.Companion.days
@@ -26,7 +27,7 @@ fun DealValidity(
 ) {
     // Ticking once per second matches the seconds field, the finest unit the text shows.
     val step = 1.seconds
-    val remaining by endDate.countdownState(step)
+    val remaining by countdownState(endDate, step)
 
     Column(
         modifier = modifier,
@@ -36,7 +37,7 @@ fun DealValidity(
         Text(
             text = title,
             style = Theme.typography.copy.l,
-            color = Theme.brand.current.onLightTextColor
+            color = getOnLightTextColor()
         )
         Text(
             text = remaining.let {
@@ -63,8 +64,8 @@ fun DealValidity(
                     }
                 }
             },
-            style = Theme.typography.headline.XXXL,
-            color = Theme.brand.current.onLightTextColor
+            style = Theme.typography.headline.xxxl,
+            color = getOnLightTextColor()
         )
     }
 }

@@ -19,7 +19,7 @@ import com.ralnenix.blossom.deals.ui.screens.game.shake.Shake
 import com.ralnenix.blossom.deals.ui.screens.game.tap.Tap
 import com.ralnenix.blossom.ui.theme.Theme
 
-import kotlin.time.AssetTree
+import com.ralnenix.blossom.deals.ui.screens.assets.AssetTree
 
 /**
  * A null or empty list both fall back to the solid fill; only a non-empty list reaches AssetTree.
@@ -73,7 +73,7 @@ public fun DefaultGameScreen(
     background: @Composable BoxScope.() -> Unit = { DefaultBackground(game.background) },
     header: @Composable ColumnScope.() -> Unit = { DefaultGameHeader(game.title.value) },
     footer: @Composable ColumnScope.() -> Unit = { DefaultGameFooter(game.text?.value) },
-    content: @Composable () -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ): Unit = GameScaffold(
     background = background,
     header = header,
@@ -98,18 +98,18 @@ public fun Game(
     onGameFinished: () -> Unit,
 ): Unit = when (game) {
     is Campaign.Game.ScratchADeal -> Scratch(
-        game = game,
-        onGameFinished = onGameFinished,
+        game,
+        onGameFinished,
     )
 
     is Campaign.Game.ShakeADeal -> Shake(
-        game = game,
-        onGameFinished = onGameFinished,
+        game,
+        onGameFinished,
     )
 
     is Campaign.Game.TapADeal -> Tap(
-        game = game,
-        onGameFinished = onGameFinished,
+        game,
+        onGameFinished,
     )
 
     else -> Unit

@@ -10,7 +10,7 @@ internal class CenteredImageWithBackground(
     override val intrinsicSize: Size = Size.Unspecified,
 ) : Painter() {
     override fun DrawScope.onDraw() {
-        with(background) { draw(size) }
+        with(background) { this@onDraw.draw(size) }
 
         // The image keeps its intrinsic size and is centered over the stretched background
         val centeredImageSize = centeredImage.intrinsicSize
@@ -23,7 +23,7 @@ internal class CenteredImageWithBackground(
         with(drawContext.transform) {
             translate(dx.div(2), dy)
             try {
-                with(centeredImage) { draw(centeredImageSize) }
+                with(centeredImage) { this@onDraw.draw(centeredImageSize) }
             } finally {
                 translate(-dx.div(2), -dy)
             }

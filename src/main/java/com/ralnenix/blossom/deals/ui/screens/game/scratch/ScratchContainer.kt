@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 
 import com.ralnenix.appkit.deals.model.Asset.Media
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 import com.ralnenix.blossom.ui.theme.Theme
 
 @Composable
@@ -34,7 +35,7 @@ internal fun ScratchContainer(
         mediaAsset = image,
         loadingPainter = CenteredImageWithBackground(
             background = ColorPainter(Theme.colors.background.background10),
-            centeredImage = Theme.assets._24x24.placeholderImg.getPainter()
+            centeredImage = Theme.assets.__24x24.placeholderImg.getPainter()
         ),
         errorPainter = errorPainter,
         successPainter = scratchPainter
@@ -69,9 +70,9 @@ internal fun ScratchContainer(
                 .fillMaxSize()
                 .align(alignment = Alignment.Center),
             painter = loadingPainter,
-            size = size,
-            scratchRadius = scratchRadius,
-            onScratchPercentageReach = onScratchPercentageReach
+            imageSize = size,
+            revealFraction = scratchRadius,
+            onRevealed = onScratchPercentageReach
         )
     }
 }

@@ -88,7 +88,7 @@ fun Scratch(game: Campaign.Game.ScratchADeal, onReveal: () -> Unit) {
     }
 
     DefaultGameScreen(
-        deal = game,
+        game = game,
         background = {
             Background(size = scratchContainerSize, offset = scratchContainerOffset, deal = game)
         }) {
@@ -115,9 +115,9 @@ fun Scratch(game: Campaign.Game.ScratchADeal, onReveal: () -> Unit) {
             .clip(RoundedCornerShape(Theme.dimensions.shape.medium))
         ScratchContainer(
             modifier = containerModifier,
-            minScratchPercentage = game.scratchPercentage.toFloat(),
+            scratchRadius = game.scratchPercentage.toFloat(),
             image = game.image,
-            onReveal = onReveal
+            onScratchPercentageReach = onReveal
         )
     }
 }

@@ -16,7 +16,7 @@ class ScratchViewModel(
     fun onEvent(scratch: ScratchContract.Event.OnScratch) = with(scratch) {
         scratchedCells.add(cell)
         // This is a fraction of cells, for example 30 of 100 gives 0.3.
-        if (scratchedCells.size.toFloat() / grid.totalCells >= minScratchPercentage) {
+        if (scratchedCells.size.toFloat() / grid.numCells >= minScratchPercentage) {
             updateState { ScratchContract.State.Revealed }
         }
     }

@@ -13,7 +13,7 @@ import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.blossom.deals.ui.screens.game.DefaultGameScreen
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.x_a_deal.R
-import kotlin.uuid.rememberAssetMediaImagePainter
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -27,7 +27,7 @@ fun Shake(
 ) = DefaultGameScreen(
     game
 ) {
-    val viewModel = koinViewModel<ShakeViewModel>(parameters = { parametersOf() })
+    val viewModel = koinViewModel<ShakeViewModel>(parameters = { parametersOf(game.countdown) })
     val state by viewModel.state.collectAsState()
 
     // This runs during composition, so onShake is called again on every recomposition while the

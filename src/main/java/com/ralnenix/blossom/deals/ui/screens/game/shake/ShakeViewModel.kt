@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 class ShakeViewModel(
     private val shakeDetector: ShakeDetector,
     private val shakeThreshold: Int
-) : BaseViewModel<ShakeContract.State>(
+) : BaseViewModel<ShakeContract.State, Unit>(
     initialState = ShakeContract.State.Shaking
 ) {
     private var shakeCount = 0

@@ -12,7 +12,7 @@ import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.blossom.deals.ui.screens.game.DefaultGameScreen
 import com.ralnenix.blossom.ui.theme.Theme
 import com.ralnenix.blossom.x_a_deal.R
-import kotlin.uuid.rememberAssetMediaImagePainter
+import com.ralnenix.blossom.deals.ui.screens.assets.rememberAssetMediaImagePainter
 
 /**
  * Every tap calls onTap; unlike shakes, repeated taps are not filtered here.
@@ -28,9 +28,9 @@ fun Tap(
         // the press ripple inside the rounded corners.
         Image(
             painter = game.image.rememberAssetMediaImagePainter(
-                icon = Theme.assets.deals.onboarding.tap.getPainter(),
-                placeholder = Theme.assets.deals.onboarding.tap.getPainter(),
-                error = Theme.assets.deals.onboarding.tap.getPainter()
+                icon = Theme.assets.deals.onboarding.Tap.getPainter(),
+                placeholder = Theme.assets.deals.onboarding.Tap.getPainter(),
+                error = Theme.assets.deals.onboarding.Tap.getPainter()
             ),
             contentDescription = stringResource(R.string.deals_gameScreen_tapADeal_image_accessibilityText),
             modifier = Modifier
