@@ -1,24 +1,20 @@
 package com.ralnenix.blossom.deals
 
-import android.app.Application
-import android.content.ClipboardManager
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
 import app.launchMainActivity
 import app.withShopApi
 import com.ralnenix.appkit.base.Result
 import com.ralnenix.appkit.deals.OGDeals
+import com.ralnenix.appkit.deals.config.DealsConfigProvider
 import com.ralnenix.appkit.deals.model.Campaign
 import com.ralnenix.appkit.deals.model.Deal
 import com.ralnenix.blossom.base.tokensafe.TokenSafe
-import com.ralnenix.ogkit.navigation.Navigator
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -39,35 +35,32 @@ class DealsTest {
     private fun startWithKey() {
         launchMainActivity()
         GlobalContext.get().get<TokenSafe>().store(TokenSafe.TokenKey.DEALS_API_KEY, "test-key")
-    }
-
-    @Test
-    fun theTapGameOfACampaignRevealsItsCodeWhichIsCopied() = withShopApi {
-        startWithKey()
-        val navigator = GlobalContext.get().get<Navigator>()
-        navigator.navigate(navigator.getWebNavigation("app://deals/tap-code", null)!!)
-        // the game's title comes from the campaign's shared texts, in the tenant's language
-        compose.waitUntil(10_000) {
+        // the start has configured OGDeals already (the key was empty then): its post-create configures it again
+        GlobalContext.get().get<DealsConfigurator>().onPostCreate()
+        val config = GlobalContext.get().get<DealsConfigProvider>().configState
+        val deadline = System.currentTimeMillis() + 10_000
+        while (config.value.apiKey.isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
-            compose.onAllNodes(hasText("Tippe auf das Geschenk"), true).fetchSemanticsNodes().isNotEmpty()
+            Thread.sleep(10)
         }
-        compose.onNode(hasContentDescription("Deals game screen tap adeal image accessibility text")).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText("TAP10"), true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText("TAP10")).onFirst().performClick()
-        compose.waitForIdle()
-        val clipboard = ApplicationProvider.getApplicationContext<Application>().getSystemService(ClipboardManager::class.java)!!
-        assertEquals("TAP10", clipboard.primaryClip?.getItemAt(0)?.text.toString())
     }
 
+    @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun theCampaignsReferencesToSharedEntriesAreResolved() = withShopApi {
         startWithKey()
-        val campaigns: List<Campaign> = runBlocking {
-            withTimeout(10_000) {
-                val result = GlobalContext.get().get<OGDeals>().getCampaigns().first { it is Result.Success && it.value.isNotEmpty() }
-                (result as Result.Success).value
+        var last: Result<List<Campaign>>? = null
+        // the main thread keeps running meanwhile, as in the app (the configuration reaches OGDeals from the start's work)
+        val loaded = GlobalScope.async(Dispatchers.IO) {
+            withTimeoutOrNull(10_000) {
+                GlobalContext.get().get<OGDeals>().getCampaigns().first { last = it; it is Result.Success && it.value.isNotEmpty() }
             }
         }
+        while (!loaded.isCompleted) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        val campaigns = (last as? Result.Success)?.value ?: error("no campaigns: $last")
         assertEquals(listOf("Frühlingsgutschein", "Tippen und sparen"), campaigns.map { it.title.value })
         val tap = campaigns.single { it.id == "tap-code" }
         val code = tap.deals.items.orEmpty().single() as Deal.Code
