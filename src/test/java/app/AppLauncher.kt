@@ -61,6 +61,7 @@ class AppLauncher {
         println("Started: ${activity.javaClass.name} ${intent.dataString ?: ""}")
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(50) // the app's background work (network, IO) takes real time
             webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { tap(it, link!!); link = null }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return@repeat
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@repeat
@@ -68,6 +69,12 @@ class AppLauncher {
             println("Started: $name ${next.dataString ?: ""}")
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // the last screen may still wait for its data: until it shows texts, or 5 s pass
+        val end = System.currentTimeMillis() + 5_000
+        while (texts(activity.window.decorView).isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         texts(root).forEach { println("  $it") }
