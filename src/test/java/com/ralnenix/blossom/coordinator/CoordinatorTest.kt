@@ -76,6 +76,8 @@ class CoordinatorTest {
             waitFor { toSearch in navigations }
         } finally {
             collecting.cancel()
+            // Firebase's remote config outlives the test in this JVM, as in one process: the tests that follow start without the behavior
+            remoteConfig(emptyMap())
         }
     }
 }

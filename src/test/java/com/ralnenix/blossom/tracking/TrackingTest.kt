@@ -1,0 +1,80 @@
+package com.ralnenix.blossom.tracking
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.launchMainActivity
+import app.webViews
+import com.ralnenix.blossom.web.OGWebBridge
+import com.ralnenix.ogkit.navigation.Navigator
+import com.ralnenix.appkit.tracking.services.snowplow.SnowplowTrackingService
+import com.snowplowanalytics.snowplow.Snowplow
+import com.snowplowanalytics.snowplow.event.ScreenView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class TrackingTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun removeTracker() = Snowplow.removeAllTrackers()
+
+    private fun settle(until: () -> Boolean = { false }) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun screenViews() = Snowplow.defaultTracker!!.events.filter { it.first is ScreenView }
+
+    @Test
+    fun aScreenViewReachesSnowplowUntilTheConsentIsWithdrawn() {
+        lateinit var bridge: OGWebBridge
+        val scenario = launchMainActivity()
+        scenario.onActivity {
+            bridge = shadowOf(webViews(it.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        }
+        compose.waitForIdle()
+        val navigator = GlobalContext.get().get<Navigator>()
+        fun openInbox() {
+            var navigation = navigator.getWebNavigation("app://inbox/overview/", null)
+            settle { navigation = navigator.getWebNavigation("app://inbox/overview/", null); navigation != null }
+            navigator.navigate(navigation!!)
+            compose.waitForIdle()
+        }
+
+        // the shop's settings page gives the tracking consent; the service applies it after its delay
+        val service = GlobalContext.get().get<SnowplowTrackingService>()
+        bridge.update("settings", """{"tracking":{"globalOptIn":true,"services":[]}}""")
+        settle { Snowplow.defaultTracker != null && service.isEnabled }
+        openInbox()
+        settle { screenViews().isNotEmpty() }
+        val (screenView, entities) = screenViews().first()
+        assertEquals("Inbox", (screenView as ScreenView).name)
+        // with the app context entity
+        assertTrue(entities.any { it.schema.endsWith("/app/jsonschema/1-0-0") })
+
+        // and, back on the shop's page, withdraws it: no screen view reaches the trackers any more
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        bridge.update("settings", """{"tracking":{"globalOptIn":false,"services":[]}}""")
+        settle { !service.isEnabled }
+        val seen = screenViews().size
+        openInbox()
+        settle()
+        assertEquals(seen, screenViews().size)
+    }
+}
