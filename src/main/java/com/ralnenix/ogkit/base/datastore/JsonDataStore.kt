@@ -12,7 +12,8 @@ import kotlinx.serialization.json.Json
 
 /**
  * A [DataStore] that keeps a [T] as JSON in the data store file [fileName]. Until the file exists,
- * and when it cannot be read, the value is [T] decoded from an empty JSON object, i.e. its defaults.
+ * and when it cannot be read, the value is [defaultValue]: unless the caller gives one, [T] decoded from an empty
+ * JSON object, i.e. its defaults.
  */
 inline fun <reified T> Context.jsonDataStore(
     fileName: String,
