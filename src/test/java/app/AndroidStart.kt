@@ -124,6 +124,16 @@ fun waitFor(condition: () -> Boolean) {
     }
 }
 
+/** Moves the main looper's clock 50 ms at a time (the app's delays on it pass) until [condition] holds, for up to [seconds] of real time. */
+fun waitOnClock(seconds: Int, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1_000L
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in $seconds s" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
 /** The texts and the tap actions of the Compose screens in [activity]'s window, as accessibility sees them. */
 fun composeTexts(activity: Activity): Map<String, (() -> Boolean)?> = composeRoots(activity.window.decorView)
     .flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.waitOnClock
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,13 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class CoordinatorTest {
 
     /** Runs the main looper until [condition] holds (the coordinator works in the background). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = waitOnClock(5, condition)
 
     @Test
     fun everyAppStartIsCountedAlsoWhenNoBehaviorMatchesIt() {

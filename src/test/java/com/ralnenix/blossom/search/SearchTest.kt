@@ -23,6 +23,7 @@ import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.navigation.navigate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.waitOnClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -42,14 +43,7 @@ class SearchTest {
     val compose = createEmptyComposeRule()
 
     /** Runs the main looper until [condition] holds (the app's coroutines run on it and in the background). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = waitOnClock(15, condition)
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -18,6 +18,7 @@ import app.launchMainActivity
 import app.withShopApi
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.ogkit.navigation.navigate
+import app.waitOnClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -38,13 +39,7 @@ class StoreFinderTest {
     val compose = createEmptyComposeRule()
 
     /** Runs the main looper until [condition] holds (the app's coroutines run on it and in the background). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = waitOnClock(10, condition)
 
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
