@@ -47,6 +47,7 @@ class AppLauncher {
         // any other URL is a link that the user taps in the shop tab's page once the main screen is up
         val viewIntent = url?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) }
         var link = url.takeIf { viewIntent != null && app.packageManager.resolveActivity(viewIntent, 0) == null }
+        var shownAtTap = emptyList<String>()
         val intent = viewIntent.takeIf { link == null } ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         intent.setClassName(app, target)
@@ -62,16 +63,16 @@ class AppLauncher {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50) // the app's background work (network, IO) takes real time
-            webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { tap(it, link!!); link = null }
+            webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { shownAtTap = texts(activity.window.decorView); tap(it, link!!); link = null }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return@repeat
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@repeat
             activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().get()
             println("Started: $name ${next.dataString ?: ""}")
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        // the last screen may still wait for its data: until it shows texts, or 5 s pass
+        // the last screen may still wait for its data: until it shows texts (beyond those where the link was tapped), or 5 s pass
         val end = System.currentTimeMillis() + 5_000
-        while (texts(activity.window.decorView).isEmpty() && System.currentTimeMillis() < end) {
+        while (shownAtTap.containsAll(texts(activity.window.decorView)) && System.currentTimeMillis() < end) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
