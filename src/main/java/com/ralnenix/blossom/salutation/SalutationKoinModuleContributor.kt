@@ -1,15 +1,15 @@
 package com.ralnenix.blossom.salutation
 
+import com.ralnenix.ogkit.base.configuration.getConfigStateFlow
 import com.ralnenix.ogkit.base.koin.KoinModuleContributor
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.bind
 import org.koin.dsl.module
 
 class SalutationKoinModuleContributor : KoinModuleContributor {
     override fun module(): Module = module {
-        // A new SalutationImpl is created on every request, with its constructor arguments
-        // resolved from Koin.
-        factoryOf(::SalutationImpl) bind Salutation::class
+        // One SalutationImpl, with its own configuration's state flow (a bare get() of a
+        // StateFlow would hand it any feature's configuration).
+        single { SalutationImpl(get(), getConfigStateFlow(), get(), get()) } bind Salutation::class
     }
 }

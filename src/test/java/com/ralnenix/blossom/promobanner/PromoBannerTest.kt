@@ -7,12 +7,14 @@ import app.remoteConfig
 import app.waitFor
 import app.webViews
 import com.ralnenix.blossom.web.OGWebBridge
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +39,22 @@ class PromoBannerTest {
         val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
         bridge.update("promoCode", "0")
         waitFor { ShadowToast.getTextOfLatestToast() == "Promo code apply error" }
+    }
+
+    @Test
+    fun aLoadedPageOfThePromoUrlShowsTheSuccessToastAndOtherPagesShowNone() {
+        openMainScreen()
+        val webView = webViews(activity.window.decorView).single()
+        val client = shadowOf(webView).webViewClient
+        // the WebView tells its client of each page load: another page shows no toast
+        client.onPageStarted(webView, "https://localhost:8080/de/cart", null)
+        client.onPageFinished(webView, "https://localhost:8080/de/cart")
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(0, ShadowToast.shownToastCount())
+
+        // a page whose URL holds the configured promoUrlSubstring does, once loaded
+        client.onPageStarted(webView, "https://localhost:8080/de/promo/summer", null)
+        client.onPageFinished(webView, "https://localhost:8080/de/promo/summer")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Promo code apply success" }
     }
 }
