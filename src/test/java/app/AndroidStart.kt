@@ -140,7 +140,7 @@ fun composeTexts(activity: Activity): Map<String, (() -> Boolean)?> = composeRoo
     .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text to node.config.getOrNull(SemanticsActions.OnClick)?.action } }
     .toMap()
 
-private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
     is ViewRootForTest -> listOf(view)
     is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
     else -> emptyList()
