@@ -92,9 +92,14 @@ class TrackingTest {
         settle { firebaseEvents("screen_view", "_sn)=Inbox_Overview") > 0 }
         assertEquals(1, firebaseEvents("screen_view", "_sn)=Inbox_Overview"))
 
-        // and, back on the shop's page, withdraws it: no screen view reaches the trackers any more
+        // back on the shop's page, a purchase that the page reports reaches Firebase (Snowplow takes no purchases)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         compose.waitForIdle()
+        bridge.update("purchaseCompleted", """[{"itemAmount":10.0,"itemQuantity":2,"currency":"EUR"}]""")
+        settle { firebaseEvents("purchase", "value=20.0") > 0 }
+        assertEquals(1, firebaseEvents("purchase", "value=20.0"))
+
+        // and the page withdraws the consent: no screen view reaches the trackers any more
         bridge.update("settings", """{"tracking":{"globalOptIn":false,"services":[]}}""")
         settle { !service.isEnabled && ShadowLog.getLogsForTag("FA").last { it.msg.startsWith("Setting app measurement enabled") }.msg.endsWith("false") }
         val seen = screenViews().size
