@@ -34,11 +34,15 @@ class PromoBannerTest {
     }
 
     @Test
-    fun thePagesPromoCodeEventShowsTheToastOfItsResult() {
+    fun thePagesPromoCodeEventShowsTheToastOfItsResultOncePerThrottleWindow() {
         openMainScreen()
         val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
         bridge.update("promoCode", "0")
+        bridge.update("promoCode", "1")
         waitFor { ShadowToast.getTextOfLatestToast() == "Promo code apply error" }
+        // the second event, inside the first one's 5 s window, shows no toast
+        repeat(50) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test
