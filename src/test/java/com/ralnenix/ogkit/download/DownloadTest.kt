@@ -44,7 +44,7 @@ class DownloadTest {
         assertEquals("content", intent.data!!.scheme)
         assertEquals("application/pdf", intent.type)
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        assertEquals("es.bonprix.bonprix.ogkit.download.fileprovider", intent.data!!.authority)
+        assertEquals("${app.BuildConfig.APPLICATION_ID}.ogkit.download.fileprovider", intent.data!!.authority)
         // the file that the URI names holds the PDF
         val app = ApplicationProvider.getApplicationContext<Context>()
         assertArrayEquals(pdf, File(app.cacheDir, "downloads/" + intent.data!!.lastPathSegment).readBytes())
