@@ -23,6 +23,7 @@ import androidx.work.impl.WorkManagerImpl
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ralnenix.blossom.firebaseconfig.FirebaseRemoteConfigRepository
+import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.blossom.ogkitcompat.MainActivity
 import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.base.configuration.ConfigurationRepository
@@ -176,6 +177,9 @@ fun webViews(view: View): List<WebView> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The web bridge of [activity]'s one WebView, through which the shop's page talks to the app. */
+fun webBridge(activity: Activity) = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
 
 /** Runs [block] with the shop's API stand-in (stubs/shopapi) answering on the tenant's API port. */
 fun <T> withShopApi(block: () -> T): T {

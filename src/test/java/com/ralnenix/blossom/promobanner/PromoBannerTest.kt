@@ -5,8 +5,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.launchMainActivity
 import app.remoteConfig
 import app.waitFor
+import app.webBridge
 import app.webViews
-import com.ralnenix.blossom.web.OGWebBridge
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -36,7 +36,7 @@ class PromoBannerTest {
     @Test
     fun thePagesPromoCodeEventShowsTheToastOfItsResultOncePerThrottleWindow() {
         openMainScreen()
-        val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        val bridge = webBridge(activity)
         bridge.update("promoCode", "0")
         bridge.update("promoCode", "1")
         waitFor { ShadowToast.getTextOfLatestToast() == "Promo code apply error" }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.measurement.AppMeasurementService
 import app.launchMainActivity
-import app.webViews
+import app.webBridge
 import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.navigation.Navigator
 import com.ralnenix.appkit.tracking.services.snowplow.SnowplowTrackingService
@@ -68,7 +68,7 @@ class TrackingTest {
         ShadowLog.setLoggable("FA", Log.VERBOSE)
         val scenario = launchMainActivity()
         scenario.onActivity {
-            bridge = shadowOf(webViews(it.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+            bridge = webBridge(it)
         }
         compose.waitForIdle()
         val navigator = GlobalContext.get().get<Navigator>()

@@ -14,8 +14,7 @@ import android.webkit.WebView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.launchMainActivity
 import app.waitFor
-import app.webViews
-import com.ralnenix.blossom.web.OGWebBridge
+import app.webBridge
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -64,13 +63,11 @@ class PrintingTest {
         lateinit var activity: Activity
         launchMainActivity().onActivity { activity = it }
         compose.waitForIdle()
-        val webView = webViews(activity.window.decorView).single()
         // the activity's print manager, made while the device has no print service, and then a device that prints
         val printService = Shadow.extract<PrintService>(activity.getSystemService(PrintManager::class.java))
         shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_PRINTING, true)
 
-        (shadowOf(webView).getJavascriptInterface("OGWebBridge") as OGWebBridge)
-            .update("print", """{"title":"Order 42","url":"https://localhost:8080/de/order/42"}""")
+        webBridge(activity).update("print", """{"title":"Order 42","url":"https://localhost:8080/de/order/42"}""")
         waitFor { printService.jobs.isNotEmpty() }
         val (name, adapter) = printService.jobs.single()
         assertEquals("Order 42", name)

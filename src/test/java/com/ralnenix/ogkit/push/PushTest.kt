@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.launchMainActivity
-import app.webViews
+import app.webBridge
 import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.data.SavedPushOptInState
@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
@@ -33,7 +32,7 @@ class PushTest {
     fun thePagesPushPromotionEventShowsTheOptInAndAcceptingStoresIt() {
         lateinit var bridge: OGWebBridge
         launchMainActivity().onActivity {
-            bridge = shadowOf(webViews(it.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+            bridge = webBridge(it)
         }
         compose.waitForIdle()
         val repository = GlobalContext.get().get<PushOptInRepository>()

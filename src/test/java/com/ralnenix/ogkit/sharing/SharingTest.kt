@@ -7,8 +7,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.launchMainActivity
 import app.remoteConfig
 import app.waitFor
+import app.webBridge
 import app.webViews
-import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.tracking.api.GenericTrackingEvent
 import com.ralnenix.ogkit.web.SharingType
 import com.ralnenix.ogkit.web.webview.OGKitWebView
@@ -41,7 +41,7 @@ class SharingTest {
         launchMainActivity().onActivity { activity = it }
         compose.waitForIdle()
         val webView = webViews(activity.window.decorView).single()
-        val bridge = shadowOf(webView).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        val bridge = webBridge(activity)
 
         // configured to share at once, the page's sharing event opens Android's share sheet with the page's title and link
         remoteConfig(mapOf("web_custom" to """{"sharingType":"DIRECT"}"""))

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import app.launchMainActivity
+import app.webBridge
 import app.webViews
 import com.ralnenix.blossom.web.OGWebBridge
 import com.ralnenix.ogkit.navigation.Navigator
@@ -59,7 +60,7 @@ class WebShopTest {
     @Test
     fun aBasketEventOfThePageShowsItsCountOnTheCartTab() {
         openMainScreen()
-        val bridge = shadowOf(webViews(activity.window.decorView).single()).getJavascriptInterface("OGWebBridge") as OGWebBridge
+        val bridge = webBridge(activity)
         val trackingDealer = GlobalContext.get().get<TrackingDealer>()
         val cartCount = trackingDealer.coroutineScope.async(start = CoroutineStart.UNDISPATCHED) {
             trackingDealer.userProperties.first { it.key == "cart_count" }
