@@ -8,8 +8,6 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -29,7 +28,7 @@ import java.time.Duration
  * The start command (README): does Android's part and no more. Starts the manifest's launcher
  * activity (or, with -Dlaunch.url=URL, a VIEW intent for a URL of the app's schemes; another URL is
  * tapped as a link in the shop tab's page once the main screen shows it), follows the activities that
- * the app starts, lets the app settle, prints the texts on the screen and saves target/screen.png.
+ * the app starts, lets the app settle, prints the texts on the screen (and in a dialog) and saves target/screen.png.
  * Not a test: surefire runs it only when named (-Dtest=AppLauncher).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +62,7 @@ class AppLauncher {
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50) // the app's background work (network, IO) takes real time
-            webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { shownAtTap = texts(activity.window.decorView); tap(it, link!!); link = null }
+            webViews(activity.window.decorView).firstOrNull()?.takeIf { link != null }?.let { shownAtTap = texts(activity.window.decorView); println("Link tapped in the page: $link"); tapLink(it, link!!); link = null }
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity ?: return@repeat
             val name = next.component?.className ?: app.packageManager.resolveActivity(next, 0)?.activityInfo?.name ?: return@repeat
             activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity::class.java), next).setup().get()
@@ -79,25 +78,16 @@ class AppLauncher {
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         texts(root).forEach { println("  $it") }
+        // a dialog that the app shows has a window of its own
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+            println("Dialog:")
+            texts(dialog.window!!.decorView).forEach { println("  $it") }
+        }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val file = File("target/screen.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
-    }
-
-    /** What the WebView does when the user taps a link to [url] in its page: asks its client, else loads it itself. */
-    private fun tap(webView: WebView, url: String) {
-        println("Link tapped in the page: $url")
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        if (!shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, request)) webView.loadUrl(url)
     }
 
     private fun texts(view: View): List<String> = when {
