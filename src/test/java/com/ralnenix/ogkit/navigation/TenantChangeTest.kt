@@ -54,5 +54,7 @@ class TenantChangeTest {
             tenantRepository.tenant.identifier == "at" &&
                 webViews(currentActivity().window.decorView).any { shadowOf(it).lastLoadedUrl == "https://127.0.0.1:8080/at/sale" }
         }
+        // the activity that the tenant change recreated, left open, keeps the next tests' Compose from idling
+        scenario.close()
     }
 }
