@@ -367,9 +367,8 @@ class AppModuleLambda3(val classId: Int) : Function1<Any?, Any?> {
                 builder.char(':')
                 builder.minute()
                 // This is the seconds block from case 13. Under the library's optional rule, when
-                // the seconds field holds its zero default, the literal ":0" is written in place
-                // of the block.
-                builder.optional(":0", AppModuleLambda3(13) as DateTimeComponentsFormat.Builder.() -> Unit)
+                // the seconds field holds its zero default, the block is omitted.
+                builder.optional("", AppModuleLambda3(13) as DateTimeComponentsFormat.Builder.() -> Unit)
                 builder.chars(" ")
                 // This is the zone field. Formatting goes through case 16, so a zero offset is
                 // written as "GMT" and any other offset as four digits with a sign, such as
