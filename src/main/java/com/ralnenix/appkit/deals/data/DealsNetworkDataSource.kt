@@ -20,6 +20,7 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 internal class DealsNetworkDataSource(configProvider: DealsConfigProvider) {
@@ -69,6 +70,8 @@ internal class DealsNetworkDataSource(configProvider: DealsConfigProvider) {
             } else {
                 Result.Failure(Throwable(message = "Failed to fetch campaigns: ${response.status}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         } finally {
@@ -111,6 +114,8 @@ internal class DealsNetworkDataSource(configProvider: DealsConfigProvider) {
             } else {
                 Result.Failure(Throwable(message = "Failed to fetch offers: ${response.status}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Failure(e)
         } finally {
