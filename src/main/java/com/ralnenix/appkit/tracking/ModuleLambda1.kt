@@ -390,7 +390,7 @@ class ModuleLambda1(val classId: Int) : (Any?) -> Any? {
         SemanticsConfiguration0.apply{
           heading()
           // Marks the node as a heading and as a collection item at row 0 spanning one row.
-          collectionItemInfo = CollectionItemInfo(0, 1)
+          collectionItemInfo = CollectionItemInfo(0, 1, 0, 1)
         }
         Unit
       }
