@@ -38,6 +38,7 @@ internal class OverlayEventHandler(
                                 // new top entry.
                                 tracking.currentOverlayId = entry.overlayId
                                 // guard to cancel the retrigger job when a new event arrives in that time.
+                                tracking.retriggerJob?.cancel()
                                 tracking.retriggerJob = tracking.scope.launch {
                                     retriggerScreenAfterOverlay(tracking, entry)
                                 }
