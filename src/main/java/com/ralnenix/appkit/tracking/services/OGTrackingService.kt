@@ -34,9 +34,9 @@ abstract class OGTrackingService(
   ) {
 
   internal var isEnabled: Boolean by object : ObservableProperty<Boolean>(isInitiallyEnabled) {
-    // a change is only accepted while the current config enables this service
+    // enabling is only accepted while the current config enables this service; disabling is always accepted
     override fun beforeChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean): Boolean =
-      config.value.isEnabled
+      config.value.isEnabled || !newValue
 
     // Runs after every accepted assignment, even when newValue equals oldValue, so
     // onIsEnabledChanged must tolerate repeated values.
@@ -60,7 +60,7 @@ abstract class OGTrackingService(
     ) {
       // wait before applying the consent state
       delay(500)
-      // Vetoed while config.value.isEnabled is false; the consent value is then discarded, and
+      // Enabling is vetoed while config.value.isEnabled is false; the consent value is then discarded, and
       // nothing here reapplies it once the config enables the service.
       isEnabled = it
     }
