@@ -28,9 +28,9 @@ data class UrlMatcher(
             { uri -> regex.matches(uri.uri.host ?: "") }
         }
 
-        // URI.create throws on patterns that aren't valid URI syntax, so constructing such a
-        // matcher fails.
-        URI.create(pattern).scheme != null -> {
+        // URI.create throws on patterns that aren't valid URI syntax, so such patterns fall
+        // through to path mode.
+        runCatching { URI.create(pattern).scheme }.getOrNull() != null -> {
             { uri -> Regex(pattern).matches(uri.toString()) }
         }
 
