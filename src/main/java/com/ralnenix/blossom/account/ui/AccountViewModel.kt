@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import java.util.Collections
 
 /**
  * Builds the account menu from feature config, login state and navigation entries, and tracks
@@ -37,7 +38,7 @@ internal class AccountViewModel(
      * Keyed by node depth. Root is always stored at 0, and each opened entry is stored at its
      * parent's depth plus one.
      */
-    private val cachedNavigation = mutableMapOf<Int, UIServiceEntry>()
+    private val cachedNavigation = Collections.synchronizedMap(mutableMapOf<Int, UIServiceEntry>())
 
     init {
         // Any new value from config, login or entries rebuilds the root and resets the view to
