@@ -34,7 +34,7 @@ class SetTrackingCookies(
             .filter { (config, _, _) -> config.isEnabled && config.writeTrackingIdAsCookie }
             .onEach { (_, trackingIds, baseDomain) ->
                 updateCookie(baseDomain, "adjust_id", trackingIds.adjustId)
-                // A null id is still passed on as the cookie value.
+                // A null id writes no cookie.
                 updateCookie(baseDomain, "adjust_ad_id", trackingIds.gpsId)
             }
             .catch { throwable ->
@@ -47,7 +47,7 @@ class SetTrackingCookies(
 
     // Without a domain no cookie can be set.
     private fun updateCookie(domain: String?, name: String, value: String?) {
-        if (domain == null) return
+        if (domain == null || value == null) return
         optCookieManager.set(Cookie(name, value.toString(), domain))
     }
 }
