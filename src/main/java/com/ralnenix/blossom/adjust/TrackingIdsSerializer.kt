@@ -1,11 +1,13 @@
 package com.ralnenix.blossom.adjust
 
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -18,10 +20,14 @@ class TrackingIdsSerializer(
      */
     override suspend fun readFrom(input: InputStream): TrackingIds =
         withContext(Dispatchers.IO) {
-            Json.decodeFromString(
-                TrackingIds.serializer(),
-                input.bufferedReader(Charsets.UTF_8).readText(),
-            )
+            try {
+                Json.decodeFromString(
+                    TrackingIds.serializer(),
+                    input.bufferedReader(Charsets.UTF_8).readText(),
+                )
+            } catch (e: SerializationException) {
+                throw CorruptionException("Cannot read tracking ids.", e)
+            }
         }
 
     override suspend fun writeTo(
