@@ -185,8 +185,8 @@ class ApiAssortmentEntryToUiEntryConverter {
          * @return A label source representation.
          */
         fun label(entry: ApiAssortmentEntry): LabelSource = when {
-            // The l10n key always wins over the plain label, even when both are set.
-            entry.l10n != null -> {
+            // A non-blank l10n key always wins over the plain label, even when both are set.
+            !entry.l10n.isNullOrBlank() -> {
                 LabelSource.ResourceName(entry.l10n)
             }
 
