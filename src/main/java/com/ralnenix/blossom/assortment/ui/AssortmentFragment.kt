@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -32,12 +31,6 @@ import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 
 class AssortmentFragment : ComposeFragment() {
 
-    /**
-     * Null until Content first runs; after that the same holder is reused by every later
-     * composition of this fragment.
-     */
-    private var saveableStateHolder: SaveableStateHolder? = null
-
     private val args: AssortmentFragmentArgs by navArgs()
 
     // ------------------------------------------------------------------------------------------
@@ -59,10 +52,8 @@ class AssortmentFragment : ComposeFragment() {
     @Composable
     override fun Content(catalogScope: CatalogScope) = with(catalogScope) {
         val state by assortmentViewModel.state.collectAsState()
-        // The holder is kept by the fragment so saved states outlive the composition
-        val saveableStateHolder =
-            this@AssortmentFragment.saveableStateHolder
-                ?: rememberSaveableStateHolder().also { this@AssortmentFragment.saveableStateHolder = it }
+        // The holder is remembered saveably so saved states outlive the composition
+        val saveableStateHolder = rememberSaveableStateHolder()
         // One behavior drives both the scaffold's nested scroll and the top bar, so scrolling the
         // content collapses the bar.
         val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
