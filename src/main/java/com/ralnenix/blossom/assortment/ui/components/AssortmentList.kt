@@ -166,7 +166,7 @@ private fun TabContainerEntry(
         TabSwitch(
             modifier = Modifier.semantics { },
             selectedTabIndex = activeTabIndex.intValue,
-            tabList = ArrayList(tabs.mapNotNull { it.labelSource.resolve() }),
+            tabList = ArrayList(tabs.map { it.labelSource.resolve().orEmpty() }),
             onTabSelected = remember(onTabSelected, tabs) {
                 { index: Int ->
                     activeTabIndex.intValue = index
