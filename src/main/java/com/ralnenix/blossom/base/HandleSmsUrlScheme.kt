@@ -10,7 +10,7 @@ import com.ralnenix.ogkit.navigation.UrlHandler
 
 class HandleSmsUrlScheme(private val context: Context) : UrlHandler {
     override fun handleUrl(parameter: Map<String, Any?>, url: String, label: String?): Navigation? {
-        return if (url.startsWith("sms://")) {
+        return if (url.startsWith("sms:")) {
             ActionNavigation(url) {
                 context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse(url)).apply {
                     // NEW_TASK is needed because the context need not be an Activity.
