@@ -26,8 +26,9 @@ class BraFittingGuideRequestInterceptor(
 
         return@Interceptor when {
             // Get the backend api key for this tenant and insert it into the header
-            url.startsWith(config.recommendationEndpoint) || url == config.configEndpoint || url.startsWith(
-                config.imagesEndpoint) -> {
+            (config.recommendationEndpoint.isNotEmpty() && url.startsWith(config.recommendationEndpoint)) ||
+                url == config.configEndpoint || (config.imagesEndpoint.isNotEmpty() && url.startsWith(
+                config.imagesEndpoint)) -> {
                 // With no stored key, the request goes out unchanged, without either header.
                 tokenSafe.getToken(TokenSafe.TokenKey.BRA_FITTING_AUTH_KEY)?.let { apiKey ->
                     if (originalRequest.headers["x-api-key"] != null)
