@@ -91,7 +91,7 @@ fun SingleBottomButton(
     BottomButton(
         onClick = onClick,
         text = text,
-        modifier = Modifier,
+        modifier = modifier,
         isLoading = isLoading
     )
 }
