@@ -137,8 +137,8 @@ fun BraSlider(header: String, value: Float, onValueChange: (Float) -> Unit, step
             value = value,
             onValueChange = onValueChange,
             enabled = false,
-            valueRange = 0f..(steps - 1).toFloat(),
-            steps = steps,
+            valueRange = 0f..(steps - 1).coerceAtLeast(0).toFloat(),
+            steps = (steps - 2).coerceAtLeast(0),
             colors = SliderDefaults.colors(
                 thumbColor = Theme.colors.primary.primary100,
                 activeTrackColor = Theme.colors.primary.primary100,
