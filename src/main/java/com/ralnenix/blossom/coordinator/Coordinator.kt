@@ -64,7 +64,8 @@ internal class Coordinator(
             return
         }
         currentScreenViewUrl = url
-        config.value.behaviors.withPreconditionsFulfilled()
+        val fulfilled = config.value.behaviors.withPreconditionsFulfilled()
+        fulfilled
             .let { withPreconditionsFulfilled ->
                 if (url != null) {
                     // partition puts behaviors that exclude this URL in the first list. Only the
@@ -81,15 +82,15 @@ internal class Coordinator(
                 } else {
                     withPreconditionsFulfilled
                 }
-            }.forEachIndexed { i, behavior ->
+            }.forEach { behavior ->
                 screenViewCounter.incrementCount(behavior.id).let { n ->
                     debugLog("onScreenView $n for behavior ${behavior.id} - $url")
                     if (behavior.conditions.filterIsInstance<Condition.ScreenViews>()
                             .any { it.isMet(n) }
                     ) {
-                        // The index refers to the filtered list, not the configured one. It shifts
-                        // when earlier behaviors are filtered out.
-                        behavior.enqueueForExecution(i)
+                        // The index refers to the list before the URL filter, as for the other
+                        // triggers.
+                        behavior.enqueueForExecution(fulfilled.indexOfFirst { it === behavior })
                     }
                 }
             }
