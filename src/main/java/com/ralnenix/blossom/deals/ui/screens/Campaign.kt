@@ -97,7 +97,7 @@ fun CatalogScope.Campaign(
       exit = fadeOut()
     ) {
       // The visibility condition requires a non-null content before this shows.
-      Onboarding(content!!, onOnboardingFinished)
+      content?.let { Onboarding(it, onOnboardingFinished) }
     }
     // Blank or null legal text shows no sheet; it is the last child, so it draws above everything
     // else.
