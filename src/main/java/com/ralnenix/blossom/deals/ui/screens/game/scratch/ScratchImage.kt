@@ -3,6 +3,7 @@ package com.ralnenix.blossom.deals.ui.screens.game.scratch
 import android.view.MotionEvent
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.input.pointer.pointerInteropFilter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import org.koin.androidx.compose.koinViewModel
@@ -60,9 +62,13 @@ fun ScratchImage(
             parameters = { parametersOf(imageGrid, revealFraction) }
         )
 
-    if (viewModel.state.collectAsState().value is ScratchContract.State.Revealed) {
-        onRevealed()
+    val isRevealed = viewModel.state.collectAsState().value is ScratchContract.State.Revealed
+    LaunchedEffect(isRevealed) {
+        if (isRevealed) {
+            onRevealed()
+        }
     }
+    val density = LocalDensity.current
 
     val scratchModifier = modifier.pointerInteropFilter { event ->
         when (event.action) {
@@ -83,8 +89,8 @@ fun ScratchImage(
                     path.lineTo(currentOffset.value.x, currentOffset.value.y)
                     val cell =
                         Cell(
-                            x = (currentOffset.value.x / imageGrid.cellSize.value).toInt(),
-                            y = (currentOffset.value.y / imageGrid.cellSize.value).toInt()
+                            x = (currentOffset.value.x / with(density) { imageGrid.cellSize.toPx() }).toInt(),
+                            y = (currentOffset.value.y / with(density) { imageGrid.cellSize.toPx() }).toInt()
                         )
                     viewModel.onEvent(ScratchContract.Event.OnScratch(cell))
                 }
