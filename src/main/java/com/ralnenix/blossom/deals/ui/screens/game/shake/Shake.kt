@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -30,10 +31,10 @@ fun Shake(
     val viewModel = koinViewModel<ShakeViewModel>(parameters = { parametersOf(game.countdown) })
     val state by viewModel.state.collectAsState()
 
-    // This runs during composition, so onShake is called again on every recomposition while the
-    // state stays Shaken.
+    // onShake is called once each time the state becomes Shaken, not on every recomposition
+    // while it stays Shaken.
     if (state is ShakeContract.State.Shaken) {
-        onShake()
+        LaunchedEffect(Unit) { onShake() }
     }
 
     // The same theme asset serves as icon, placeholder and error, so the shake illustration shows
