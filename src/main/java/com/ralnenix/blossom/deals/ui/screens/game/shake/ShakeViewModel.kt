@@ -23,4 +23,9 @@ class ShakeViewModel(
             }
         }
     }
+
+    override fun onCleared() {
+        shakeDetector.stop()
+        super.onCleared()
+    }
 }
