@@ -33,10 +33,10 @@ class ModalLoginUrlHandler(
 
             // Only the query string is carried over. The incoming URL's scheme, host and path are
             // replaced by the configured web base resolved against the chosen urlPath.
-            val queryString = Uri.parse(url).query
+            val queryString = Uri.parse(url).encodedQuery
             val reparsed = baseConfig.value.web.absoluteUri(path)
                 .buildUpon()
-                .query(queryString)
+                .encodedQuery(queryString)
                 .toString()
             return Navigation.JetpackNavigation(
                 id = R.id.modalLogin,
