@@ -3,7 +3,7 @@ package com.ralnenix.blossom.ogkitcompat
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.compose.ui.draw.DrawResult
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -362,7 +362,7 @@ class AppKoinModuleContributorExternalSyntheticLambda1(
         // This state is used both when no file exists yet and when the corruption handler replaces
         // an unreadable one.
         val defaultState = OnboardingState(false)
-        val corruptionHandler = DrawResult { defaultState }
+        val corruptionHandler = ReplaceFileCorruptionHandler { defaultState }
         // Stores the onboarding state as JSON.
         val serializer = object : Serializer<OnboardingState> {
           override val defaultValue: OnboardingState = defaultState
