@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * A single Function0 serving many call sites; switching_field chooses which value invoke builds
@@ -49,106 +50,106 @@ public final class MainExternalSyntheticLambda0 implements Function0 {
                 // is kept.
                 View.Screen.CatalogScannerScan screen = View.Screen.CatalogScannerScan.INSTANCE;
                 Annotation[] annotationArr = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CatalogScannerScan", screen, annotationArr);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CatalogScannerScan", screen, annotationArr);
             case 2:
                 View.Screen.CategoryMenu screen2 = View.Screen.CategoryMenu.INSTANCE;
                 Annotation[] annotationArr2 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CategoryMenu", screen2, annotationArr2);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CategoryMenu", screen2, annotationArr2);
             case 3:
                 View.Screen.Checkout screen3 = View.Screen.Checkout.INSTANCE;
                 Annotation[] annotationArr3 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Checkout", screen3, annotationArr3);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Checkout", screen3, annotationArr3);
             case 4:
                 View.Screen.CountryScreen screen4 = View.Screen.CountryScreen.INSTANCE;
                 Annotation[] annotationArr4 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CountryScreen", screen4, annotationArr4);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.CountryScreen", screen4, annotationArr4);
             case 5:
                 View.Screen.DealsOnboarding screen5 = View.Screen.DealsOnboarding.INSTANCE;
                 Annotation[] annotationArr5 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOnboarding", screen5, annotationArr5);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOnboarding", screen5, annotationArr5);
             case 6:
                 View.Screen.DealsOnboardingVideo screen6 = View.Screen.DealsOnboardingVideo.INSTANCE;
                 Annotation[] annotationArr6 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOnboardingVideo", screen6, annotationArr6);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOnboardingVideo", screen6, annotationArr6);
             case 7:
                 View.Screen.DealsOverview screen7 = View.Screen.DealsOverview.INSTANCE;
                 Annotation[] annotationArr7 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOverview", screen7, annotationArr7);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.DealsOverview", screen7, annotationArr7);
             case 8:
                 View.Screen.Error screen8 = View.Screen.Error.INSTANCE;
                 Annotation[] annotationArr8 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Error", screen8, annotationArr8);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Error", screen8, annotationArr8);
             case 9:
                 View.Screen.Home screen9 = View.Screen.Home.INSTANCE;
                 Annotation[] annotationArr9 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Home", screen9, annotationArr9);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Home", screen9, annotationArr9);
             case 10:
                 View.Screen.InAppInboxMessage screen10 = View.Screen.InAppInboxMessage.INSTANCE;
                 Annotation[] annotationArr10 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.InAppInboxMessage", screen10, annotationArr10);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.InAppInboxMessage", screen10, annotationArr10);
             case 11:
                 View.Screen.InAppInboxOverview screen11 = View.Screen.InAppInboxOverview.INSTANCE;
                 Annotation[] annotationArr11 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.InAppInboxOverview", screen11, annotationArr11);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.InAppInboxOverview", screen11, annotationArr11);
             case 12:
                 View.Screen.Login screen12 = View.Screen.Login.INSTANCE;
                 Annotation[] annotationArr12 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Login", screen12, annotationArr12);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Login", screen12, annotationArr12);
             case 13:
                 View.Screen.OrderConfirmation screen13 = View.Screen.OrderConfirmation.INSTANCE;
                 Annotation[] annotationArr13 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.OrderConfirmation", screen13, annotationArr13);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.OrderConfirmation", screen13, annotationArr13);
             case 14:
                 View.Screen.ProductDetailPage screen14 = View.Screen.ProductDetailPage.INSTANCE;
                 Annotation[] annotationArr14 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductDetailPage", screen14, annotationArr14);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductDetailPage", screen14, annotationArr14);
             case 15:
                 View.Screen.ProductList screen15 = View.Screen.ProductList.INSTANCE;
                 Annotation[] annotationArr15 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductList", screen15, annotationArr15);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductList", screen15, annotationArr15);
             case 16:
                 View.Screen.ProductListOfSearchResult screen16 = View.Screen.ProductListOfSearchResult.INSTANCE;
                 Annotation[] annotationArr16 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductListOfSearchResult", screen16, annotationArr16);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.ProductListOfSearchResult", screen16, annotationArr16);
             case 17:
                 View.Screen.Registration screen17 = View.Screen.Registration.INSTANCE;
                 Annotation[] annotationArr17 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Registration", screen17, annotationArr17);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Registration", screen17, annotationArr17);
             case 18:
                 View.Screen.Search screen18 = View.Screen.Search.INSTANCE;
                 Annotation[] annotationArr18 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Search", screen18, annotationArr18);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Search", screen18, annotationArr18);
             case 19:
                 View.Screen.StorefinderStoreDetail screen19 = View.Screen.StorefinderStoreDetail.INSTANCE;
                 Annotation[] annotationArr19 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreDetail", screen19, annotationArr19);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreDetail", screen19, annotationArr19);
             case 20:
                 View.Screen.StorefinderStoreOverviewList screen20 = View.Screen.StorefinderStoreOverviewList.INSTANCE;
                 Annotation[] annotationArr20 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreOverviewList", screen20, annotationArr20);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreOverviewList", screen20, annotationArr20);
             case 21:
                 View.Screen.StorefinderStoreOverviewMap screen21 = View.Screen.StorefinderStoreOverviewMap.INSTANCE;
                 Annotation[] annotationArr21 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreOverviewMap", screen21, annotationArr21);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.StorefinderStoreOverviewMap", screen21, annotationArr21);
             case 22:
                 View.Screen.Welcome screen22 = View.Screen.Welcome.INSTANCE;
                 Annotation[] annotationArr22 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Welcome", screen22, annotationArr22);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Welcome", screen22, annotationArr22);
             case 23:
                 View.Screen.Wishlist screen23 = View.Screen.Wishlist.INSTANCE;
                 Annotation[] annotationArr23 = {};
-                return new EnumSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Wishlist", screen23, annotationArr23);
+                return new ObjectSerializer("com.ralnenix.appkit.tracking.event.View.Screen.Wishlist", screen23, annotationArr23);
             case 24:
                 // Only this case uses a short serial name, "TapADeal", instead of a qualified one;
                 // data encoded with it depends on that exact string.
                 Campaign.GameMechanic.TapADeal gameMechanic = Campaign.GameMechanic.TapADeal.INSTANCE;
                 // Cases 24 and 25 both attach the same class-discriminator annotation instance.
                 Annotation[] annotationArr24 = {new Campaign$GameMechanic$ShakeADeal$$serializer$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0()};
-                return new EnumSerializer("TapADeal", gameMechanic, annotationArr24);
+                return new ObjectSerializer("TapADeal", gameMechanic, annotationArr24);
             case 25:
                 Campaign.GameMechanic.Unknown gameMechanic2 = Campaign.GameMechanic.Unknown.INSTANCE;
                 Annotation[] annotationArr25 = {new Campaign$GameMechanic$ShakeADeal$$serializer$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0()};
-                return new EnumSerializer("com.ralnenix.appkit.xadeal.model.Campaign.GameMechanic.Unknown", gameMechanic2, annotationArr25);
+                return new ObjectSerializer("com.ralnenix.appkit.xadeal.model.Campaign.GameMechanic.Unknown", gameMechanic2, annotationArr25);
             case 26:
                 // BraFit is encoded by its entry names, so renaming an entry changes the encoded
                 // value.
