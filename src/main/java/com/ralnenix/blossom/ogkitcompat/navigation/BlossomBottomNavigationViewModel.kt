@@ -52,9 +52,8 @@ class BlossomBottomNavigationViewModel(
     private suspend fun getJetpackNavigationOrEmpty(
         getNavigation: () -> Navigation?,
     ): Navigation.JetpackNavigation {
-        // An exception from this call, outside the try, reaches the caller instead of the
-        // fallback.
-        var navigation: Navigation? = getNavigation()
+        // Holds the result of the call below; stays null if that call throws or times out.
+        var navigation: Navigation? = null
         try {
             withTimeout(500.milliseconds) {
                 navigation = getNavigation()
