@@ -52,14 +52,19 @@ internal class OnboardingBackgroundVideo(
                 try {
                     val themeAttributes = context.theme
                         .obtainStyledAttributes(intArrayOf(R.attr.ogkit_onboarding_theme))
-                    val onboardingAttributes = context.obtainStyledAttributes(
-                        themeAttributes.getResourceIdOrThrow(0),
-                        BlossomAppR.styleable.BlossomOnboardingTheme
-                    )
+                    val onboardingAttributes = try {
+                        context.obtainStyledAttributes(
+                            themeAttributes.getResourceIdOrThrow(0),
+                            BlossomAppR.styleable.BlossomOnboardingTheme
+                        )
+                    } finally {
+                        themeAttributes.recycle()
+                    }
                     videoIdentifier = onboardingAttributes.getResourceId(
                         BlossomAppR.styleable.BlossomOnboardingTheme_onboarding_backgroundVideo,
                         -1
                     )
+                    onboardingAttributes.recycle()
                 } catch (exception: IllegalArgumentException) {
                     // The onboarding theme attribute is not set; keep -1.
                 }
