@@ -8,7 +8,9 @@ import com.ralnenix.ogkit.base.resilience.Either
 import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.StateFlow
+import java.net.URLEncoder
 
 class SearchRemoteDataSourceImpl(
     private val sessionRepository: SessionRepository,
@@ -19,10 +21,12 @@ class SearchRemoteDataSourceImpl(
     return try {
       val searchSuggestionApi = sessionRepository.getApi(SearchSuggestionsApi::class.java) as SearchSuggestionsApi
       val apiUrl = searchConfig.value.suggestionsApiUrl
-      // The query is appended as-is with no separator or encoding, so the configured URL has to
+      // The query is URL-encoded and appended with no separator, so the configured URL has to
       // end exactly where the query text belongs.
-      val searchSuggestions = searchSuggestionApi.suggestions(apiUrl + query)
+      val searchSuggestions = searchSuggestionApi.suggestions(apiUrl + URLEncoder.encode(query, "UTF-8"))
       Either.Success(searchSuggestions)
+    } catch (exception: CancellationException) {
+      throw exception
     } catch (exception: Throwable) {
       Either.Error(exception.toOGKitError())
     }
