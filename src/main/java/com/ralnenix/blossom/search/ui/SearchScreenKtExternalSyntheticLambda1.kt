@@ -16,6 +16,7 @@ import android.location.Geocoder
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
@@ -78,7 +79,6 @@ import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.search.api.SearchNavigator
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 
-import io.ktor.http.URLDecodeException
 
 import java.io.InputStream
 import java.io.OutputStream
@@ -92,6 +92,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
+import org.koin.core.error.NoParameterFoundException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.TypeQualifier
 import org.koin.core.scope.Scope
@@ -409,9 +410,8 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                 // The Entry is looked up among the parameters by its class. If none was passed, an
                 // exception is thrown naming the type's full name, and no view model is created.
                 val entry = holder.getOrNull<StoresModel.Entry>(StoresModel.Entry::class)
-                    ?: throw URLDecodeException(
+                    ?: throw NoParameterFoundException(
                         "No value found for type '" + StoresModel.Entry::class.getFullName() + "'",
-                        16,
                     )
                 val announcer = scope.get<AccessibilityAnnouncer>()
                 // The entry passed at resolution time becomes fixed view model state. Each
@@ -453,7 +453,11 @@ class SearchScreenKtExternalSyntheticLambda1(@JvmField val classId: Int) : (Any?
                     // parsed with UUID.fromString. For example, a file holding the JSON text of
                     // "123e4567-e89b-12d3-a456-426614174000" with its quotes yields that UUID.
                     override suspend fun readFrom(input: InputStream): UUID =
-                        UUID.fromString(Json.decodeFromString<String>(input.readBytes().decodeToString()))
+                        try {
+                            UUID.fromString(Json.decodeFromString<String>(input.readBytes().decodeToString()))
+                        } catch (e: IllegalArgumentException) {
+                            throw CorruptionException("Cannot read installation id.", e)
+                        }
 
                     override suspend fun writeTo(t: UUID, output: OutputStream) {
                         // The canonical UUID text is written wrapped in JSON quotes, which is
