@@ -85,7 +85,7 @@ fun SearchHistory(
                 testTag = "shortcutsTitle"
             )
 
-            val chunks = shortcuts.windowed(3, 3)
+            val chunks = shortcuts.windowed(3, 3, partialWindows = true)
             chunks.forEach { row ->
                 Row(
                     modifier = Modifier
