@@ -275,9 +275,9 @@ class StoreFinderFragment : ComposeFragment() {
             modifier = Modifier.fillMaxSize(),
             // swiping is only allowed from the list page
             userScrollEnabled = state.currentPage == StoreFinderPages.LIST.ordinal,
-        ) {
+        ) { page ->
             // Each page reports its own screen view when it is composed.
-            when (state.currentPage) {
+            when (page) {
                 StoreFinderPages.LIST.ordinal -> {
                     TrackEvent(View.Screen.StorefinderStoreOverviewList)
                     StoreFinderListUi(list = success.stores) {
