@@ -148,6 +148,7 @@ class StoreFinderViewModel(
                 when (storeList) {
                     is Either.Success -> {
                         val stores = storeList.value
+                        cache.clear()
                         cache.addAll(stores)
                         createSuccessState(
                             stores,
@@ -179,8 +180,16 @@ class StoreFinderViewModel(
 
             is StoreFinderContract.Event.Query -> query.value = event.query
 
-            // This reloads the stores, which rebuilds the state from the cache when it is filled.
-            StoreFinderContract.Event.SortShopsByUserLocation -> loadStores()
+            // With a filled cache and a known location, the cached stores are sorted by distance to
+            // it. Otherwise the stores are reloaded.
+            StoreFinderContract.Event.SortShopsByUserLocation -> {
+                val lastLocation = locationRepository.lastLocation
+                if (cache.isNotEmpty() && lastLocation != null) {
+                    updateState { createSuccessState(sortByDistance(cache, lastLocation), lastLocation) }
+                } else {
+                    loadStores()
+                }
+            }
 
             is StoreFinderContract.Event.SuggestionClick -> {
                 updateState {
