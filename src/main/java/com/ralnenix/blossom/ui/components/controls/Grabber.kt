@@ -22,6 +22,6 @@ fun Grabber(modifier: Modifier = Modifier) =
             // Both chevrons are decorative and sit side by side, up before down.
             Icon(painter = Theme.assets.__16x16.chevronUp.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
 
-            Icon(painter = Theme.assets.__24x24.chevronDown.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
+            Icon(painter = Theme.assets.__16x16.chevronDown.primary.painter, contentDescription = null, tint = Theme.colors.background.background60)
         }
     }
