@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -80,7 +81,7 @@ fun TabSwitch(
     }
 
     // Keep the selected tab centered
-    coroutineScope.launch {
+    LaunchedEffect(selectedTabIndex) {
         val itemInfo = lazyListState.layoutInfo.visibleItemsInfo.firstOrNull { it.index == selectedTabIndex }
         if (itemInfo != null) {
             val center = lazyListState.layoutInfo.viewportEndOffset / 2
