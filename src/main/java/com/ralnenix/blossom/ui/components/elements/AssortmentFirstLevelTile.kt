@@ -34,16 +34,16 @@ fun FirstLevelTile(
     gradientColors: List<Color> = Theme.colors.overlay.solid10.let { solid10 ->
         listOf(
             Color(
-                red = solid10.red.toInt(),
-                green = solid10.green.toInt(),
-                blue = solid10.blue.toInt(),
-                alpha = 0,
+                red = solid10.red,
+                green = solid10.green,
+                blue = solid10.blue,
+                alpha = 0f,
             ),
             Color(
-                red = solid10.red.toInt(),
-                green = solid10.green.toInt(),
-                blue = solid10.blue.toInt(),
-                alpha = 100,
+                red = solid10.red,
+                green = solid10.green,
+                blue = solid10.blue,
+                alpha = 100 / 255f,
             ),
         )
     },
