@@ -35,12 +35,19 @@ fun SectionHeader(
         verticalAlignment = Alignment.CenterVertically
     )
     {
-        // The text is always shown upper-cased, whatever casing the caller passes. It is the row's
-        // only child, so it sits at the start edge.
+        // The text is always shown upper-cased, whatever casing the caller passes. It sits at the
+        // start edge, and the optional subtitle at the end edge.
         Text(
             text = text.uppercase(),
             color = Theme.colors.text.onLight,
             style = Theme.typography.section
         )
+        if (subtitle != null) {
+            Text(
+                text = subtitle,
+                color = Theme.colors.text.onLight,
+                style = Theme.typography.section
+            )
+        }
     }
 }
