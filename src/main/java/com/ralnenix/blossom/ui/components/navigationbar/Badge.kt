@@ -35,7 +35,7 @@ fun SunshineBadge(text: String, modifier: Modifier = Modifier) {
     // Padding comes before background, so the 24dp box draws an 18dp circle (24 - 2×3). Semantics
     // are cleared so the badge text is not read out.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(24.dp)
             .padding(3.dp)
             .background(
