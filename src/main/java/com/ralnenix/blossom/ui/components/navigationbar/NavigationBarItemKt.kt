@@ -74,7 +74,7 @@ internal fun RowScope.SunshineNavigationBarItem(
         else -> badgeCount.toString()
     }
 
-    var countDescription = "$description$value"
+    var countDescription = "${description.orEmpty()}$value"
     // Only positive counts add the badge suffix; null, zero and the logged-in marker of -1 do not.
     if ((badgeCount ?: 0) > 0) {
         countDescription += stringResource(id = R.string.bottomBar_badge_description_accessibility)
@@ -151,7 +151,8 @@ private fun NavigationBarItemIcon(
     )
 }
 
-// Measures the content with [horizontal] of extra room on each side and offsets it by that amount.
+// Measures the content with [horizontal] of extra room on each side and centres it, so a label
+// that takes the room overhangs each side by up to that amount.
 fun Modifier.decreasePadding(horizontal: Dp) =
     this.then(object : LayoutModifier {
         override fun MeasureScope.measure(
@@ -164,13 +165,14 @@ fun Modifier.decreasePadding(horizontal: Dp) =
             // measure wider than the parent allows. At 4.dp and density 2, each side is 8px and
             // the label may grow by 16px.
             val placeable = measurable.measure(constraints.offset(horizontalDemand, 0))
+            val width = constraints.constrainWidth(placeable.width + horizontalDemand)
             return layout(
-                width = constraints.constrainWidth(placeable.width + horizontalDemand),
+                width = width,
                 height = constraints.constrainHeight(placeable.height)
             ) {
                 // placeRelative mirrors the x offset in right-to-left layouts.
                 placeable.placeRelative(
-                    horizontalPx,
+                    (width - placeable.width) / 2,
                     0,
                 )
             }
