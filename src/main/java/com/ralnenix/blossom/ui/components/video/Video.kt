@@ -198,6 +198,11 @@ fun Video(
             currentComposeLifeCycle.removeObserver(lifeCycleObserver)
         }
     }
+    DisposableEffect(player) {
+        onDispose {
+            player.release()
+        }
+    }
     Box(modifier = modifier) {
         // True shows the player; it starts as autoStart and turns true on the first play, and
         // nothing sets it back to false.
@@ -217,7 +222,7 @@ fun Video(
             // With no thumbnailUri, the first item's source text is used instead.
             VideoThumbnail(
                 thumbnailUri ?: videoList.firstOrNull()?.source.toString(),
-                modifier = Modifier.fillMaxSize().clickable { player.play() }
+                modifier = Modifier.fillMaxSize().clickable { player.prepare(); player.play() }
             )
         }
     }
