@@ -63,7 +63,7 @@ data class SunshineColors(
         )
         data class Placeholder(
             val externalContent: Color = Color(0xFFB7FFB4),
-            private val nativeContent: Color = Color(0xFFFFFCB6),
+            val nativeContent: Color = Color(0xFFFFFCB6),
             val spacing: Color = Color(0x999D00FF),
         )
     }
