@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -89,7 +89,7 @@ class BlossomWebFragmentViewModel(
      * subscribers see the default BlossomWebTopAppBarState.
      */
     internal val topAppBarState: StateFlow<BlossomWebTopAppBarState> = startedUrl
-        .flatMapMerge { url ->
+        .flatMapLatest { url ->
             val isOnHomeUrl = url != null && url.toUri().hasEqualBaseAs(baseUrl.web.toUri())
             // a single null keeps combine emitting when an action is not offered
             val inboxFlow = if (isOnHomeUrl) {
