@@ -66,7 +66,6 @@ class WebDialogWebViewModel(
     }
 
     override fun shouldOverrideUrlLoading(view: OGKitWebView, request: WebResourceRequest): Boolean {
-        dialogViewModel.shouldOverrideUrlLoading(view, request)
-        return false
+        return dialogViewModel.shouldOverrideUrlLoading(view, request)
     }
 }
