@@ -61,6 +61,8 @@ import java.io.OutputStream
 
 import kotlin.reflect.full.createInstance
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -368,11 +370,15 @@ class BaseKoinModuleLambda(val classId: kotlin.Int) : (Any?, Any?) -> Any {
             .reduce { acc, flow -> combine(acc, flow) { a, b -> a ?: b } }
             .map { it ?: baseUrlConfiguration }
         }
-        // Each view model built here starts its own eager collection in the shared scope. That
-        // collection outlives the view model itself.
-        val baseUrlStateFlow = baseUrlFlow.stateIn(scope.getCoroutineScope(), SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance())
+        // Each view model built here starts its own eager collection in a child of the shared
+        // scope. That collection is cancelled when the view model is cleared.
+        val viewModelJob = Job(scope.getCoroutineScope().coroutineContext[Job])
+        val viewModelCollectionScope = CoroutineScope(scope.getCoroutineScope().coroutineContext + viewModelJob)
+        val baseUrlStateFlow = baseUrlFlow.stateIn(viewModelCollectionScope, SharingStarted.Eagerly, BaseUrlFeatureConfiguration::class.createInstance())
 
-        return CheckoutActivityViewModel(savedStateHandle, checkoutNavigator, checkoutCompletedCoordinator, navigator, customerRepository, trackingDealer, checkoutFlow, baseUrlStateFlow)
+        val viewModel = CheckoutActivityViewModel(savedStateHandle, checkoutNavigator, checkoutCompletedCoordinator, navigator, customerRepository, trackingDealer, checkoutFlow, baseUrlStateFlow)
+        viewModel.addCloseable { viewModelJob.cancel() }
+        return viewModel
       }
       27 -> {
         val scope = first as Scope
