@@ -17,14 +17,15 @@ class FirebaseRepository(
 ) {
     /**
      * True only when crash reports are allowed and logging is enabled. Sharing starts at
-     * construction, and later collectors get no replayed value.
+     * construction, and later collectors get the latest value replayed.
      */
     val crashlyticsCollectionEnabledFlow = crashReportOptInStateDataStore
         .data
         .combine(loggingEnabledFlow) { state, loggingEnabled -> state.sendCrashReportsAllowed and loggingEnabled.isEnabled }
         .shareIn(
             scope = firebaseCoroutineScope,
-            started = SharingStarted.Eagerly
+            started = SharingStarted.Eagerly,
+            replay = 1
         )
 
     init {
