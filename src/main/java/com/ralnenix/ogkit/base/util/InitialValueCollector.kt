@@ -122,7 +122,7 @@ class `FlowKt$withInitialValue$1$1`(
       9 -> collector.emit((value as Tenant).config)
       10 -> if ((value as Pair<*, *>).second != null) collector.emit(value)
       // Passes ON_START and ON_RESUME, whose target states are STARTED and RESUMED.
-      11 -> if ((value as Lifecycle.Event).targetState.isAtLeast(Lifecycle.State.STARTED)) collector.emit(value)
+      11 -> if ((value as Lifecycle.Event) == Lifecycle.Event.ON_START || value == Lifecycle.Event.ON_RESUME) collector.emit(value)
       12 -> collector.emit((value as List<*>).count { !(it as Message).isRead })
       13 -> collector.emit((value as InboxFeatureConfig).forceMessageWebView)
       14 -> collector.emit((value as PushOptInState).combinedOptInState)
