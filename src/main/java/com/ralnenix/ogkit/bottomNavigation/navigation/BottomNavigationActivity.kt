@@ -164,10 +164,11 @@ abstract class BottomNavigationActivity : NavigationActivity() {
             ) as? BottomNavHostFragment
             // Leave the activity once the current tab cannot go back any further
             if (currentTabFragment?.navController?.popBackStack() != true) {
-                // The callback removes itself and re-dispatches so the next handler gets this back
-                // press. Nothing shown here adds it again.
-                remove()
+                // The callback disables itself while re-dispatching so the next handler gets this
+                // back press, and is enabled again afterwards.
+                isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
 
@@ -277,6 +278,9 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                         is OpenTabEvent.NavigateAndKeepTargetTabBackstack -> {
                             if (supportFragmentManager.isStateSaved) return@collect
                             if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                                val hadFragment = supportFragmentManager.findFragmentByTag(
+                                    tabIdToFragmentTagMap[event.tabId]
+                                ) is BottomNavHostFragment && !bottomNavViewModel.isTabInvalidated(event.tabId)
                                 val fragment = obtainNavHostFragment(event.tabId, event.jetpackNavigation)
 
                                 // Committed immediately so the fragment is attached before its nav
@@ -284,11 +288,13 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                                 openFragment(fragment, true)
 
                                 val destination = event.jetpackNavigation
-                                fragment.navController.navigate(
-                                    resId = destination.id,
-                                    args = destination.arguments,
-                                    navOptions = null
-                                )
+                                if (hadFragment) {
+                                    fragment.navController.navigate(
+                                        resId = destination.id,
+                                        args = destination.arguments,
+                                        navOptions = null
+                                    )
+                                }
                             }
                         }
 
@@ -317,10 +323,11 @@ abstract class BottomNavigationActivity : NavigationActivity() {
                             )
 
                             if (sameAsIntial && isAlreadyReset) {
-                                // Removing the tab back handler first makes this dispatch leave
+                                // Disabling the tab back handler during this dispatch makes it leave
                                 // the tab stack instead of popping within the current tab.
-                                backPressedCallback?.remove()
+                                backPressedCallback?.isEnabled = false
                                 onBackPressedDispatcher.onBackPressed()
+                                backPressedCallback?.isEnabled = true
                             } else {
                                 if (supportFragmentManager.isStateSaved) return@collect
                                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
