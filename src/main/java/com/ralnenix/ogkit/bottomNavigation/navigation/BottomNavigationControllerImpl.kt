@@ -224,8 +224,10 @@ internal class BottomNavigationControllerImpl(
     }
 
     override fun restoreTabBackStack(savedIds: ArrayList<Int>) {
-        // onChanged is not called, so currentTabId is not updated from the restored stack.
-        _tabIdBackStack = ObservableArrayDeque(::onTabIdBackStackChanged, savedIds)
+        // onChanged is called, so currentTabId follows the head of the restored stack.
+        _tabIdBackStack = ObservableArrayDeque(::onTabIdBackStackChanged, savedIds).apply {
+            onChanged(this)
+        }
     }
 
     private fun createTabIdBackstack() =
