@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlin.time.Duration.Companion.seconds
 
 internal class CheckoutActivityViewModel(
-    handle: SavedStateHandle,
+    private val handle: SavedStateHandle,
     checkoutNavigator: CheckoutNavigator,
     private val checkoutCompletedCoordinator: CheckoutCompletedCoordinator,
     private val navigator: Navigator,
@@ -76,7 +76,10 @@ internal class CheckoutActivityViewModel(
     private fun handleNavigation(event: Event<CheckoutNavigation>): Event<CheckoutNavigation> {
         // Every event is passed on unchanged; only these two cases add side effects.
         when (val navigation = event.content) {
-            is CheckoutNavigationWebView -> if (navigation.isSuccessUrl) _isSuccessful.value = true
+            is CheckoutNavigationWebView -> if (navigation.isSuccessUrl) {
+                _isSuccessful.value = true
+                handle[CHECKOUT_STATE_SUCCESS_KEY] = true
+            }
             is CheckoutNavigationClose -> if (isSuccessful.value) onCloseCheckoutAfterSuccess()
             else -> Unit
         }
