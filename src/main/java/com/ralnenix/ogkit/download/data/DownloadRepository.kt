@@ -88,48 +88,56 @@ public class DownloadRepository(
                 .build()
 
             val response = httpClient.newCall(request).await()
-            val responseBody = response.body
-                ?: throw IllegalStateException("No Body found")
+            response.use {
+                val responseBody = response.body
+                    ?: throw IllegalStateException("No Body found")
 
-            // The greedy group runs to the last quote in the header, e.g. attachment;
-            // filename="a.pdf" gives a.pdf.
-            val fileNameRegex = "(filename=\")(.*)(\")".toRegex()
-            val fileNameFromHeader = response.headers["Content-Disposition"]?.let {
-                fileNameRegex.find(it)?.groupValues?.getOrNull(2)
-            }?.let { File(it).name }?.takeIf { it.isNotEmpty() } ?: "file"
+                // The greedy group runs to the last quote in the header, e.g. attachment;
+                // filename="a.pdf" gives a.pdf.
+                val fileNameRegex = "(filename=\")(.*)(\")".toRegex()
+                val fileNameFromHeader = response.headers["Content-Disposition"]?.let {
+                    fileNameRegex.find(it)?.groupValues?.getOrNull(2)
+                }?.let { File(it).name }?.takeIf { it.isNotEmpty() } ?: "file"
 
-            val folder = File(context.cacheDir, "downloads")
-            folder.mkdir()
+                val folder = File(context.cacheDir, "downloads")
+                folder.mkdir()
 
-            var fileNameWithoutExtension = fileNameFromHeader
-            var fileExtension = if (fileNameFromHeader.contains(".")) {
-                // This splits at the first dot, so "report.v2.pdf" gives name "report" and
-                // extension ".v2.pdf".
-                fileNameFromHeader.split(".", limit = 2).let { (name, extension) ->
-                    fileNameWithoutExtension = name
-                    ".$extension"
-                }
-            } else {
-                // Only an exact header value matches; "application/pdf; charset=..." does not.
-                if (response.headers["Content-Type"] == "application/pdf" || mimetype == "application/pdf") {
-                    ".pdf"
+                var fileNameWithoutExtension = fileNameFromHeader
+                var fileExtension = if (fileNameFromHeader.contains(".")) {
+                    // This splits at the first dot, so "report.v2.pdf" gives name "report" and
+                    // extension ".v2.pdf".
+                    fileNameFromHeader.split(".", limit = 2).let { (name, extension) ->
+                        fileNameWithoutExtension = name
+                        ".$extension"
+                    }
                 } else {
-                    // A null suffix makes createTempFile use ".tmp".
-                    null
+                    // Only an exact header value matches; "application/pdf; charset=..." does not.
+                    if (response.headers["Content-Type"] == "application/pdf" || mimetype == "application/pdf") {
+                        ".pdf"
+                    } else {
+                        // A null suffix makes createTempFile use ".tmp".
+                        null
+                    }
                 }
-            }
 
-            withContext(ioDispatcher) {
-                // createTempFile needs a prefix of at least three characters and throws otherwise.
-                // It adds random characters before the suffix, so repeated names do not collide.
-                File.createTempFile(fileNameWithoutExtension, fileExtension, folder)
-            }.also { file ->
-                val sink = withContext(ioDispatcher) {
-                    file.sink().buffer()
+                withContext(ioDispatcher) {
+                    // createTempFile needs a prefix of at least three characters, so shorter names are padded.
+                    // It adds random characters before the suffix, so repeated names do not collide.
+                    File.createTempFile(fileNameWithoutExtension.padEnd(3, '_'), fileExtension, folder)
+                }.also { file ->
+                    val sink = withContext(ioDispatcher) {
+                        file.sink().buffer()
+                    }
+                    try {
+                        sink.writeAll(responseBody.source())
+                    } catch (e: Exception) {
+                        file.delete()
+                        throw e
+                    } finally {
+                        // Closing flushes the buffer; without it the file may be truncated.
+                        sink.close()
+                    }
                 }
-                sink.writeAll(responseBody.source())
-                // Closing flushes the buffer; without it the file may be truncated.
-                sink.close()
             }
         }
     }.fold(
@@ -156,6 +164,7 @@ public class DownloadRepository(
                 .build()
 
             val response = httpClient.newCall(request).await()
+            response.close()
 
             // HTML and XHTML responses are treated as pages, not files
             val contentType = response.headers["Content-Type"] ?: ""
