@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.download.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -72,7 +73,11 @@ class DownloadFragment : ComposeFragment() {
                     // Without the read grant, the receiving app could not open the content URI.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     lifecycleScope.launch {
-                        startActivity(intent)
+                        try {
+                            startActivity(intent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can view this type; the file stays downloaded.
+                        }
                     }
                 }
             }
