@@ -47,6 +47,11 @@ internal class AirshipBodyDataSource(
             .newCall(request)
             .execute()
 
+        if (!response.isSuccessful) {
+            response.close()
+            throw IllegalStateException("HTTP ${response.code}")
+        }
+
         // The stream reads from the live response, so the connection stays in use until the caller
         // closes it.
         val responseBody = response.body?.source()?.inputStream()
