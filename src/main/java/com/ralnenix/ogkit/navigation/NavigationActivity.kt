@@ -20,6 +20,7 @@ import com.ralnenix.ogkit.tracking.api.OpenExternalEvent
 import com.ralnenix.ogkit.tracking.api.ViewEvent
 import es.bonprix.bonprix.R
 import kotlin.LazyThreadSafetyMode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import timber.log.Timber
@@ -35,6 +36,8 @@ public abstract class NavigationActivity : BaseActivity() {
     val viewModel: NavigationViewModel by lazy(LazyThreadSafetyMode.NONE, ::navigationViewModel)
 
     private fun navigationViewModel(): NavigationViewModel = getViewModel()
+
+    private var navigationJob: Job? = null
 
     /**
      * Instantiate all layout involved stuff
@@ -83,7 +86,8 @@ public abstract class NavigationActivity : BaseActivity() {
         super.onStart()
         // Collection stops whenever the lifecycle drops below STARTED and restarts on the next
         // start, so navigation is handled only while visible.
-        lifecycleScope.launch {
+        navigationJob?.cancel()
+        navigationJob = lifecycleScope.launch {
             viewModel.navigationEvents
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collect(::handleNavigation)
