@@ -37,7 +37,7 @@ class OnboardingScreenLambda11(
                 val layout = layoutInput.layout
                 // The ellipsis count comes from the platform layout of the paragraph that holds
                 // the last line.
-                val ellipsisCount = layout.getEllipsisCount(lastLine)
+                val ellipsisCount = layout.getEllipsisCount(lastLine - paragraphInfo.startLineIndex)
 
                 ellipsized = ellipsisCount > 0
                 // Each callback that still sees an ellipsis shrinks the size again, e.g. 20sp
