@@ -38,7 +38,7 @@ class PlayStoreInAppReview(
         return try {
             reviewManager.requestReviewFlow().await()
         } catch (e: Exception) {
-            Timber.i("Received Error while fetching requestInfo", e)
+            Timber.i(e, "Received Error while fetching requestInfo")
             null
         }.also {
             Timber.v("Received ReviewInfo: $it")
