@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.blossom.ogkitcompat.splash.BlossomSplashConfig
@@ -10,6 +11,7 @@ import com.ralnenix.ogkit.base.ActivityListener
 import com.ralnenix.ogkit.base.Event
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.async
@@ -43,13 +45,16 @@ class SplashViewModel(
 
         // no timeout configuration
         if (config.maximumDisplayTime <= Duration.ZERO) return results.awaitAll()
+        // On the uptime clock, which the main dispatcher's timeouts count on as well.
+        val start = SystemClock.uptimeMillis()
 
         // wait for all results individually so we can timeout
         return results.mapNotNull {
             try {
-                // Each await gets its own maximumDisplayTime window, counted from when that await
-                // starts, while every contributor keeps running in parallel.
-                withTimeout(config.maximumDisplayTime) { it.await() }
+                // All awaits share one maximumDisplayTime window, counted from before the first
+                // await, while every contributor keeps running in parallel.
+                if (it.isCompleted) it.await()
+                else withTimeout(config.maximumDisplayTime - (SystemClock.uptimeMillis() - start).milliseconds) { it.await() }
             } catch (e: TimeoutCancellationException) {
                 // This relies on results and config.contributors having the same order, since
                 // results was built by mapping that list.
