@@ -3,6 +3,7 @@ package com.ralnenix.ogkit.ui
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
 
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -82,6 +83,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
@@ -212,7 +214,8 @@ public class UiKoinModuleContributorLambda1 public constructor(private val id: I
 
 						// Reads the whole file as one UTF-8 JSON document.
 						override suspend fun readFrom(input: InputStream): SavedPushOptInState =
-							Json.decodeFromString(SavedPushOptInState.serializer(), input.readBytes().decodeToString())
+							try { Json.decodeFromString(SavedPushOptInState.serializer(), input.readBytes().decodeToString()) }
+							catch (e: SerializationException) { throw CorruptionException("Cannot read push opt-in state.", e) }
 
 						override suspend fun writeTo(t: SavedPushOptInState, output: OutputStream)
 						{
@@ -386,7 +389,8 @@ public class UiKoinModuleContributorLambda1 public constructor(private val id: I
 				override val defaultValue: TrackingConsentState = state
 
 				override suspend fun readFrom(input: InputStream): TrackingConsentState =
-					Json.decodeFromString(TrackingConsentState.serializer(), input.readBytes().decodeToString())
+					try { Json.decodeFromString(TrackingConsentState.serializer(), input.readBytes().decodeToString()) }
+					catch (e: SerializationException) { throw CorruptionException("Cannot read tracking consent state.", e) }
 
 				override suspend fun writeTo(t: TrackingConsentState, output: OutputStream)
 				{
