@@ -18,9 +18,9 @@ public final class NavigationIconToggle implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The value passed is true only when selected and enabled are both false. Any true input
+        // The value passed is true only when selected is false and enabled is true. Any other input
         // gives false.
-        boolean enabled = !this.selected && !this.enabled;
+        boolean enabled = !this.selected && this.enabled;
         this.onToggle.invoke(enabled);
         return (Object)Unit.INSTANCE;
     }
