@@ -102,7 +102,7 @@ open class WebFragmentViewModel(
             // Pop-back URLs are checked first, so they win even when the request is also a
             // redirect or the current URL.
             isPopBackTarget -> {
-                navigate(url = request.url, referer = view.url, keepSourceInStack = true)
+                navigate(url = request.url, referer = view.url, keepSourceInStack = false)
                 true
 
             }
