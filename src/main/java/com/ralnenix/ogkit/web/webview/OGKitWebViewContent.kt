@@ -61,6 +61,7 @@ internal fun BoxWithConstraintsScope.OGKitWebViewContent(
                     }
                 }
             }
+            (webViewImpl.parent as? ViewGroup)?.removeView(webViewImpl)
             webViewImpl.layoutParams = ViewGroup.LayoutParams(width, height)
             webViewImpl.viewmodel = viewModel
             val settings = webViewImpl.settings
