@@ -198,8 +198,7 @@ abstract class OGKitWebViewViewModel(
                 )
         }
 
-        startedUrl.value
-        val uri = url?.toUri()
+        val uri = startedUrl.value?.toUri()
         val startedUriIsFallbackUri = if (uri != null) {
             uri.isEquivalentTo(fallbackUrl?.toUri()) || uri.isEquivalentTo(OGKitWebView.internalFallbackUri)
         } else {
