@@ -87,13 +87,14 @@ public class WebViewComposableAction private constructor(
                             "savedStateSize" to dataSize.toString(),
                         )
                         // Clearing history and saving again is the one retry to shrink the bundle
-                        // below the limit before giving up.
+                        // to fit the limit before giving up.
                         oGKitWebView.clearHistory()
                         val bundle3 = Bundle()
                         oGKitWebView.saveState(bundle3)
                         Timber.i("New webView saveState size: " + getDataSize(bundle3) + " of " + num)
-                        if (getDataSize(bundle3) < num) {
+                        if (getDataSize(bundle3) <= num) {
                             mutableMapOf["clearHistoryWorked"] = "true"
+                            trackingDealer.trackEvent(GenericTrackingEvent("webview_saved_state_size_too_big", mutableMapOf))
                             bundle = bundle3
                         } else {
                             Timber.w("WebView size still too big: " + getDataSize(bundle3) + " bytes - not saving state")
