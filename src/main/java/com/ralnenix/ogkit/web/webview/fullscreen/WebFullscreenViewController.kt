@@ -28,7 +28,7 @@ public class WebFullscreenViewController internal constructor(
     init {
         // Opens the fullscreen activity when a view is set and finishes it when the view is cleared
         fullscreenView
-            .drop(5)
+            .drop(1)
             .flatMapMerge { view ->
                 callbackFlow<Unit> {
                     // A view launches the activity, reusing an existing task; null finishes any
