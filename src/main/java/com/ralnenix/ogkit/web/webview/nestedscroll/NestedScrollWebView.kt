@@ -74,7 +74,7 @@ open class NestedScrollWebView(context: Context) : OGKitWebView(context, null, 0
      * Used as the upper bound for clamping, fling spring back and glow pulls.
      */
     private fun getScrollRange(): Int {
-        return computeVerticalScrollRange()
+        return Math.max(0, computeVerticalScrollRange() - computeVerticalScrollExtent())
     }
 
     /**
