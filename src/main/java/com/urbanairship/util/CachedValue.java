@@ -88,7 +88,7 @@ public final class CachedValue implements okhttp3.Callback, ActiveTimerInterface
         synchronized (this.lock) {
             // Strict comparison: the value expires exactly at expiration; before any set,
             // expiration is 0 so null is returned.
-            if (System.currentTimeMillis() < this.expiration) {
+            if (((Clock) this.clock).currentTimeMillis() < this.expiration) {
                 return this.value;
             }
         }
@@ -136,7 +136,7 @@ public final class CachedValue implements okhttp3.Callback, ActiveTimerInterface
     }
 
     @Override // okhttp3.Callback
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call call, Response response) throws IOException {
         // Duration is read from the timer at response time, before handing off to the wrapped
         // callback.
         FirebasePerfOkHttpClient.sendNetworkMetric(response, (NetworkRequestMetricBuilder) this.value, this.expiration, ((Timer) this.clock).getDurationMicros());
