@@ -20,6 +20,6 @@ internal object UrlMatcherSerializer : KSerializer<UrlMatcher> {
     override fun deserialize(decoder: Decoder): UrlMatcher = UrlMatcher(decoder.decodeString())
 
     override fun serialize(encoder: Encoder, value: UrlMatcher) {
-        encoder.encodeString("regex:" + value.urlString)
+        encoder.encodeString(value.urlString)
     }
 }
