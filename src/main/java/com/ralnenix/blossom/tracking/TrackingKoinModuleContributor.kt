@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.tracking
 
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -36,7 +37,11 @@ class TrackingKoinModuleContributor : KoinModuleContributor {
                 serializer = object : Serializer<UUID> {
                     override val defaultValue: UUID = defaultValue
                     override suspend fun readFrom(input: InputStream): UUID =
-                        UUID.fromString(Json.decodeFromString<String>(input.readBytes().decodeToString()))
+                        try {
+                            UUID.fromString(Json.decodeFromString<String>(input.readBytes().decodeToString()))
+                        } catch (e: IllegalArgumentException) {
+                            throw CorruptionException("Cannot read installation id.", e)
+                        }
                     override suspend fun writeTo(t: UUID, output: OutputStream) {
                         output.write(Json.encodeToString(t.toString()).encodeToByteArray())
                     }

@@ -1,5 +1,6 @@
 package com.ralnenix.ogkit.base
 
+import androidx.datastore.core.CorruptionException
 import java.io.FileInputStream
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
@@ -13,12 +14,12 @@ suspend fun readLocalJsonString14(
   return try {
     inputStream.bufferedReader().readText().let {
       // The JSON literal null decodes to null; any other text must be one quoted JSON string,
-      // otherwise it is logged and rethrown.
+      // otherwise it is logged and rethrown as corruption, which the store's handler replaces.
       Json.decodeFromString(String.serializer().nullable, it)
     }
   } catch (e: SerializationException) {
     val error = "Error with local json"
     Timber.e(error, e)
-    throw SerializationException(error, e)
+    throw CorruptionException(error, e)
   }
 }

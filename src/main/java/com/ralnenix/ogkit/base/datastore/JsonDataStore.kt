@@ -1,6 +1,7 @@
 package com.ralnenix.ogkit.base.datastore
 
 import android.content.Context
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -8,6 +9,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStoreFile
 import java.io.InputStream
 import java.io.OutputStream
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 /**
@@ -23,8 +25,11 @@ inline fun <reified T> Context.jsonDataStore(
         serializer = object : Serializer<T> {
             override val defaultValue: T = defaultValue
 
-            override suspend fun readFrom(input: InputStream): T =
+            override suspend fun readFrom(input: InputStream): T = try {
                 Json.decodeFromString<T>(input.readBytes().decodeToString())
+            } catch (e: SerializationException) {
+                throw CorruptionException("Cannot read $fileName.", e)
+            }
 
             override suspend fun writeTo(t: T, output: OutputStream) {
                 output.write(Json.encodeToString<T>(t).encodeToByteArray())
