@@ -6,6 +6,7 @@ import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.base.resilience.toOGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 public class ServiceNavigationEntriesApiDataSource(
     private val sessionRepository: SessionRepository,
@@ -21,6 +22,8 @@ public class ServiceNavigationEntriesApiDataSource(
         val result = api.getEntries(config.value.serviceEndpoint)
             .navigationEntries
         Either.Success(result)
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         Either.Error(exception.toOGKitError())
     }

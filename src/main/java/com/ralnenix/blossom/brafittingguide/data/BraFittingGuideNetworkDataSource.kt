@@ -7,6 +7,7 @@ import com.ralnenix.ogkit.base.resilience.OGKitError
 import com.ralnenix.ogkit.network.SessionRepository
 import kotlinx.coroutines.flow.StateFlow
 import com.ralnenix.ogkit.base.resilience.toOGKitError
+import kotlin.coroutines.cancellation.CancellationException
 
 class BraFittingGuideNetworkDataSource(
     private val braFittingGuideConfig: StateFlow<BraFittingGuideFeatureConfiguration>,
@@ -24,6 +25,8 @@ class BraFittingGuideNetworkDataSource(
         return try {
             val config = (sessionRepository.getApi(BraFittingGuideApi::class.java) as BraFittingGuideApi).getConfig(endpoint)
             Either.Success(config)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Either.Error(e.toOGKitError())
         }
@@ -47,6 +50,8 @@ class BraFittingGuideNetworkDataSource(
                 payload.useCase,
             )
             Either.Success(recommendation)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Either.Error(e.toOGKitError())
         }

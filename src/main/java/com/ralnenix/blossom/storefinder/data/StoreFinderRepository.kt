@@ -6,6 +6,7 @@ import com.ralnenix.ogkit.network.SessionRepository
 import com.ralnenix.ogkit.base.resilience.toOGKitError
 
 import kotlinx.coroutines.flow.StateFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 class StoreFinderRepository(
     private val sessionRepository: SessionRepository,
@@ -19,6 +20,8 @@ class StoreFinderRepository(
                 storeFinderConfig.value.storesEndpoint
             ).shopDetails ?: emptyList()
             Either.Success(shops)
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Throwable) {
             Either.Error(t.toOGKitError())
         }

@@ -11,6 +11,7 @@ import java.io.InputStream
 import java.nio.charset.StandardCharsets
 import okhttp3.Request
 import okio.ByteString.Companion.encode
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AirshipBodyDataSource(
     private val sessionRepository: SessionRepository,
@@ -58,6 +59,8 @@ internal class AirshipBodyDataSource(
             ?: throw IllegalStateException("No body found")
 
         Either.Success(responseBody)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         Either.Error(e.toOGKitError())
     }
