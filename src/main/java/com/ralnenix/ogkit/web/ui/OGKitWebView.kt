@@ -76,7 +76,7 @@ fun OGKitWebView(
 
 /**
  * The saved state of a loaded [webView], or null. Above [maxSize] bytes the history is cleared
- * and the state saved once more; if it is still too large, nothing is kept and this is tracked.
+ * and the state saved once more, and the outcome is tracked; if it is still too large, nothing is kept.
  * A null [maxSize] keeps the state whatever its size.
  */
 private fun saveWebViewState(
@@ -103,8 +103,9 @@ private fun saveWebViewState(
     webView.saveState(retried)
     val retriedSize = retried.dataSize()
     Timber.i("New webView saveState size: $retriedSize of $maxSize")
-    return if (retriedSize < maxSize) {
+    return if (retriedSize <= maxSize) {
         params["clearHistoryWorked"] = "true"
+        trackingDealer.trackEvent(GenericTrackingEvent("webview_saved_state_size_too_big", params))
         retried
     } else {
         Timber.w("WebView size still too big: $retriedSize bytes - not saving state")
