@@ -1,5 +1,6 @@
 package com.ralnenix.blossom.search.ui
 
+import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.ralnenix.appkit.tracking.OGTracking
 import com.ralnenix.appkit.tracking.event.Interaction
@@ -158,12 +159,12 @@ internal class SearchViewModel(
                     searchSuggestionJob?.cancel("on enter press")
                     val path = searchConfig.value.webPath
 
-                    // A webPath containing %s has the query substituted; otherwise the query is
+                    // A webPath containing %s has the URL-encoded query substituted; otherwise it is
                     // appended. With "/s/%s" or "/s/" and "shoes", both give "/s/shoes", and that
                     // built path is what gets saved and opened.
                     val cleanedQuery = if (path.contains("%s")) {
-                        path.format(query.value)
-                    } else (path + query.value)
+                        path.format(Uri.encode(query.value))
+                    } else (path + Uri.encode(query.value))
                     val keyword = SearchItem.Keyword(url = cleanedQuery, label = query.value)
                     viewModelScope.launch {
                         searchRepository.saveItemToHistory(keyword)
