@@ -76,7 +76,7 @@ import com.ralnenix.ogkit.web.ui.WebFragmentViewModel
 import com.ralnenix.ogkit.web.webview.JavaScriptInterface
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 
-import io.ktor.http.URLDecodeException
+import org.koin.core.error.NoParameterFoundException
 import com.ralnenix.ogkit.base.koin.getCoroutineScope
 
 import kotlin.reflect.KClass
@@ -235,10 +235,10 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
 
       public fun createWebFragmentViewModel(scope: Scope, parameters: ParametersHolder) : BlossomWebFragmentViewModel {
          // The view model args must be passed as parameters. If they are absent this throws
-         // URLDecodeException naming the missing type, rather than building a view model without
+         // NoParameterFoundException naming the missing type, rather than building a view model without
          // args.
          val args = parameters.getOrNull(WebFragmentViewModel.ViewModelArgs::class)
-            ?: throw URLDecodeException("No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'", 15)
+            ?: throw NoParameterFoundException("No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'")
          // LoginButtonFeatureConfiguration is passed as a plain Flow, not a StateFlow, so it does
          // not emit until the repository does.
          return BlossomWebFragmentViewModel(
@@ -280,14 +280,14 @@ class UiKoinModuleContributorLambda3(private val classId: Int) : Function2<Scope
          // first, and the scope lookups below run before the dialog check, so a missing scope
          // definition fails before a missing WebDialogViewModel does.
          val args = parameters.getOrNull(WebFragmentViewModel.ViewModelArgs::class)
-            ?: throw URLDecodeException("No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'", 15)
+            ?: throw NoParameterFoundException("No value found for type '" + WebFragmentViewModel.ViewModelArgs::class.getFullName() + "'")
          val dependencies = scope.get<WebViewModelDependencies>()
          val bridges = scope.getAll<JavaScriptInterface>().distinctBy { it::class }
          val eventParser = scope.get<WebBridgeEventParser>()
          val eventDispatcher = scope.get<WebBridgeEventDispatcherImpl>()
          val propertyContributors = scope.getAll<WebBridgePropertyContributor>().distinctBy { it::class }
          val dialogViewModel = parameters.getOrNull(WebDialogViewModel::class)
-            ?: throw URLDecodeException("No value found for type '" + WebDialogViewModel::class.getFullName() + "'", 15)
+            ?: throw NoParameterFoundException("No value found for type '" + WebDialogViewModel::class.getFullName() + "'")
          return WebDialogWebViewModel(args, dependencies, bridges, eventParser, eventDispatcher, propertyContributors, dialogViewModel)
       }
 

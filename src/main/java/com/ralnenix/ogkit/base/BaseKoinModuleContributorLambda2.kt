@@ -58,7 +58,7 @@ import com.ralnenix.ogkit.web.ui.WebFragmentViewModel.ViewModelArgs
 import com.ralnenix.ogkit.web.webview.WebViewModelDependencies
 import com.urbanairship.http.DefaultHttpClient
 import com.urbanairship.remotedata.`RemoteData$payloadFlow$$inlined$map$1`
-import io.ktor.http.URLDecodeException
+import org.koin.core.error.NoParameterFoundException
 import com.ralnenix.ogkit.base.koin.getCoroutineScope
 import kotlin.reflect.jvm.internal.`KTypeImpl$$Lambda$1`
 import kotlin.reflect.jvm.internal.impl.name.`FqNameUnsafe$1`
@@ -297,7 +297,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 // Resolution fails with a message naming ViewModelArgs when the caller passed no
                 // parameter of that type.
                 val args = parameters.getOrNull<ViewModelArgs>(ViewModelArgs::class)
-                    ?: throw URLDecodeException("No value found for type '" + ViewModelArgs::class.getFullName() + "'", 15)
+                    ?: throw NoParameterFoundException("No value found for type '" + ViewModelArgs::class.getFullName() + "'")
                 val repository = scope.get<ConfigurationRepository>()
                 val checkoutConfiguration = CheckoutFeatureConfig::class.createInstance() as FeatureConfiguration
                 val checkoutAlternativeIds = checkoutConfiguration.javaClass.getAnnotationsByType(AlternativeFeatureId::class.java)
@@ -413,7 +413,7 @@ class BaseKoinModuleContributorLambda2(val id: Int) : Function2<Scope, Parameter
                 // Resolution fails with a message naming InboxMessageFragmentArgs when the caller
                 // passed no parameter of that type.
                 val args = parameters.getOrNull<InboxMessageFragmentArgs>(InboxMessageFragmentArgs::class)
-                    ?: throw URLDecodeException("No value found for type '" + InboxMessageFragmentArgs::class.getFullName() + "'", 15)
+                    ?: throw NoParameterFoundException("No value found for type '" + InboxMessageFragmentArgs::class.getFullName() + "'")
                 val messageId = args.messageId
                 val deepLink = args.deepLink
                 val inboxRepository = scope.get<InboxRepository>()

@@ -73,7 +73,7 @@ import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.tracking.api.TrackingDealer
 import com.ralnenix.ogkit.ui.util.AccessibilityAnnouncer
 
-import io.ktor.http.URLDecodeException
+import org.koin.core.error.NoParameterFoundException
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -390,8 +390,8 @@ class GalleryKoinDefinition(val classId: Int) : Function2<Any, Any, Any?> {
       // matter. If no InboxMessageRoute is present, this throws, and the message names the route's
       // full class name.
       val route = parameters.getOrNull<InboxMessageRoute>(InboxMessageRoute::class)
-        ?: throw URLDecodeException(
-            "No value found for type '" + InboxMessageRoute::class.getFullName() + "'", 16
+        ?: throw NoParameterFoundException(
+            "No value found for type '" + InboxMessageRoute::class.getFullName() + "'"
         )
       val repository = scope.get<InboxRepository>()
       val navigator = scope.get<Navigator>()
