@@ -34,7 +34,7 @@ import java.util.ServiceConfigurationError
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.internal.EnumSerializer
+import kotlinx.serialization.internal.ObjectSerializer
 import okhttp3.OkHttpClient
 import okio.FileSystem
 import org.koin.core.KoinApplication
@@ -186,20 +186,20 @@ class UtilsLambda(private val classId: Int) : () -> Any? {
       // Branches 12 to 21 each build a single-value serializer under the serial name given first.
       // Each annotation array holds one instance: argument 0 here, 1 in branches 13 to 20, and 2
       // in branch 21.
-      12 -> EnumSerializer("blur", Asset.Filter.Blur, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(0)))
-      13 -> EnumSerializer("AddToBasketButton", AddToBasketButton.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      14 -> EnumSerializer("ProductAvailability", ProductAvailability.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      15 -> EnumSerializer("ProductColor", ProductColor.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      16 -> EnumSerializer("ProductColorDimension", ProductColorDimension.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      17 -> EnumSerializer("ProductGallery", ProductGallery.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      18 -> EnumSerializer("ProductHeader", ProductHeader.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      19 -> EnumSerializer("ProductInformation", ProductInformation.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      20 -> EnumSerializer("ProductTitle", ProductTitle.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
-      21 -> EnumSerializer("ReviewsSortingOptions", ReviewsSortingOptions.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(2)))
+      12 -> ObjectSerializer("blur", Asset.Filter.Blur, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(0)))
+      13 -> ObjectSerializer("AddToBasketButton", AddToBasketButton.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      14 -> ObjectSerializer("ProductAvailability", ProductAvailability.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      15 -> ObjectSerializer("ProductColor", ProductColor.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      16 -> ObjectSerializer("ProductColorDimension", ProductColorDimension.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      17 -> ObjectSerializer("ProductGallery", ProductGallery.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      18 -> ObjectSerializer("ProductHeader", ProductHeader.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      19 -> ObjectSerializer("ProductInformation", ProductInformation.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      20 -> ObjectSerializer("ProductTitle", ProductTitle.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(1)))
+      21 -> ObjectSerializer("ReviewsSortingOptions", ReviewsSortingOptions.Config, arrayOf<Annotation>(`Asset$Media$Companion$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0`(2)))
       // The subclass array and the serializer array are matched by position. A new subclass must
       // be added to both arrays at the same index. Arrays of different lengths make construction
       // throw IllegalArgumentException. Duplicate serial names make it fail when it is built. Most
-      // subclasses are single values with an EnumSerializer named by the fully qualified class
+      // subclasses are single values with an ObjectSerializer named by the fully qualified class
       // name. AccountMenuEntry, BraFittingGuideClose, BraFittingGuideContinue,
       // BraFittingGuideInfo, the three Category entries and SearchShortcut use their companion
       // serializer() instead. The last empty array means no class annotations.
@@ -285,96 +285,96 @@ class UtilsLambda(private val classId: Int) : () -> Any? {
           Interaction.WishlistLogin::class
         ),
         arrayOf(
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountBottomNavigationEntry", Interaction.AccountBottomNavigationEntry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountCountryChange", Interaction.AccountCountryChange, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogin", Interaction.AccountLogin, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogout", Interaction.AccountLogout, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountBottomNavigationEntry", Interaction.AccountBottomNavigationEntry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountCountryChange", Interaction.AccountCountryChange, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogin", Interaction.AccountLogin, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogout", Interaction.AccountLogout, emptyArray()),
           Interaction.AccountMenuEntry.Companion.serializer(),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushDisable", Interaction.AccountPushDisable, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushEnable", Interaction.AccountPushEnable, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AssortmentBottomNavigationEntry", Interaction.AssortmentBottomNavigationEntry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AttSystemDialogConfirm", Interaction.AttSystemDialogConfirm, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AttSystemDialogDecline", Interaction.AttSystemDialogDecline, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.Back", Interaction.Back, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.BasketLogin", Interaction.BasketLogin, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushDisable", Interaction.AccountPushDisable, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushEnable", Interaction.AccountPushEnable, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AssortmentBottomNavigationEntry", Interaction.AssortmentBottomNavigationEntry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AttSystemDialogConfirm", Interaction.AttSystemDialogConfirm, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AttSystemDialogDecline", Interaction.AttSystemDialogDecline, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.Back", Interaction.Back, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.BasketLogin", Interaction.BasketLogin, emptyArray()),
           Interaction.BraFittingGuideClose.Companion.serializer(),
           Interaction.BraFittingGuideContinue.Companion.serializer(),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishInspiration", Interaction.BraFittingGuideFinishInspiration, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishProducts", Interaction.BraFittingGuideFinishProducts, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishStorefinder", Interaction.BraFittingGuideFinishStorefinder, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideHelpSize", Interaction.BraFittingGuideHelpSize, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishInspiration", Interaction.BraFittingGuideFinishInspiration, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishProducts", Interaction.BraFittingGuideFinishProducts, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishStorefinder", Interaction.BraFittingGuideFinishStorefinder, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideHelpSize", Interaction.BraFittingGuideHelpSize, emptyArray()),
           Interaction.BraFittingGuideInfo.Companion.serializer(),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.CartBottomNavigationEntry", Interaction.CartBottomNavigationEntry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerOrderCatalog", Interaction.CatalogScannerOrderCatalog, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerScan", Interaction.CatalogScannerScan, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerSelectProduct", Interaction.CatalogScannerSelectProduct, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.CartBottomNavigationEntry", Interaction.CartBottomNavigationEntry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerOrderCatalog", Interaction.CatalogScannerOrderCatalog, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerScan", Interaction.CatalogScannerScan, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerSelectProduct", Interaction.CatalogScannerSelectProduct, emptyArray()),
           Interaction.CategoryBannerEntry.Companion.serializer(),
           Interaction.CategoryMenuEntry.Companion.serializer(),
           Interaction.CategorySubMenuEntry.Companion.serializer(),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsCopyCodeCart", Interaction.DealsCopyCodeCart, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsCopyCodeOverview", Interaction.DealsCopyCodeOverview, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectCode", Interaction.DealsSelectCode, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectProduct", Interaction.DealsSelectProduct, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectPromo", Interaction.DealsSelectPromo, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectVoucher", Interaction.DealsSelectVoucher, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSwipe", Interaction.DealsSwipe, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockScratch", Interaction.DealsUnlockScratch, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockShake", Interaction.DealsUnlockShake, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockTap", Interaction.DealsUnlockTap, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.DeleteInboxMessage", Interaction.DeleteInboxMessage, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.HomeBottomNavigationEntry", Interaction.HomeBottomNavigationEntry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.HomeLogin", Interaction.HomeLogin, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenInboxHome", Interaction.OpenInboxHome, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenInboxMessage", Interaction.OpenInboxMessage, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenSearchBar", Interaction.OpenSearchBar, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenSearchIcon", Interaction.OpenSearchIcon, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseOnboarding", Interaction.PPLCloseOnboarding, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseOrderConfirmation", Interaction.PPLCloseOrderConfirmation, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseScreenViews", Interaction.PPLCloseScreenViews, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseWebBridge", Interaction.PPLCloseWebBridge, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmOnboarding", Interaction.PPLConfirmOnboarding, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmOrderConfirmation", Interaction.PPLConfirmOrderConfirmation, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmScreenViews", Interaction.PPLConfirmScreenViews, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmWebBridge", Interaction.PPLConfirmWebBridge, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseAccount", Interaction.PushSystemCloseAccount, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseOnboarding", Interaction.PushSystemCloseOnboarding, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseOrderConfirmation", Interaction.PushSystemCloseOrderConfirmation, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseScreenViews", Interaction.PushSystemCloseScreenViews, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseWebBridge", Interaction.PushSystemCloseWebBridge, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmAccount", Interaction.PushSystemConfirmAccount, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmOnboarding", Interaction.PushSystemConfirmOnboarding, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmOrderConfirmation", Interaction.PushSystemConfirmOrderConfirmation, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmScreenViews", Interaction.PushSystemConfirmScreenViews, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmWebBridge", Interaction.PushSystemConfirmWebBridge, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetAccountTab", Interaction.ResetAccountTab, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetAssortmentTab", Interaction.ResetAssortmentTab, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetCartTab", Interaction.ResetCartTab, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetHomeTab", Interaction.ResetHomeTab, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetWishlistTab", Interaction.ResetWishlistTab, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchCancel", Interaction.SearchCancel, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchClear", Interaction.SearchClear, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchCustomActionButtonCatalogScanner", Interaction.SearchCustomActionButtonCatalogScanner, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchDeleteHistory", Interaction.SearchDeleteHistory, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsCopyCodeCart", Interaction.DealsCopyCodeCart, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsCopyCodeOverview", Interaction.DealsCopyCodeOverview, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectCode", Interaction.DealsSelectCode, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectProduct", Interaction.DealsSelectProduct, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectPromo", Interaction.DealsSelectPromo, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSelectVoucher", Interaction.DealsSelectVoucher, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsSwipe", Interaction.DealsSwipe, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockScratch", Interaction.DealsUnlockScratch, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockShake", Interaction.DealsUnlockShake, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DealsUnlockTap", Interaction.DealsUnlockTap, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.DeleteInboxMessage", Interaction.DeleteInboxMessage, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.HomeBottomNavigationEntry", Interaction.HomeBottomNavigationEntry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.HomeLogin", Interaction.HomeLogin, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenInboxHome", Interaction.OpenInboxHome, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenInboxMessage", Interaction.OpenInboxMessage, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenSearchBar", Interaction.OpenSearchBar, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.OpenSearchIcon", Interaction.OpenSearchIcon, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseOnboarding", Interaction.PPLCloseOnboarding, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseOrderConfirmation", Interaction.PPLCloseOrderConfirmation, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseScreenViews", Interaction.PPLCloseScreenViews, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLCloseWebBridge", Interaction.PPLCloseWebBridge, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmOnboarding", Interaction.PPLConfirmOnboarding, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmOrderConfirmation", Interaction.PPLConfirmOrderConfirmation, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmScreenViews", Interaction.PPLConfirmScreenViews, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PPLConfirmWebBridge", Interaction.PPLConfirmWebBridge, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseAccount", Interaction.PushSystemCloseAccount, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseOnboarding", Interaction.PushSystemCloseOnboarding, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseOrderConfirmation", Interaction.PushSystemCloseOrderConfirmation, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseScreenViews", Interaction.PushSystemCloseScreenViews, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemCloseWebBridge", Interaction.PushSystemCloseWebBridge, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmAccount", Interaction.PushSystemConfirmAccount, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmOnboarding", Interaction.PushSystemConfirmOnboarding, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmOrderConfirmation", Interaction.PushSystemConfirmOrderConfirmation, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmScreenViews", Interaction.PushSystemConfirmScreenViews, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.PushSystemConfirmWebBridge", Interaction.PushSystemConfirmWebBridge, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetAccountTab", Interaction.ResetAccountTab, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetAssortmentTab", Interaction.ResetAssortmentTab, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetCartTab", Interaction.ResetCartTab, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetHomeTab", Interaction.ResetHomeTab, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.ResetWishlistTab", Interaction.ResetWishlistTab, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchCancel", Interaction.SearchCancel, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchClear", Interaction.SearchClear, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchCustomActionButtonCatalogScanner", Interaction.SearchCustomActionButtonCatalogScanner, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.SearchDeleteHistory", Interaction.SearchDeleteHistory, emptyArray()),
           Interaction.SearchShortcut.Companion.serializer(),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.StoreLocatorSelectStore", Interaction.StoreLocatorSelectStore, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeChangeCountry", Interaction.WelcomeChangeCountry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeLogin", Interaction.WelcomeLogin, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeRegister", Interaction.WelcomeRegister, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeSkip", Interaction.WelcomeSkip, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WishlistBottomNavigationEntry", Interaction.WishlistBottomNavigationEntry, emptyArray()),
-          EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.WishlistLogin", Interaction.WishlistLogin, emptyArray())
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.StoreLocatorSelectStore", Interaction.StoreLocatorSelectStore, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeChangeCountry", Interaction.WelcomeChangeCountry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeLogin", Interaction.WelcomeLogin, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeRegister", Interaction.WelcomeRegister, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WelcomeSkip", Interaction.WelcomeSkip, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WishlistBottomNavigationEntry", Interaction.WishlistBottomNavigationEntry, emptyArray()),
+          ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.WishlistLogin", Interaction.WishlistLogin, emptyArray())
         ),
         emptyArray())
       // Branches 23 to 28 build the same single-value serializers that branch 22 lists, using
       // identical serial names. Each call returns a new instance, not the one held inside the
       // sealed serializer.
-      23 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountBottomNavigationEntry", Interaction.AccountBottomNavigationEntry, emptyArray())
-      24 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountCountryChange", Interaction.AccountCountryChange, emptyArray())
-      25 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogin", Interaction.AccountLogin, emptyArray())
-      26 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogout", Interaction.AccountLogout, emptyArray())
-      27 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushDisable", Interaction.AccountPushDisable, emptyArray())
-      28 -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushEnable", Interaction.AccountPushEnable, emptyArray())
-      else -> EnumSerializer("com.ralnenix.appkit.tracking.event.Interaction.AddToCart", Interaction.AddToCart, emptyArray())
+      23 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountBottomNavigationEntry", Interaction.AccountBottomNavigationEntry, emptyArray())
+      24 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountCountryChange", Interaction.AccountCountryChange, emptyArray())
+      25 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogin", Interaction.AccountLogin, emptyArray())
+      26 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountLogout", Interaction.AccountLogout, emptyArray())
+      27 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushDisable", Interaction.AccountPushDisable, emptyArray())
+      28 -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AccountPushEnable", Interaction.AccountPushEnable, emptyArray())
+      else -> ObjectSerializer("com.ralnenix.appkit.tracking.event.Interaction.AddToCart", Interaction.AddToCart, emptyArray())
     }
   }
 }
