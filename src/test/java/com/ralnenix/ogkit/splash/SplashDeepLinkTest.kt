@@ -2,6 +2,7 @@ package com.ralnenix.ogkit.splash
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import app.remoteConfig
 import app.startContentProviders
 import app.throughSplash
@@ -33,5 +34,15 @@ class SplashDeepLinkTest {
         val main = throughSplash(intent.setClassName(app, splash)).get()
         assertTrue(main is MainActivity)
         waitFor { webViews(main.window.decorView).map { shadowOf(it).lastLoadedUrl }.lastOrNull() == "https://localhost:8080/de/cart" }
+    }
+
+    @Test
+    fun checksThatGetNoAnswerHoldTheSplashScreenForItsMaximumDisplayTimeInAll() {
+        startContentProviders()
+        // remote config never answers here: each check that waits for it runs into the timeout
+        val start = SystemClock.uptimeMillis()
+        assertTrue(throughSplash().get() is MainActivity)
+        val shown = SystemClock.uptimeMillis() - start
+        assertTrue("splash screen shown for $shown ms", shown in 5_000..5_500)
     }
 }
