@@ -48,6 +48,6 @@ class SetTrackingCookies(
     // Without a domain no cookie can be set.
     private fun updateCookie(domain: String?, name: String, value: String?) {
         if (domain == null || value == null) return
-        optCookieManager.set(Cookie(name, value.toString(), domain))
+        optCookieManager.set(Cookie(name, value, domain))
     }
 }
