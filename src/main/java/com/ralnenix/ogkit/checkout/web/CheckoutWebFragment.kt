@@ -77,7 +77,7 @@ class CheckoutWebFragment : ComposeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         lifecycleScope.launch {
             // Collecting only while the view is STARTED keeps popBackStack from running on a
-            // stopped view. A false value leaves the back stack untouched.
+            // stopped view. An event that has been handled leaves the back stack untouched.
             viewModel._popBackStack
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
                 .collect { popBackStack ->
