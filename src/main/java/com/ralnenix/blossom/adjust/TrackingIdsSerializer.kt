@@ -1,13 +1,11 @@
 package com.ralnenix.blossom.adjust
 
-import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.Serializer
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.text.Charsets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -15,19 +13,12 @@ class TrackingIdsSerializer(
     override val defaultValue: TrackingIds,
 ) : Serializer<TrackingIds> {
     /**
-     * Reads the whole stream as UTF-8 text before decoding. Malformed JSON makes decodeFromString
-     * throw rather than yield defaultValue.
+     * Reads the whole stream as UTF-8 text before decoding. Malformed JSON becomes a
+     * CorruptionException, so the store's corruption handler supplies its fallback.
      */
     override suspend fun readFrom(input: InputStream): TrackingIds =
         withContext(Dispatchers.IO) {
-            try {
-                Json.decodeFromString(
-                    TrackingIds.serializer(),
-                    input.bufferedReader(Charsets.UTF_8).readText(),
-                )
-            } catch (e: SerializationException) {
-                throw CorruptionException("Cannot read tracking ids.", e)
-            }
+            input.readTrackingIds()
         }
 
     override suspend fun writeTo(
