@@ -12,6 +12,7 @@ import com.ralnenix.ogkit.web.webview.OGKitWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONObject
 import timber.log.Timber
 
 class OGWebBridge(
@@ -111,7 +112,7 @@ class OGWebBridge(
         // Pages served from the local asset host report the configured URL instead.
         private fun OGKitWebView.getSafeUrl(): String = (if (url.orEmpty().contains("appassets.androidplatform.net")) this.openConfiguration.url else this.url).orEmpty()
 
-        private fun String?.escape(): String? = this?.let { "\"$it\"" }
+        private fun String?.escape(): String? = this?.let { JSONObject.quote(it) }
 
         private suspend fun resolveGet(
             webView: OGKitWebView,

@@ -25,10 +25,13 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class WebBridgeUserInfoTest {
+
+    private lateinit var webView: OGKitWebView
 
     /** The login dialog's web view as the app sets it up, and the bridge that it adds to the page. */
     private fun openLoginPage(): OGWebBridge {
@@ -42,7 +45,7 @@ class WebBridgeUserInfoTest {
         }
         // shown in a window, as the dialog shows it: the bridge hands its calls on through the view
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val webView = OGKitWebView(activity)
+        webView = OGKitWebView(activity)
         webView.viewmodel = viewModel
         val bridge = viewModel.javaScriptInterfaces.filterIsInstance<OGWebBridge>().single()
         bridge.setWebView(webView)
@@ -60,6 +63,8 @@ class WebBridgeUserInfoTest {
         // a value that the parser cannot read is logged with the value, and no event reaches the user
         bridge.update("userInfo", MALFORMED_JSON)
         ShadowLooper.idleMainLooper()
+        // the page's listeners get the value as a string, its quotes escaped
+        assertEquals("""OGWebBridge.onUpdate("userInfo","{\"id\":\"4711\",\"firstName\":");""", shadowOf(webView).lastEvaluatedJavascript)
         val warning = runBlocking {
             withTimeout(5_000) { CachingTimberTree.logs.first { it.message.contains("value: $MALFORMED_JSON") } }
         }
