@@ -86,6 +86,7 @@ class OGWebBridge(
         private val staticJavaScript = """
             if (typeof OGWebBridge !== "undefined" && typeof OGWebBridge.get !== "function") {
                 OGWebBridge._getResponseHolder = {};
+                OGWebBridge._getCount = 0;
             
                 OGWebBridge.onGetResult = function (callbackId, result, error) {
                     const response = OGWebBridge._getResponseHolder[callbackId];
@@ -95,7 +96,7 @@ class OGWebBridge(
             
                 OGWebBridge.get = async function (name, params) {
                     return await new Promise((resolve, reject) => {
-                        const callbackId = `${'$'}{name}_${'$'}{Date.now()}`;
+                        const callbackId = `${'$'}{name}_${'$'}{Date.now()}_${'$'}{OGWebBridge._getCount++}`;
                         OGWebBridge._get(name, params, callbackId);
                         OGWebBridge._getResponseHolder[callbackId] = (response, error) => {
                             if (!error) {
