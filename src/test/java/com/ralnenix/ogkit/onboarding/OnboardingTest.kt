@@ -1,5 +1,9 @@
 package com.ralnenix.ogkit.onboarding
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.composeRoots
 import app.composeTexts
 import app.nextActivity
 import app.remoteConfig
@@ -28,6 +32,9 @@ class OnboardingTest {
         assertTrue(onboarding.get() is OnboardingActivity)
         val buttons = { composeTexts(onboarding.get()) }
         waitFor { buttons().keys.containsAll(listOf("Ftue first screen button login", "Ftue first screen button register")) }
+        // the register button, which the app's catalog draws, keeps the modifier that the screen gives it
+        val tags = composeRoots(onboarding.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertTrue(tags.toString(), "onboarding_button_register" in tags)
         buttons().getValue("Ftue first screen button to shop")!!()
 
         // the main screen opens the configured page

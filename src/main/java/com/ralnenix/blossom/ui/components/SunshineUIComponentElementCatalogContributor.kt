@@ -92,7 +92,7 @@ class SunshineUIComponentElementCatalogContributor : ElementCatalogContributorIm
         register<TertiaryButtonMSpec>(emitter = tertiaryButtonMEmitter)
         register<TertiaryButtonFullwidthMSpec>(emitter = tertiaryButtonFullwidthMEmitter)
         register<TertiaryButtonSpec>("ftue_firstScreen_buttonRegister") { spec ->
-            TertiaryButtonFullwidthM(text = spec.text, onClick = spec.onClick, icon = spec.icon, enabled = spec.enabled)
+            TertiaryButtonFullwidthM(text = spec.text, onClick = spec.onClick, modifier = spec.modifier, icon = spec.icon, enabled = spec.enabled, textStyle = spec.textStyle)
         }
         register<ErrorUISpec> { spec ->
             ErrorScreen(

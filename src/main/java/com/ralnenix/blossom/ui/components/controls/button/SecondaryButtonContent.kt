@@ -7,12 +7,13 @@ import com.ralnenix.ogkit.ui.catalog.elements.SecondaryButtonSpec
 
 @Composable
 internal fun SecondaryButtonContent(scope: CatalogScope, spec: SecondaryButtonSpec) {
-    // Only text, click handler, icon and the enabled flag are forwarded, so the callee's defaults
-    // supply everything else.
+    // The shape is not forwarded, so the callee's default supplies it.
     scope.SecondaryButtonFullwidthM(
         text = spec.text,
         onClick = spec.onClick,
+        modifier = spec.modifier,
         icon = spec.icon,
-        enabled = spec.enabled
+        enabled = spec.enabled,
+        textStyle = spec.textStyle,
     )
 }
