@@ -34,8 +34,8 @@ class WebDialogWebViewModel(
     private val dialogViewModel: WebDialogViewModel,
 ) : OGKitWebViewViewModel(viewModelArgs.url, viewModelArgs.referer, dependencies), OGWebBridgeHandler {
 
-    // Every contributor is registered under the lowercased installation id property key
-    private val propertyContributors = webBridgePropertyContributors.associateBy { "installationId".lowercase() }
+    // Every contributor is registered under its lowercased property name
+    private val propertyContributors = webBridgePropertyContributors.associateBy { it.propertyName.lowercase() }
 
     /**
      * Downloads found in the dialog are ignored.
