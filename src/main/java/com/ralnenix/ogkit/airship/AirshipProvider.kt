@@ -2,10 +2,8 @@ package com.ralnenix.ogkit.airship
 
 import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -25,5 +23,5 @@ class AirshipProvider(scope: CoroutineScope) {
             })
         }
         emit(airship)
-    }.flowOn(Dispatchers.Main).shareIn(scope, SharingStarted.Eagerly, replay = 1)
+    }.shareIn(scope, SharingStarted.Eagerly, replay = 1)
 }

@@ -5,13 +5,20 @@ import androidx.datastore.core.DataStore
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import app.launchMainActivity
+import app.startContentProviders
 import app.webBridge
 import com.ralnenix.blossom.web.OGWebBridge
+import com.ralnenix.ogkit.airship.AirshipProvider
+import com.ralnenix.ogkit.airship.airship
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.data.SavedPushOptInState
+import com.urbanairship.UAirship
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +27,8 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -59,5 +68,15 @@ class PushTest {
         compose.waitUntil(5_000) {
             compose.onAllNodes(hasTestTag("pushLayer_button_yes")).fetchSemanticsNodes().isEmpty()
         }
+    }
+
+    @Test
+    fun airshipIsHandedOnWhileTheMainThreadWaitsForIt() {
+        // Airship takes off at the start
+        startContentProviders()
+        val provider = AirshipProvider(CoroutineScope(Job()))
+        // the main thread waits for the provider, as a dialog's onCreate does when it reads it
+        val airship = Executors.newSingleThreadExecutor().submit<UAirship> { provider.airship }
+        assertNotNull(airship.get(5, TimeUnit.SECONDS))
     }
 }
