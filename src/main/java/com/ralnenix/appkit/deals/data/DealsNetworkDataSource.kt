@@ -130,8 +130,9 @@ internal class DealsNetworkDataSource(configProvider: DealsConfigProvider) {
                 publicStorage(cache)
             }
             install(ContentNegotiation) {
-                // Extra fields in the response are ignored instead of failing decoding.
-                json(Json { ignoreUnknownKeys = true })
+                // Extra fields in the response are ignored instead of failing decoding; missing
+                // nullable fields decode as null.
+                json(Json { ignoreUnknownKeys = true; explicitNulls = false })
             }
         }
     }
