@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The explicit serial name fixes the type tag, so renaming this object keeps its serialized form.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideFinishProducts")
+@SerialName("com.ralnenix.appkit.tracking.event.BraFittingGuideFinishProducts")
 data object BraFittingGuideFinishProducts : Interaction(
     category = "BraFittingGuide",
     scenario = null,

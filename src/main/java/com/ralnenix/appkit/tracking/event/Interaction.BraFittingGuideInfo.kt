@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The scenario is built per instance: currentStep 3 gives "Step 3", and no range is checked.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.BraFittingGuideInfo")
+@SerialName("com.ralnenix.appkit.tracking.event.BraFittingGuideInfo")
 data class BraFittingGuideInfo(
     val currentStep: Int,
 ) : Interaction(

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The serial name must stay unique among Interaction subtypes for polymorphic decoding to work.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.CatalogScannerOrderCatalog")
+@SerialName("com.ralnenix.appkit.tracking.event.CatalogScannerOrderCatalog")
 data object CatalogScannerOrderCatalog : Interaction(
     category = "CatalogScanner",
     scenario = null,
