@@ -75,7 +75,7 @@ import com.ralnenix.ogkit.base.tenant.getLocale
 
 import java.util.UUID
 
-import kotlin.math.getKoin
+import org.koin.mp.KoinPlatform.getKoin
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import androidx.room.TrackEvent
+import com.ralnenix.blossom.tracking.composable.TrackEvent
 
 import com.ralnenix.appkit.tracking.event.View
 import com.ralnenix.blossom.ui.components.elements.Description
