@@ -12,7 +12,6 @@ import com.ralnenix.ogkit.airship.AirshipProvider
 import com.ralnenix.ogkit.airship.airship
 import com.ralnenix.ogkit.push.data.PushOptInRepository
 import com.ralnenix.ogkit.push.data.SavedPushOptInState
-import com.urbanairship.UAirship
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
@@ -27,7 +26,7 @@ import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.Executors
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +75,7 @@ class PushTest {
         startContentProviders()
         val provider = AirshipProvider(CoroutineScope(Job()))
         // the main thread waits for the provider, as a dialog's onCreate does when it reads it
-        val airship = Executors.newSingleThreadExecutor().submit<UAirship> { provider.airship }
+        val airship = CompletableFuture.supplyAsync { provider.airship }
         assertNotNull(airship.get(5, TimeUnit.SECONDS))
     }
 }
