@@ -39,6 +39,7 @@ import com.ralnenix.ogkit.ui.compose.OGKitScaffold
 import com.ralnenix.ogkit.ui.catalog.LocalCatalogScope
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBarTitle
 import com.ralnenix.ogkit.ui.catalog.elements.appbar.TopAppBar
+import com.ralnenix.ogkit.push.ui.AskForPushSystemPermission
 
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -56,9 +57,11 @@ public fun SettingsScreen() {
 
         is SettingsContract.State.Success -> {
             // The system permission prompt is shown only while the state asks for it, and its
-            // grant result goes back to the view model.
+            // result goes back to the view model as an event.
             if (state.requestPushPermission) {
-                AskForPushSystemPermission(false) { isGranted, _, _ -> viewModel.onSystemPushPermissionResult(isGranted) }
+                AskForPushSystemPermission(false) { didShowSystemDialog, didOpenSystemSettings, didGrantPermission ->
+                    viewModel.onEvent(SettingsContract.Event.PushPermissionRequested(didShowSystemDialog, didOpenSystemSettings, didGrantPermission))
+                }
             }
 
             val snackbarMessage = state.snackbarMessage
