@@ -1,7 +1,5 @@
 package com.ralnenix.blossom.ogkitcompat.main;
 
-import androidx.tracing.Trace;
-
 import com.ralnenix.appkit.tracking.event.View;
 import com.ralnenix.appkit.xadeal.model.Campaign;
 import com.ralnenix.appkit.xadeal.model.Campaign$GameMechanic$ShakeADeal$$serializer$annotationImpl$kotlinx_serialization_json_JsonClassDiscriminator$0;
@@ -20,6 +18,8 @@ import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.ObjectSerializer;
+
+import org.koin.core.parameter.ParametersHolderKt;
 
 /**
  * A single Function0 serving many call sites; switching_field chooses which value invoke builds
@@ -198,7 +198,7 @@ public final class MainExternalSyntheticLambda0 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // Reached for any switching_field outside 0 to 28.
-                return Trace.parametersOf(10);
+                return ParametersHolderKt.parametersOf(10);
         }
     }
 }
