@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.ralnenix.ogkit.onboarding.elements
 
 import androidx.compose.foundation.layout.BoxScopeInstance
