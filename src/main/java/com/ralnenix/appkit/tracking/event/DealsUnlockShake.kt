@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * Shares screen and element with DealsUnlockTap; only interactionType tells the two apart.
+ * Shares category and detail with DealsUnlockTap; only the label tells the two apart.
  */
 @Serializable
 data object DealsUnlockShake : Interaction(
-    screenName = "Deals",
-    elementName = "Unlock",
-    interactionType = "Shake",
+    category = "Deals",
+    scenario = null,
+    detail = "Unlock",
+    label = "Shake",
 )

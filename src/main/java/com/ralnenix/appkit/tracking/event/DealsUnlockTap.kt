@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * The Tap counterpart of DealsUnlockShake, with identical screen and element values.
+ * The Tap counterpart of DealsUnlockShake, with identical category and detail values.
  */
 @Serializable
 data object DealsUnlockTap : Interaction(
-    screenName = "Deals",
-    elementName = "Unlock",
-    interactionType = "Tap",
+    category = "Deals",
+    scenario = null,
+    detail = "Unlock",
+    label = "Tap",
 )

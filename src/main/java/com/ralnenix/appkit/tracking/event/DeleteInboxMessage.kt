@@ -3,10 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * No interactionType is given, so Interaction's default value for it applies.
+ * Scenario and label are null; Interaction has no defaults for them.
  */
 @Serializable
 data object DeleteInboxMessage : Interaction(
-    screenName = "Inbox",
-    elementName = "DeleteMessage",
+    category = "Inbox",
+    scenario = null,
+    detail = "DeleteMessage",
+    label = null,
 )

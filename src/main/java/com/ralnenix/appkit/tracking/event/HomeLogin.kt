@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object HomeLogin : Interaction(
-    screenName = "Homepage",
-    elementName = "Login",
+    category = "Homepage",
+    scenario = null,
+    detail = "Login",
+    label = null,
 )

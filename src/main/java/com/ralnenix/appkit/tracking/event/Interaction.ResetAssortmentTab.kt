@@ -4,13 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Shares category and action with the other tab resets; only the label "Assortment" tells it
+ * Shares category and detail with the other tab resets; only the label "Assortment" tells it
  * apart.
  */
 @Serializable
 @SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetAssortmentTab")
 data object ResetAssortmentTab : Interaction(
     category = "Navigation",
-    action = "ResetTab",
+    scenario = null,
+    detail = "ResetTab",
     label = "Assortment",
 )

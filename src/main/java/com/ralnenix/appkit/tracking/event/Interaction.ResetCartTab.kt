@@ -11,6 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetCartTab")
 data object ResetCartTab : Interaction(
     category = "Navigation",
-    action = "ResetTab",
+    scenario = null,
+    detail = "ResetTab",
     label = "Cart",
 )

@@ -4,13 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Category "Navigation" and action "ResetTab" match the other resets; the label identifies
+ * Category "Navigation" and detail "ResetTab" match the other resets; the label identifies
  * Wishlist.
  */
 @Serializable
 @SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetWishlistTab")
 data object ResetWishlistTab : Interaction(
     category = "Navigation",
-    action = "ResetTab",
+    scenario = null,
+    detail = "ResetTab",
     label = "Wishlist",
 )

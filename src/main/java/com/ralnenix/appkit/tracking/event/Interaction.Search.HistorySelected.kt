@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Only the label is passed here; the other fields come from the Interaction.Search constructor.
+ * Interaction.Search takes only the suggestion type, here "History".
  */
 @Serializable
 @SerialName("com.ralnenix.appkit.tracking.event.Interaction.Search.HistorySelected")
 data object HistorySelected : Interaction.Search(
-    label = "History",
+    suggestionType = "History",
 )

@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * Shares screenName Inbox with DeleteInboxMessage; only elementName SelectMessage distinguishes
- * them.
+ * Shares category Inbox with DeleteInboxMessage; only detail SelectMessage distinguishes them.
  */
 @Serializable
 data object OpenInboxMessage : Interaction(
-    screenName = "Inbox",
-    elementName = "SelectMessage",
+    category = "Inbox",
+    scenario = null,
+    detail = "SelectMessage",
+    label = null,
 )

@@ -3,10 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * The Icon counterpart of OpenSearchBar, under the same Search screenName.
+ * The Icon counterpart of OpenSearchBar, under the same Search category.
  */
 @Serializable
 data object OpenSearchIcon : Interaction(
-    screenName = "Search",
-    elementName = "Icon",
+    category = "Search",
+    scenario = null,
+    detail = "Icon",
+    label = null,
 )

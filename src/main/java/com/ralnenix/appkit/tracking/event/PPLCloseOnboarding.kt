@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * Same screen and element as the other PPLClose events; previousScreen alone marks Onboarding.
+ * Same category and detail as the other PPLClose events; the scenario alone marks Onboarding.
  */
 @Serializable
 data object PPLCloseOnboarding : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Close",
-    previousScreen = "Onboarding",
+    category = "PushInfoLayer",
+    scenario = "Onboarding",
+    detail = "Close",
+    label = null,
 )

@@ -3,12 +3,13 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * Same screen and element as the other PPLClose events; previousScreen alone marks
+ * Same category and detail as the other PPLClose events; the scenario alone marks
  * OrderConfirmation.
  */
 @Serializable
 data object PPLCloseOrderConfirmation : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Close",
-    previousScreen = "OrderConfirmation",
+    category = "PushInfoLayer",
+    scenario = "OrderConfirmation",
+    detail = "Close",
+    label = null,
 )

@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * Same screen and element as the other PPLClose events; previousScreen alone marks ScreenViews.
+ * Same category and detail as the other PPLClose events; the scenario alone marks ScreenViews.
  */
 @Serializable
 data object PPLCloseScreenViews : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Close",
-    previousScreen = "ScreenViews",
+    category = "PushInfoLayer",
+    scenario = "ScreenViews",
+    detail = "Close",
+    label = null,
 )

@@ -3,12 +3,13 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * The previousScreen value is PromotionWebBridge; only this field separates it from the other
+ * The scenario is PromotionWebBridge; only this field separates it from the other
  * Close events.
  */
 @Serializable
 data object PPLCloseWebBridge : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Close",
-    previousScreen = "PromotionWebBridge",
+    category = "PushInfoLayer",
+    scenario = "PromotionWebBridge",
+    detail = "Close",
+    label = null,
 )

@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * The elementName Okay marks confirming the layer, versus Close in the PPLClose events.
+ * The detail Okay marks confirming the layer, versus Close in the PPLClose events.
  */
 @Serializable
 data object PPLConfirmOnboarding : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Okay",
-    previousScreen = "Onboarding",
+    category = "PushInfoLayer",
+    scenario = "Onboarding",
+    detail = "Okay",
+    label = null,
 )

@@ -3,11 +3,12 @@ package com.ralnenix.appkit.tracking.event
 import kotlinx.serialization.Serializable
 
 /**
- * The Okay counterpart of PPLCloseOrderConfirmation, with the same previousScreen value.
+ * The Okay counterpart of PPLCloseOrderConfirmation, with the same scenario.
  */
 @Serializable
 data object PPLConfirmOrderConfirmation : Interaction(
-    screenName = "PushInfoLayer",
-    elementName = "Okay",
-    previousScreen = "OrderConfirmation",
+    category = "PushInfoLayer",
+    scenario = "OrderConfirmation",
+    detail = "Okay",
+    label = null,
 )

@@ -11,5 +11,4 @@ data object PPLConfirmScreenViews : Interaction(
 	"ScreenViews",
 	"Okay",
 	null,
-	0,
 )

@@ -11,5 +11,4 @@ data object PPLConfirmWebBridge : Interaction(
 	"PromotionWebBridge",
 	"Okay",
 	null,
-	0,
 )

@@ -11,5 +11,4 @@ data object PushSystemCloseAccount : Interaction(
 	"Account",
 	"Decline",
 	null,
-	0,
 )

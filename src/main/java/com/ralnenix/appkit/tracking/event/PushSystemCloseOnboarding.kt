@@ -11,5 +11,4 @@ data object PushSystemCloseOnboarding : Interaction(
 	"Onboarding",
 	"Decline",
 	null,
-	0,
 )

@@ -11,5 +11,4 @@ data object PushSystemCloseOrderConfirmation : Interaction(
 	"OrderConfirmation",
 	"Decline",
 	null,
-	0,
 )

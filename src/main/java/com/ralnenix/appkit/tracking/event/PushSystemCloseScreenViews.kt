@@ -11,5 +11,4 @@ data object PushSystemCloseScreenViews : Interaction(
 	"ScreenViews",
 	"Decline",
 	null,
-	0,
 )

@@ -12,5 +12,4 @@ data object PushSystemCloseWebBridge : Interaction(
 	"PromotionWebBridge",
 	"Decline",
 	null,
-	0,
 )

@@ -12,5 +12,4 @@ data object PushSystemConfirmAccount : Interaction(
 	"Account",
 	"Confirm",
 	null,
-	0,
 )

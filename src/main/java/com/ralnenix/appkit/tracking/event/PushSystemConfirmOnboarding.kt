@@ -11,5 +11,4 @@ data object PushSystemConfirmOnboarding : Interaction(
 	"Onboarding",
 	"Confirm",
 	null,
-	0,
 )

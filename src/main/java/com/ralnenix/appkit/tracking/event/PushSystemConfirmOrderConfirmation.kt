@@ -11,5 +11,4 @@ data object PushSystemConfirmOrderConfirmation : Interaction(
 	"OrderConfirmation",
 	"Confirm",
 	null,
-	0,
 )

@@ -11,5 +11,4 @@ data object PushSystemConfirmScreenViews : Interaction(
 	"ScreenViews",
 	"Confirm",
 	null,
-	0,
 )

@@ -11,5 +11,4 @@ data object PushSystemConfirmWebBridge : Interaction(
 	"PromotionWebBridge",
 	"Confirm",
 	null,
-	0,
 )

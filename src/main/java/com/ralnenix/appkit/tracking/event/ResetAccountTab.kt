@@ -11,5 +11,4 @@ data object ResetAccountTab : Interaction(
 	null,
 	"ResetTab",
 	"Account",
-	0,
 )

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object StoreLocatorSelectStore : Interaction(
-    eventCategory = "StoreLocator",
-    eventAction = "SelectStore",
+    category = "StoreLocator",
+    scenario = null,
+    detail = "SelectStore",
+    label = null,
 )

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WelcomeChangeCountry : Interaction(
-    eventCategory = "Onboarding",
-    eventAction = "CountryChange",
+    category = "Onboarding",
+    scenario = null,
+    detail = "CountryChange",
+    label = null,
 )

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WelcomeLogin : Interaction(
-    eventCategory = "Onboarding",
-    eventAction = "Login",
+    category = "Onboarding",
+    scenario = null,
+    detail = "Login",
+    label = null,
 )

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WelcomeRegister : Interaction(
-    eventCategory = "Onboarding",
-    eventAction = "Register",
+    category = "Onboarding",
+    scenario = null,
+    detail = "Register",
+    label = null,
 )

@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WelcomeSkip : Interaction(
-    eventCategory = "Onboarding",
-    eventAction = "SkipToShop",
+    category = "Onboarding",
+    scenario = null,
+    detail = "SkipToShop",
+    label = null,
 )

@@ -7,7 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WishlistBottomNavigationEntry : Interaction(
-    eventCategory = "Navigation",
-    eventAction = "SelectTab",
-    eventLabel = "Wishlist",
+    category = "Navigation",
+    scenario = null,
+    detail = "SelectTab",
+    label = "Wishlist",
 )

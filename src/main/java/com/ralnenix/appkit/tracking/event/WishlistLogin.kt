@@ -7,6 +7,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data object WishlistLogin : Interaction(
-    eventCategory = "Wishlist",
-    eventAction = "Login",
+    category = "Wishlist",
+    scenario = null,
+    detail = "Login",
+    label = null,
 )
