@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * apart.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetAssortmentTab")
+@SerialName("com.ralnenix.appkit.tracking.event.ResetAssortmentTab")
 data object ResetAssortmentTab : Interaction(
     category = "Navigation",
     scenario = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * decoding.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetCartTab")
+@SerialName("com.ralnenix.appkit.tracking.event.ResetCartTab")
 data object ResetCartTab : Interaction(
     category = "Navigation",
     scenario = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * unchanged.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetHomeTab")
+@SerialName("com.ralnenix.appkit.tracking.event.ResetHomeTab")
 data object ResetHomeTab : Interaction(
     category = "Navigation",
     scenario = null,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Wishlist.
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.ResetWishlistTab")
+@SerialName("com.ralnenix.appkit.tracking.event.ResetWishlistTab")
 data object ResetWishlistTab : Interaction(
     category = "Navigation",
     scenario = null,

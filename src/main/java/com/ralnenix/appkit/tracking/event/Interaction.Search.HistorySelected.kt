@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Interaction.Search takes only the suggestion type, here "History".
  */
 @Serializable
-@SerialName("com.ralnenix.appkit.tracking.event.Interaction.Search.HistorySelected")
+@SerialName("com.ralnenix.appkit.tracking.event.HistorySelected")
 data object HistorySelected : Interaction.Search(
     suggestionType = "History",
 )
