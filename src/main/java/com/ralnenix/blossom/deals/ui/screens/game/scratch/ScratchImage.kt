@@ -68,7 +68,8 @@ fun ScratchImage(
             onRevealed()
         }
     }
-    val density = LocalDensity.current
+    // The grid's cell size in pixels, the unit of the touch positions.
+    val cellSizePx = with(LocalDensity.current) { imageGrid.cellSize.toPx() }
 
     val scratchModifier = modifier.pointerInteropFilter { event ->
         when (event.action) {
@@ -89,8 +90,8 @@ fun ScratchImage(
                     path.lineTo(currentOffset.value.x, currentOffset.value.y)
                     val cell =
                         Cell(
-                            x = (currentOffset.value.x / with(density) { imageGrid.cellSize.toPx() }).toInt(),
-                            y = (currentOffset.value.y / with(density) { imageGrid.cellSize.toPx() }).toInt()
+                            x = (currentOffset.value.x / cellSizePx).toInt(),
+                            y = (currentOffset.value.y / cellSizePx).toInt()
                         )
                     viewModel.onEvent(ScratchContract.Event.OnScratch(cell))
                 }
